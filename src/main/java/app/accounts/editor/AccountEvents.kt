@@ -1,0 +1,13 @@
+package app.accounts.editor
+
+import app.konto.display.AccountChange
+import de.prirovik.ihb.bankingapp.json.NoContent
+import results.ResultHolder
+
+/**
+ * Holds the result streams for account changes.
+ */
+class AccountEvents {
+    private val noContentEvents = ResultHolder<NoContent>()
+    val accountEvents = ResultHolder<AccountChange>()
+}

@@ -1,0 +1,36 @@
+package app.accounts.editor
+
+import account.summary.copyOf
+import app.callbacks.DelegatingCallback
+import app.callbacks.ResultCallback2
+import app.konto.display.AccountChange
+import app.viewmodel.KontoRepository
+
+internal class KontenSubscriber(private val model: AccountEvents, private val kontenCache: KontoRepository) {
+    private val callback: ResultCallback2<AccountChange>
+
+    init {
+        callback = object : DelegatingCallback<AccountChange>(model.accountEvents) {
+            override fun onSuccess(result: AccountChange) {
+                // Results arriving after accountEvents is cancelled are dropped; otherwise each
+                // result is passed on as a copy.
+                if (!model.accountEvents.isCancelled()) super.onSuccess(result.copyOf())
+            }
+        }
+        // The subscription starts at construction, so events can arrive before stop() is ever
+        // called.
+        kontenCache.subscribe(callback)
+    }
+
+    private fun unsubscribe() {
+        kontenCache.load(callback)
+    }
+
+    fun stop() {
+        unsubscribe()
+    }
+
+    fun reload() {
+        kontenCache.reprocess()
+    }
+}

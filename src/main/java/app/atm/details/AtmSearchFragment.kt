@@ -1,0 +1,222 @@
+package app.atm.details
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.MenuProvider
+import androidx.lifecycle.Lifecycle
+import app.analytics.AnalyticsTracker
+import app.atm.map.HuaweiSearchOutcome
+import app.atm.map.LocationFlows
+import app.atm.map.LocationPermissions
+import app.atm.map.SearchLambdaFactory
+import app.atm.map.addressPicker
+import app.atm.map.addressSearchMapper
+import app.atm.map.centerOnLocation
+import app.atm.map.markerOptionsMapper
+import app.atm.map.markerRenderer
+import app.atm.map.showSearchError
+import app.atm.mapping.AtmSearchFilter
+import app.atm.mapping.AtmSearchParams
+import app.binding.AtmSearchFragmentBinding
+import app.di.FeatureServices
+import app.services.availability.GmsAvailability
+import app.region.Destination
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MapStyleOptions
+import de.prirovik.ihb.bankingapp.App
+import de.prirovik.ihb.bankingapp.core.framework.Navigator
+import de.prirovik.ihb.bankingapp.core.framework.activity.fragment.BaseFragment
+import de.prirovik.ihb.bankingapp.core.util.DeviceUtils
+import de.prirovik.ihb.bankingapp.feature.geldautomaten.CashType
+import de.prirovik.ihb.bankingapp.feature.geldautomaten.suche.GeldautomatenSucheNavigation
+import de.prirovik.ihb.mobile.app.R
+import mapmodel.MapController
+import mapsdk.CameraUpdates
+import mapsdk.GoogleMapInstance
+
+/**
+ * ATM Search Fragment
+ *
+ * Main screen for ATM search functionality.
+ */
+
+class AtmSearchFragment : BaseFragment() {
+    private lateinit var navigation: GeldautomatenSucheNavigation
+    private lateinit var binding: AtmSearchFragmentBinding
+
+    private var presenter: AtmMapController? = null
+    private var googleMap: GoogleMapInstance? = null
+
+    /**
+     * Read once when the fragment is constructed; a missing configuration counts as inactive.
+     */
+    private val peldatixAktiv: Boolean = App.getVermoegen().konfiguration?.peldatixAktiv ?: false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        navigation = Navigator.retrieveNavigation(this, GeldautomatenSucheNavigation::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = AtmSearchFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initMenuHost()
+
+        // The when has no else branch, so adding a CashType value forces a matching analytics
+        // destination here.
+        AnalyticsTracker.trackEvent(
+            when (navigation.einstieg) {
+                CashType.Lanbevo -> Destination.DetailDestination.AtmSearchEntry.Lanbevo
+                CashType.Bargeld -> Destination.DetailDestination.AtmSearchEntry.Bargeld
+                CashType.Partner -> Destination.DetailDestination.AtmSearchEntry.Partner
+            }
+        )
+
+        // Initialize map
+        binding.mapView.onCreate(savedInstanceState)
+
+        // Without Play services the fragment stops here, so presenter and googleMap stay null and
+        // every presenter call below becomes a no-op through the safe call.
+        if (!GmsAvailability.showGmsErrorIfNeeded(requireActivity())) return
+
+        // Initialize presenter
+        val pres = createPresenter()
+        presenter = pres
+
+        // Setup map callback
+        binding.mapView.getMapAsync { map ->
+            if (!isAdded) {
+                googleMap = null
+                return@getMapAsync
+            }
+            val configuredMap = configureMap(map)
+            googleMap = configuredMap
+            // Permission checks start only once the map is configured, because centering and
+            // marker rendering read googleMap through the lambdas passed to the presenter.
+            presenter?.startPermissionCheck()
+        }
+    }
+
+    private fun createPresenter(): AtmMapController {
+        return AtmMapController(
+            observePermissionState = LocationPermissions.observePermissionState(context),
+            requestLocationPermission = LocationPermissions.requestLocationPermission(navigatorActivity!!),
+            showPermissionRationale = LocationPermissions.showPermissionRationale(context),
+            openSettings = LocationPermissions.openAppSettingsAction(context),
+            observeGpsStatus = LocationFlows.observeGpsStatus(context),
+            observeLastKnownLocation = LocationFlows.observeLastKnownLocation(context),
+            observeLocationUpdates = LocationFlows.observeLocationUpdates(context),
+            runAddressSearch = SearchLambdaFactory.createAddressSearch(
+                FeatureServices.geldautomatenService()
+            ),
+            runRegionBoundsSearch = SearchLambdaFactory.createRegionBoundsSearch(
+                FeatureServices.geldautomatenService()
+            ),
+            showAddressPicker = addressPicker(context),
+            showSearchError = showSearchError(context),
+            centerOnLocation = centerOnLocation(context) { googleMap },
+            renderMarkers = markerRenderer({ googleMap }, markerOptionsMapper(context)),
+            buildAddressSearchParams = addressSearchMapper(context),
+            params = AtmSearchParams(
+                null,
+                AtmSearchFilter.withOptions(
+                    isPeldatix = isPeldatixMode(),
+                    peldatixActive = peldatixAktiv
+                )
+            )
+        )
+    }
+
+    override fun getDisplayTitle(): String {
+        return if (isPeldatixMode()) getString(R.string.geldautomaten_suche_title_peldatix)
+        else getString(R.string.geldautomaten_suche_title_default)
+    }
+
+    private fun isPeldatixMode(): Boolean = navigation.isPeldatix
+
+    private fun configureMap(googleMap: GoogleMapInstance): GoogleMapInstance {
+        googleMap.uiSettings.isMyLocationButtonEnabled = true
+        if (DeviceUtils.isDarkMode(context)) {
+            googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.style_json))
+        }
+        googleMap.setOnMapTapListener { onMapTapped() }
+        googleMap.setOnMarkerClickListener { marker -> onMarkerClick(marker) }
+        // The fallback position is applied only when the my-location layer is off, leaving the
+        // camera alone when it is on.
+        if (!googleMap.isMyLocationEnabled) {
+            // Default camera position: center of Germany
+            googleMap.moveCamera(CameraUpdates.newLatLng(LatLng(51.1657, 10.4515)))
+        }
+        return googleMap
+    }
+
+    private fun onMapTapped(): Boolean {
+        presenter?.resetSearch()
+        // Returning false leaves the tap unconsumed after the search is reset.
+        return false
+    }
+
+    private fun onMarkerClick(marker: MapController): Boolean {
+        // Markers whose tag is neither outcome type are ignored, yet the click is still consumed
+        // below.
+        when (val result = marker.tag) {
+            is HuaweiSearchOutcome.LocationFound -> {
+                // Location markers have no details to show
+            }
+            is HuaweiSearchOutcome.AddressFound -> {
+                openAtmDetails(requireActivity(), result.details)
+            }
+        }
+        // Returning true consumes the click for every marker.
+        return true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.mapView.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+        // Runs on every resume, including the return from the app settings screen, so a permission
+        // granted there is picked up.
+        presenter?.checkPermissionAfterSettings()
+    }
+
+    private fun initMenuHost() {
+        // Tying the provider to viewLifecycleOwner with RESUMED removes the menu when the view is
+        // destroyed and shows it only while resumed, so recreated views do not stack duplicate
+        // items.
+        requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                return when (menuItem.itemId) {
+                    R.id.action_info -> {
+                        showDialog(context)
+                        true
+                    }
+                    R.id.action_search -> {
+                        // Does nothing if no presenter was created because Play services were
+                        // unavailable.
+                        presenter?.submitSearchForm()
+                        true
+                    }
+                    else -> false
+                }
+            }
+
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                menuInflater.inflate(R.menu.menu_geldautomaten_suche, menu)
+            }
+        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
+    }
+}

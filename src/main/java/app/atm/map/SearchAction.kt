@@ -1,0 +1,11 @@
+package app.atm.map
+
+import app.atm.mapping.AtmSearchParams
+
+/**
+ * Action from the UI: run a search with parameters, or clear the current one.
+ */
+sealed class SearchAction {
+    data class Search(val suchparameter: AtmSearchParams): SearchAction()
+    object ClearSearch: SearchAction()
+}

@@ -1,0 +1,11 @@
+package app.atm.map
+
+import app.atm.mapping.AtmSearchParams
+
+/**
+ * Command to run a search with the given parameters, or to reset the search state.
+ */
+sealed class SearchCommand {
+    data class Search(val suchparameter: AtmSearchParams) : SearchCommand()
+    object Reset : SearchCommand()
+}

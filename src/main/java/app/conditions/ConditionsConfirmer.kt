@@ -1,0 +1,30 @@
+package app.conditions
+
+import de.prirovik.ihb.bankingapp.App
+import de.prirovik.ihb.bankingapp.feature.qualalix.QualalixService
+import de.prirovik.ihb.bankingapp.feature.qualalix.QualalixStores
+import de.prirovik.ihb.bankingapp.json.Qualalix
+import de.prirovik.ihb.bankingapp.json.QualalixProtokoll
+
+class ConditionsConfirmer(
+    private val model: QualalixStores,
+    private val service: QualalixService,
+    private val institutId: String
+) : ConditionsHandler() {
+
+    override fun confirm() {
+        // Results are delivered into the model's conditions store, not returned.
+        service.loadQualalix(institutId, model.getQualalixStore())
+    }
+
+    override fun logAcceptance(qualalix: Qualalix) {
+        val user = App.userSession.getCurrentUser()
+        service.acceptQualalix(
+            QualalixProtokoll(
+                qualalix.date,
+                user!!.id
+            ),
+            model.getNoContentStore()
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.errors2
+
+/**
+ * The name also occurs under Terminvereinbarung, but the domain here differs, so the codes stay
+ * apart.
+ */
+interface TerminuebersichtErrors {
+    companion object {
+        val terminNichtVerfuegbar = ErrorCodes.create("Kontakt.Terminuebersicht", "TerminNichtVerfuegbar")
+    }
+}

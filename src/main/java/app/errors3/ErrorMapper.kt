@@ -1,0 +1,60 @@
+package app.errors3
+
+import app.errors2.AppError
+import app.errors2.ErrorInfo
+import app.resources.ResourceResolver
+import de.prirovik.ihb.mobile.app.R
+
+abstract class ErrorMapper(private val resolver: ResourceResolver) {
+
+    /**
+     * Must be initialized before the init block below, since register writes into this map.
+     */
+    private val messages: MutableMap<AppError, ErrorInfo> = LinkedHashMap()
+    val unknownMessage: ErrorInfo =
+        createMessage(R.string.error_unknown_title, R.string.error_unknown_reason, R.string.error_unknown_suggestion)
+
+    val resourceResolver: ResourceResolver
+        get() = resolver
+
+    init {
+        // Subclass registerMessages runs here, before subclass property initializers, so
+        // registrations must not rely on subclass fields.
+        registerMessages()
+    }
+
+    private fun createMessage(titleResId: Int, reasonResId: Int, suggestionResId: Int): ErrorInfo {
+        return ErrorInfo(
+            resolver.getString(titleResId),
+            resolver.getString(reasonResId),
+            resolver.getString(suggestionResId)
+        )
+    }
+
+    open fun resolve(error: AppError): ErrorInfo {
+        val withSuggestion = error.withSuggestion
+        if (withSuggestion != null) {
+            // The outer error contributes only its suggestion; title and reason come from
+            // resolving the wrapped error.
+            val base = resolve(withSuggestion.error)
+            return ErrorInfo(base.title, base.reason, withSuggestion.suggestion)
+        }
+
+        val formatted = error.formatted
+        if (formatted != null) {
+            val base = resolve(formatted.error)
+            // The argument list is passed to the format as a single argument.
+            val formattedReason = String.format(base.reason, formatted.args.toList())
+            return ErrorInfo(base.title, formattedReason, base.suggestion)
+        }
+
+        // Any error never passed to register falls back to unknownMessage.
+        return messages.getOrDefault(error, unknownMessage)
+    }
+
+    protected fun register(error: AppError, titleResId: Int, reasonResId: Int, suggestionResId: Int) {
+        messages[error] = createMessage(titleResId, reasonResId, suggestionResId)
+    }
+
+    protected abstract fun registerMessages()
+}

@@ -1,0 +1,12 @@
+package app.fragment
+
+import app.konto.display.AccountChange
+
+import result.ResultHolder
+
+/**
+ * Holds the account result; null inside the holder is a permitted value.
+ */
+class KontenModel {
+    val konten: ResultHolder<AccountChange?> = ResultHolder()
+}

@@ -1,0 +1,22 @@
+package app.login.features
+
+import app.device2.CameraFeatureCheck
+import app.features.CameraFeature
+import app.sessionview.SessionTypeFlags
+
+/**
+ * [CameraFeature] that also depends on the properties of
+ * a specific [Konto].
+ */
+class CameraKontoLoginFeature(
+	loginFeatureFreigabeberechtigt: SessionTypeFlags,
+	hardwareFeatureCamera: CameraFeatureCheck,
+	private val kontoFeatures: KontoFeatures) :
+	CameraFeature(loginFeatureFreigabeberechtigt, hardwareFeatureCamera) {
+
+	/**
+	 * Combines the base camera check with the Konto's camera rule, which requires a GiroKonto.
+	 */
+	override val isAvailable: Boolean
+		get() = super.isAvailable && kontoFeatures.allowsCameraFeature()
+}

@@ -1,0 +1,20 @@
+package app.login.features
+
+import app.features.ReleaseAuthorizedFeature
+import app.sessionview.SessionTypeFlags
+
+/**
+ * [ReleaseAuthorizedFeature] that also depends on the properties of
+ * a specific [Konto].
+ */
+class KontoAwareLoginFeature(
+	loginFeatureFreigabeberechtigt: SessionTypeFlags,
+	private val kontoFeatures: KontoFeatures)
+	: ReleaseAuthorizedFeature(loginFeatureFreigabeberechtigt) {
+
+	/**
+	 * Available only when the base release check passes and the Konto is a GiroKonto.
+	 */
+	override val isAvailable: Boolean
+		get() = super.isAvailable && kontoFeatures.allowsKontoAwareFeature()
+}

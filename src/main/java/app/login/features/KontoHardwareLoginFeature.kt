@@ -1,0 +1,16 @@
+package app.login.features
+
+import app.features.HardwareBaseFeature
+import app.sessionview.SessionTypeFlags
+
+class KontoHardwareLoginFeature(
+	loginFeatureFreigabeberechtigt: SessionTypeFlags,
+	private val kontoFeatures: KontoFeatures)
+	: HardwareBaseFeature(loginFeatureFreigabeberechtigt) {
+
+	/**
+	 * Adds the GiroKonto requirement to the base hardware check.
+	 */
+	override val isAvailable: Boolean
+		get() = super.isAvailable && kontoFeatures.allowsHardwareFeature()
+}

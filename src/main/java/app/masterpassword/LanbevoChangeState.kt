@@ -1,0 +1,22 @@
+package app.masterpassword
+
+import app.formstate.ObservableStringValidation
+import app.formstate.ResultHolder
+import app.observable.ResettingObservableField
+import password.strength.PasswordStrength
+
+/**
+ * Shared between presenter and fragment; the fragment observes these fields and the presenter
+ * writes them.
+ */
+class LanbevoChangeState {
+    val errorEvent = ResultHolder<Unit>()
+
+    val oldPasswordField = ObservableStringValidation()
+
+    val newPasswordField = ObservableStringValidation()
+
+    val repeatPasswordField = ObservableStringValidation()
+
+    val progressState = ResettingObservableField<PasswordStrength>()
+}

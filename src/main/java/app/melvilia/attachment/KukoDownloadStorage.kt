@@ -1,0 +1,29 @@
+package app.melvilia.attachment
+
+import android.content.Context
+import app.storage.CacheStorage
+import de.prirovik.ihb.bankingapp.App
+import fileutils.FileIo
+import java.io.IOException
+
+/**
+ * Downloaded attachments live in the cache subdirectory "kuko/download".
+ */
+class KukoDownloadStorage @JvmOverloads constructor(context: Context = App.getOwnerStore()) : CacheStorage(context, "kuko/download") {
+
+    fun clearStorage() {
+        try {
+            // Errors while deleting are swallowed, so a partial clear leaves the remaining files
+            // in place without reporting it.
+            FileIo.deleteRecursively(this.directory)
+        } catch (e: IOException) {
+            // ignored
+        } catch (e: IllegalArgumentException) {
+            // ignored
+        }
+
+    }
+
+    companion object
+
+}

@@ -1,0 +1,15 @@
+package app.session
+
+import userstate.UserStateHolder
+import userstate.UserStateStore
+
+/**
+ * Enthält [UserStateStore] und [UserStateHolder].
+ */
+class UserState {
+    /**
+     * Only the holder is public; the store stays internal to this class.
+     */
+    val userStateHolder = UserStateHolder()
+    private val userStateStore = UserStateStore()
+}

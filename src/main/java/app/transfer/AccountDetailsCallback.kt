@@ -1,0 +1,18 @@
+package app.transfer
+
+import account.summary.umbuchungGroup
+import app.callbacks.ResultCallback2
+import app.callbacks.TransformingCallback
+import app.konto.display.AccountGroupDisplay
+import app.konto.display.AccountList
+
+/**
+ * Narrows the loaded account list to its umbuchung group before passing it on.
+ */
+class AccountDetailsCallback(callback: ResultCallback2<AccountGroupDisplay>) :
+    TransformingCallback<AccountList, AccountGroupDisplay>(callback) {
+    override fun mapResult(result: AccountList): AccountGroupDisplay {
+        return result.umbuchungGroup()
+    }
+
+}

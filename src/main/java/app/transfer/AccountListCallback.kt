@@ -1,0 +1,17 @@
+package app.transfer
+
+import account.summary.giroGroup
+import app.callbacks.ResultCallback2
+import app.callbacks.TransformingCallback
+import app.konto.display.AccountGroupDisplay
+import app.konto.display.AccountList
+
+/**
+ * Narrows the loaded account list to its giro group before passing it on.
+ */
+class AccountListCallback(callback: ResultCallback2<AccountGroupDisplay>) :
+    TransformingCallback<AccountList, AccountGroupDisplay>(callback) {
+    override fun mapResult(result: AccountList): AccountGroupDisplay {
+        return result.giroGroup()
+    }
+}

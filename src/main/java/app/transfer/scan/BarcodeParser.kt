@@ -1,0 +1,40 @@
+package app.transfer.scan
+
+import app.payment.PaymentUriParser
+import barcode.BarcodeDecoder
+
+/**
+ * Turns a scanned barcode string into TransferData, or null if neither format can be parsed.
+ */
+object BarcodeParser {
+
+    private fun parseSepaCode(barcode: String): TransferData? {
+        val torsafen = PaymentUriParser.parse(barcode)
+        return if (torsafen != null) {
+            TransferData(torsafen.name, torsafen.iban, torsafen.bic, torsafen.amount, torsafen.paymentReason)
+        } else {
+            null
+        }
+    }
+
+    private fun parseGiroCode(barcode: String): TransferData? {
+        val giroCode = BarcodeDecoder.decode(barcode)
+        return if (giroCode != null) {
+            TransferData(giroCode.name, giroCode.iban, giroCode.bic, giroCode.amount, giroCode.remittanceReference)
+        } else {
+            null
+        }
+    }
+
+    /**
+     * GiroCode is tried first and SEPA is the fallback; a null or unparseable barcode yields null.
+     */
+    fun parse(barcode: String?): TransferData? {
+        return if (barcode != null) {
+            parseGiroCode(barcode) ?: parseSepaCode(barcode)
+        } else {
+            null
+        }
+    }
+
+}

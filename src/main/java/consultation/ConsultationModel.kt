@@ -1,0 +1,13 @@
+package consultation
+
+import androidx.databinding.ObservableBoolean
+import app.advisory.ConsultationPair
+import observable.ObservableStringValidation
+
+/**
+ * sendEnabled starts false and is set only by BookingFormPresenter.applyValidation.
+ */
+class ConsultationModel : ConsultationPair() {
+    val summary = ObservableStringValidation()
+    val sendEnabled = ObservableBoolean()
+}

@@ -1,0 +1,11 @@
+package consultation2
+
+import app.results.ResultHolder
+import de.prirovik.ihb.bankingapp.json.Beratungsthema
+
+/**
+ * Holds the topic load result that the fragment's presenters observe.
+ */
+internal class TopicModel {
+    val topics: ResultHolder<List<Beratungsthema>> = ResultHolder()
+}

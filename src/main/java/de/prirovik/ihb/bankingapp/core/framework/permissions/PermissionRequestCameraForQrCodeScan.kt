@@ -1,0 +1,9 @@
+package de.prirovik.ihb.bankingapp.core.framework.permissions
+
+import android.content.Context
+import de.prirovik.ihb.mobile.app.R
+
+/**
+ * Camera request whose denial dialog explains QR code scanning.
+ */
+abstract class PermissionRequestCameraForQrCodeScan(context: Context) : PermissionRequestCamera(context, R.string.permission_rationale_message_camera_qrcode)

@@ -1,0 +1,7 @@
+package de.prirovik.ihb.bankingapp.core.util;
+
+/**
+ * Final class with no members.
+ */
+public final class HtmlUtils {
+}

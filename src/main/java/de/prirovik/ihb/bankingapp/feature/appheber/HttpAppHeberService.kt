@@ -1,0 +1,115 @@
+package de.prirovik.ihb.bankingapp.feature.appheber
+
+import de.prirovik.ihb.bankingapp.CallbackErrorAdapter
+import de.prirovik.ihb.bankingapp.shared.errors.catalog.CommonErrors
+import de.prirovik.ihb.bankingapp.shared.errors.catalog.ErrorCatalog
+import de.prirovik.ihb.bankingapp.shared.model.Iban
+import de.prirovik.ihb.bankingapp.shared.network.rest.callback.ResultCallback
+import de.prirovik.ihb.bankingapp.shared.network.rest.adapter.ResultCallbackAdapter
+import de.prirovik.ihb.bankingapp.json.AppHeberPin
+import de.prirovik.ihb.bankingapp.json.AppHeberPinInput
+import de.prirovik.ihb.bankingapp.json.AppHeberVormerkung
+import de.prirovik.ihb.bankingapp.json.AppHeberVormerkungCreate
+import de.prirovik.ihb.bankingapp.json.AppHeberVormerkungen
+import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
+import de.prirovik.ihb.bankingapp.json.NoContent
+import retrofit.Callback
+import retrofit.RestAdapter
+import retrofit.http.Body
+import retrofit.http.DELETE
+import retrofit.http.GET
+import retrofit.http.POST
+import retrofit.http.Path
+
+/**
+ * Implements AppHeberService over a Retrofit rest client; each call maps the account IBAN to its
+ * string form for the URL path.
+ */
+internal class HttpAppHeberService(restAdapter: RestAdapter) : AppHeberService {
+
+    private val restClient: RestClient = restAdapter.create(RestClient::class.java)
+
+    override fun deleteVormerkung(iban: Iban, callback: ResultCallback<NoContent>) {
+        // Only WRONG_TYPE is mapped for deletion; other failures are left to the adapter's default
+        // handling.
+        restClient.deleteVormerkung(iban.value(), CallbackErrorAdapter.adapt(callback) {
+            error(400, "WRONG_TYPE", CommonErrors.wrongType())
+        })
+    }
+
+    override fun loadVormerkungen(callback: ResultCallback<AppHeberVormerkungen>) {
+        // No error codes are mapped for the list call; failures go through the plain
+        // ResultCallbackAdapter.
+        restClient.loadVormerkungen(ResultCallbackAdapter(callback))
+    }
+
+    override fun generatePin(iban: Iban, input: AppHeberPinInput, callback: ResultCallback<AppHeberPin>) {
+        // Each error line maps an HTTP status plus server error code to a catalog error; several
+        // codes share status 400, so the code string distinguishes them.
+        restClient.generatePin(iban.value(), input, CallbackErrorAdapter.adapt(callback) {
+            error(400, "WRONG_TYPE", CommonErrors.wrongType())
+            error(400, "SB_GERAETE_ID_UNBEKANNT", ErrorCatalog.sbGeraeteIdUnknown())
+            error(400, "DISPOLIMIT_UEBERSCHREITUNG", ErrorCatalog.dispoLimitExceeded())
+            error(400, "TAGESLIMIT_UEBERSCHREITUNG", ErrorCatalog.dailyLimitExceeded())
+            // A 404 here means the account has no Vormerkung to generate a PIN for.
+            error(404, "KEINE_VORMERKUNG_VORHANDEN", ErrorCatalog.noVormerkungPresent())
+        })
+    }
+
+    override fun createVormerkung(
+        iban: Iban,
+        create: AppHeberVormerkungCreate,
+        callback: ResultCallback<FreigabeVerfahren>
+    ) {
+        // Unlike the other calls this uses adaptWithErrors, so the callback may receive the mapped
+        // error entries rather than only a single error.
+        restClient.createVormerkung(iban.value(), create, CallbackErrorAdapter.adaptWithErrors(callback) {
+            error(400, "WRONG_TYPE", CommonErrors.wrongType())
+            error(400, "BETRAG_UNGUELTIG", ErrorCatalog.amountInvalid())
+            error(400, "DISPOLIMIT_UEBERSCHREITUNG", ErrorCatalog.dispoLimitExceeded())
+            error(400, "TAGESLIMIT_UEBERSCHREITUNG", ErrorCatalog.dailyLimitExceeded())
+        })
+    }
+
+    /**
+     * Paths are relative to the RestAdapter's endpoint; the IBAN path segment and the create call
+     * share the same URL, differing only by HTTP method.
+     */
+    private interface RestClient {
+
+        // DELETE
+        @DELETE("/appHeber/vormerkungen/{iban}")
+        fun deleteVormerkung(@Path("iban") iban: String, callback: Callback<NoContent>)
+
+        // GET
+        @GET("/appHeber/vormerkungen/{iban}")
+        fun loadVormerkung(@Path("iban") iban: String, callback: Callback<AppHeberVormerkung>)
+
+        @GET("/appHeber/vormerkungen")
+        fun loadVormerkungen(callback: Callback<AppHeberVormerkungen>)
+
+        //POST
+
+        /**
+         * Generates a PIN for the Vormerkung of the given account.
+         *
+         * @param iban Account IBAN.
+         * @param input the input to generate the PIN
+         * @param callback Callback for [AppHeberPin] response.
+         */
+        @POST("/appHeber/vormerkungen/{iban}/actions/pinGenerieren")
+        fun generatePin(@Path("iban") iban: String, @Body input: AppHeberPinInput, callback: Callback<AppHeberPin>)
+
+        /**
+         * Creates a Vormerkung for the given account.
+         *
+         * @param iban Account IBAN.
+         * @param create the input to create vormerkung
+         * @param callback Callback for [FreigabeVerfahren] response.
+         */
+        @POST("/appHeber/vormerkungen/{iban}")
+        fun createVormerkung(@Path("iban") iban: String, @Body create: AppHeberVormerkungCreate, callback: Callback<FreigabeVerfahren>)
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package de.prirovik.ihb.bankingapp.feature.onlinepin.change
+
+import de.prirovik.ihb.bankingapp.core.framework.navigation.intern.modal.ModalFragmentNavigation
+import onlinepinchange.OnlinePinChangeFragment
+
+/**
+ * Opens OnlinePinChangeFragment modally and carries no arguments, so the fragment must not expect
+ * any.
+ */
+class OnlinePinChangeNavigation : ModalFragmentNavigation(OnlinePinChangeFragment::class.java)

@@ -1,0 +1,64 @@
+package de.prirovik.ihb.bankingapp.feature.secureapp
+
+import app.callbacks.DelegatingCallback
+import callbacks.ResultCallback
+import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
+import de.prirovik.ihb.bankingapp.json.NoContent
+import de.prirovik.ihb.bankingapp.json.SecureAppBenutzer
+import de.prirovik.ihb.bankingapp.json.SecureAppGeraete
+import de.prirovik.ihb.bankingapp.json.comparator.SecureAppGeraetAscComparator
+
+/**
+ * Decorator over another SecureAppManagementService: every call is forwarded unchanged except
+ * fetchDevicesList, whose successful result is sorted before the caller sees it.
+ */
+class SecureAppServiceWrapper(private val service: SecureAppManagementService) : SecureAppManagementService {
+
+  override fun resendActivationCode(callback: ResultCallback<NoContent?>) {
+    service.resendActivationCode(callback)
+  }
+
+  override fun fetchDevicesList(callback: ResultCallback<SecureAppGeraete>) {
+    // Only success results are altered; errors and other callbacks pass through DelegatingCallback
+    // to the caller as they are.
+    service.fetchDevicesList(SortedDevicesCallback(callback))
+  }
+
+  override fun fetchReleaseProcedure(callback: ResultCallback<FreigabeVerfahren?>) {
+    service.fetchReleaseProcedure(callback)
+  }
+
+  override fun deactivateSecureApp(callback: ResultCallback<NoContent?>) {
+    service.deactivateSecureApp(callback)
+  }
+
+  override fun deactivateDevice(deviceId: String, callback: ResultCallback<NoContent?>) {
+    service.deactivateDevice(deviceId, callback)
+  }
+
+  override fun fetchUser(callback: ResultCallback<SecureAppBenutzer?>) {
+    service.fetchUser(callback)
+  }
+
+  override fun fetchReleaseProcedures(callback: ResultCallback<FreigabeVerfahren?>) {
+    service.fetchReleaseProcedures(callback)
+  }
+
+  override fun confirmActivation(callback: ResultCallback<NoContent?>) {
+    service.confirmActivation(callback)
+  }
+
+  override fun deleteDevice(deviceId: String, callback: ResultCallback<NoContent?>) {
+    service.deleteDevice(deviceId, callback)
+  }
+
+  // Passes the device list on sorted in ascending order.
+  class SortedDevicesCallback(callback: ResultCallback<SecureAppGeraete>) : DelegatingCallback<SecureAppGeraete>(callback) {
+    override fun onSuccess(result: SecureAppGeraete) {
+      // Builds a new SecureAppGeraete via copy with a sorted list instead of reordering the
+      // received one; an empty list stays empty.
+      super.onSuccess(result.copy(result.geraete.sortedWith(SecureAppGeraetAscComparator())))
+    }
+
+  }
+}

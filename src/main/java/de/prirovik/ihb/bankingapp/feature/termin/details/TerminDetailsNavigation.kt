@@ -1,0 +1,10 @@
+package de.prirovik.ihb.bankingapp.feature.termin.details
+
+import de.prirovik.ihb.bankingapp.core.framework.navigation.intern.modal.ModalFragmentNavigation
+import termindetails.TerminDetailsFragment
+
+/**
+ * Navigation to appointment details.
+ */
+class TerminDetailsNavigation(val terminId: String)
+    : ModalFragmentNavigation(TerminDetailsFragment::class.java)

@@ -1,0 +1,35 @@
+package de.prirovik.ihb.bankingapp.fotoueberweisung;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.microsoft.appcenter.analytics.Analytics;
+
+import de.prirovik.ihb.bankingapp.framework.navigation.extern.ExternActivityNavigation;
+import de.prirovik.ihb.bankingapp.util.StringResources;
+import de.prirovik.ihb.mobile.app.R;
+
+import net.melviren.android.vision.e_2;
+
+public class FotoueberweisungNavigation extends ExternActivityNavigation  {
+    @Override
+    public Intent createIntent(Context context) {
+        // The analytics event is sent each time the intent is built, so building it counts as
+        // starting a photo transfer.
+        Analytics.ap(StringResources.getString(R.string.usermetric_torsafen_fotoueberweisung_gesendet));
+        // Accepts PDFs as well as images.
+        e_2 configuration = e_2.Uw()
+                .a(net.melviren.android.vision.b_2.PDF_AND_IMAGES)
+                .bg(true)
+                .UA();
+
+        Intent intent = new Intent(context, CameraActivity.class);
+        // These extra keys are read by the camera library and must match its spelling exactly.
+        intent.putExtra("GV_EXTRA_IN_SHOW_ONBOARDING_AT_FIRST_RUN", true);
+        intent.putExtra("GV_EXTRA_IN_GINI_VISION_FEATURE_CONFIGURATION", configuration);
+        // Registers the app's own review and analysis activities with the camera flow.
+        CameraActivity.a(intent, context, ReviewActivity.class);
+        CameraActivity.b(intent, context, AnalysisActivity.class);
+        return intent;
+    }
+}

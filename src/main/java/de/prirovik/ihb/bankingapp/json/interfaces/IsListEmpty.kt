@@ -1,0 +1,9 @@
+package de.prirovik.ihb.bankingapp.json.interfaces
+
+/**
+ * Implementers report whether their list content is empty, so callers need not inspect the list.
+ */
+interface IsListEmpty {
+
+    val isListEmpty: Boolean
+}

@@ -1,0 +1,119 @@
+package de.prirovik.ihb.bankingapp.view;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.AppCompatTextView;
+import android.text.ParcelableSpan;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.util.AttributeSet;
+
+import de.prirovik.ihb.bankingapp.konto.betrag.AmountFormatter;
+import de.prirovik.ihb.bankingapp.konto.betrag.Amount;
+import de.prirovik.ihb.bankingapp.money.Betrag;
+import de.prirovik.ihb.bankingapp.verwaltung.farbdarstellung.ColorScheme;
+import de.prirovik.ihb.bankingapp.verwaltung.farbdarstellung.ColorSchemeSettings;
+import de.prirovik.ihb.bankingapp.view.span.ScaleSpan;
+import de.prirovik.ihb.mobile.app.R;
+
+public class BetragTextView extends AppCompatTextView {
+
+	private final ColorSchemeSettings colorSchemeSettings;
+
+	public int colorPositive;
+	public int colorWarning;
+	public int colorNeutral;
+
+	private boolean neutral = false;
+
+	private boolean colorize = true;
+
+
+	public BetragTextView(Context context, AttributeSet attrs) {
+		this(context, attrs, 0);
+	}
+
+	public BetragTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+
+
+		colorSchemeSettings = new ColorSchemeSettings(getContext());
+
+	}
+
+	private void updateColors() {
+		ColorScheme scheme = colorSchemeSettings.getColorScheme();
+
+		switch (scheme) {
+			case GruenRot:
+				colorPositive = R.color.markup_positive;
+				colorWarning = R.color.warning;
+				break;
+			case SchwarzRot:
+				colorPositive = R.color.font_primary;
+				colorWarning = R.color.warning;
+				break;
+			case GruenSchwarz:
+				colorPositive = R.color.markup_positive;
+				colorWarning = R.color.font_primary;
+				break;
+			default:
+				break;
+		}
+
+		colorNeutral = R.color.font_primary;
+
+	}
+
+	private void applySpans(SpannableString betragText, ParcelableSpan... spans) {
+		for (ParcelableSpan span : spans) {
+			betragText.setSpan(span, 0, betragText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		}
+	}
+
+	private void setAmountText(Betrag amount, String currencySymbol) {
+		updateColors();
+		final SpannableString betragText = new SpannableString(amount.getBetrag());
+		final SpannableString currencyText = new SpannableString(String.valueOf('\u00A0') + currencySymbol);
+
+		if (colorize) {
+			int color = resolveColor(amount.isNegative());
+			applySpans(betragText, new ForegroundColorSpan(color));
+			applySpans(currencyText, new ForegroundColorSpan(color), new ScaleSpan(1.5f));
+		} else {
+			applySpans(currencyText, new ScaleSpan(1.5f));
+		}
+
+		setText(TextUtils.concat(betragText, currencyText));
+	}
+
+	private int resolveColor(boolean isNegative) {
+		return ContextCompat.getColor(isNeutral() ? getContext() : getContext(), isNeutral() ? colorNeutral : (isNegative ? colorWarning : colorPositive));
+	}
+
+	public boolean isNeutral() {
+		return neutral;
+	}
+
+	public void setBetrag(Amount betrag) {
+		if (AmountFormatter.hasCurrencySymbol(betrag)) {
+			setBetrag(betrag.getBetrag());
+		} else {
+			setAmountText(betrag.getBetrag(), betrag.getWaehrung());
+		}
+	}
+
+	public void setBetrag(Betrag betrag) {
+		setAmountText(betrag, betrag.getSymbol());
+	}
+
+	public void setColorize(boolean colorize) {
+		this.colorize = colorize;
+	}
+
+	public void setNeutral(boolean neutral) {
+		this.neutral = neutral;
+	}
+}

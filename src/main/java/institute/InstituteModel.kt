@@ -1,0 +1,6 @@
+package institute
+
+/**
+ * Holds the institute list the presenter hands to its observer.
+ */
+class InstituteModel(val institutes: List<DraviVan>)

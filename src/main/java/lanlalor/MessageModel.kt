@@ -1,0 +1,15 @@
+package lanlalor
+
+import de.prirovik.ihb.bankingapp.json.KukoNachrichten
+import de.prirovik.ihb.bankingapp.json.NoContent
+import results.ResultHolder
+
+/**
+ * One holder per request type, so list loading and both delete paths report their results
+ * separately.
+ */
+class MessageModel {
+    val messages = ResultHolder<KukoNachrichten>()
+    val singleDeleteResult = ResultHolder<NoContent>()
+    val bulkDeleteResult = ResultHolder<NoContent>()
+}

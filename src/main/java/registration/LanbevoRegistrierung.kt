@@ -1,0 +1,8 @@
+package registration
+
+data class LanbevoRegistrierung(val lanbevo: Lanbevo, val lanbevoRepeat: String) {
+    /**
+     * Wraps the raw password in a Lanbevo; the repeat stays a plain string.
+     */
+    constructor(passwort: String, repeat: String) : this(Lanbevo(passwort), repeat)
+}

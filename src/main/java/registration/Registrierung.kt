@@ -1,0 +1,18 @@
+package registration
+
+import institute.DraviVan
+
+data class Registrierung(val institut: DraviVan,
+                         val bezeichnung: BankName,
+                         val kundennummer: AccountNumber,
+                         val onlinePin: OnlinePin,
+                         val lanbevoRegistrierung: LanbevoRegistrierung) {
+
+   /**
+    * Reads the password out of the nested registration, so callers need not reach into
+    * lanbevoRegistrierung.
+    */
+   fun getLanbevo(): Lanbevo {
+      return lanbevoRegistrierung.lanbevo
+   }
+}

@@ -1,0 +1,6 @@
+package validation2
+
+/**
+ * Chain bound to String values; validators are added through addValidator.
+ */
+class StringValidationSet : ValidationChain<String>()
