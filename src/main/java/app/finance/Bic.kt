@@ -6,19 +6,15 @@ import java.io.Serializable
  * BIC - Bank Identifier Code
  */
 class Bic(bic: String) : Serializable {
-    private var value = bic
+    var value = bic
+        private set
 
     init {
         value = bic.replace(" ", "")
     }
 
-    fun getValue(): String {
-        return value
-    }
-
-    fun getBicCode(): String {
-        return value
-    }
+    val bicCode: String
+        get() = value
 
 
     override fun equals(other: Any?): Boolean {
@@ -35,6 +31,6 @@ class Bic(bic: String) : Serializable {
     }
 
     override fun toString(): String {
-        return getValue()
+        return value
     }
 }

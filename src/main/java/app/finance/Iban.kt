@@ -6,7 +6,8 @@ import java.io.Serializable
  * IBAN - International Bank Account Number
  */
 class Iban(iban: String) : Serializable {
-    private var value: String = iban
+    var value: String = iban
+        private set
 
     init {
         value = iban.replace(" ", "")
@@ -14,9 +15,8 @@ class Iban(iban: String) : Serializable {
 
     // TODO Checsumme und Konsistenz checken?
 
-    fun getFormatted(): String = formatIban(value)
-
-    fun getValue(): String = value
+    val formatted: String
+        get() = formatIban(value)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -31,5 +31,5 @@ class Iban(iban: String) : Serializable {
         return value.hashCode()
     }
 
-    override fun toString(): String = getFormatted()
+    override fun toString(): String = formatted
 }

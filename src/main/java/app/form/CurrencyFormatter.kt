@@ -5,13 +5,11 @@ import java.text.NumberFormat
 import java.util.Locale
 
 object CurrencyFormatter {
-    val currencySymbol: String
-        get() {
+    fun getCurrencySymbol(): String {
             return "€"
         }
 
-    val germanNumberFormat: NumberFormat
-        get() {
+    fun getGermanNumberFormat(): NumberFormat {
             return NumberFormat.getNumberInstance(Locale.GERMANY)
         }
 
@@ -29,7 +27,7 @@ object CurrencyFormatter {
     fun stripCurrencySymbol(string: String): String {
         // Removes the euro sign, dots used as thousands separators and whitespace, e.g. "1.234 €"
         // becomes "1234".
-        return string.replace(Regex(String.format("[%s.\\s]", currencySymbol)), "")
+        return string.replace(Regex(String.format("[%s.\\s]", getCurrencySymbol())), "")
     }
 
     /**
@@ -62,7 +60,7 @@ object CurrencyFormatter {
     }
 
     fun formatAmount(amount: Double, maxFractionDigits: Int): String {
-        val format = CurrencyFormatter.germanNumberFormat as DecimalFormat
+        val format = CurrencyFormatter.getGermanNumberFormat() as DecimalFormat
         val formatSymbols = format.decimalFormatSymbols
         formatSymbols.currencySymbol = ""
         formatSymbols.monetaryDecimalSeparator = ','

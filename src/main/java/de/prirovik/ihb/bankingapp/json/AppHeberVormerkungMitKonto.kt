@@ -1,7 +1,7 @@
 package de.prirovik.ihb.bankingapp.json
 
-import de.prirovik.ihb.bankingapp.common.model.Amount
-import de.prirovik.ihb.bankingapp.common.model.Iban
+import app.finance.Money
+import app.finance.Iban
 import java.time.ZonedDateTime
 
 /**
@@ -12,5 +12,5 @@ data class AppHeberVormerkungMitKonto(
         private val betrag: Int,
         val konto: Iban,
         val ablaufzeitpunkt: ZonedDateTime) {
-    fun getBetrag(): Amount = Amount.of(this.betrag)
+    fun getBetrag(): Money = Money(this.betrag.toString())
 }

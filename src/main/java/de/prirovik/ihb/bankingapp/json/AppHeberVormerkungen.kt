@@ -13,6 +13,6 @@ data class AppHeberVormerkungen(val vormerkungen: List<AppHeberVormerkungMitKont
     val list: List<AppHeberVormerkungMitKonto>
         get() = this.vormerkungen
 
-    override val isListEmpty: Boolean
-        get() = vormerkungen.isEmpty()
+    override fun isListEmpty(): Boolean =
+        vormerkungen.isEmpty()
 }

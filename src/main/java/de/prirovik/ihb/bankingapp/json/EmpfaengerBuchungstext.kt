@@ -8,6 +8,6 @@ class EmpfaengerBuchungstext(val empfaenger: String, val buchungstext: SepaPurpo
      */
     val list get() = mutableListOf<String>().apply {
         add(empfaenger)
-        addAll(buchungstext.lines)
+        addAll(buchungstext.list)
     }
 }

@@ -1,7 +1,7 @@
 package de.prirovik.ihb.bankingapp.json
 
 import app.date.ModernDate
-import finance.TransactionModel
+import app.finance.TransactionModel
 
 /**
  * Savings account details; the three single-value fields are nullable, while both lists are

@@ -17,6 +17,6 @@ data class Umsaetze(
     /**
      * True only when umsatzliste holds no entries, whatever abrufbarBis says.
      */
-    override val isListEmpty: Boolean
-        get() = umsatzliste.isEmpty()
+    override fun isListEmpty(): Boolean =
+        umsatzliste.isEmpty()
 }

@@ -41,7 +41,7 @@ data class Umsatz(
     /**
      * Ordering uses the booking date, not wertstellungsdatum.
      */
-    override fun getUmsatzOrderDate(): ModernDate = this.buchungsdatum
+    override val umsatzOrderDate: ModernDate get() = this.buchungsdatum
 
     /**
      * Constant names are matched against backend strings, so renaming one changes parsing.

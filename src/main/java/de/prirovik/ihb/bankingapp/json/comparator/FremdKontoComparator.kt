@@ -42,7 +42,7 @@ class FremdKontoComparator : Comparator<FremdKonto> {
             lhs == null && rhs != null -> 1
             // IBANs compare by their value text ignoring case, so "de12..." and "DE12..." count as
             // equal.
-            lhs != null && rhs != null -> lhs.value().compareTo(rhs.value(), ignoreCase = true)
+            lhs != null && rhs != null -> lhs.value.compareTo(rhs.value, ignoreCase = true)
             else -> 1
         }
     }

@@ -17,7 +17,7 @@ class KontoComparator : Comparator<Konto> {
     }
 
     private val kontonummerComparator = Comparator<Konto> { lhs, rhs ->
-        lhs.kontonummer.value().compareTo(rhs.kontonummer.value())
+        lhs.kontonummer.accNumber.compareTo(rhs.kontonummer.accNumber)
     }
 
     /**

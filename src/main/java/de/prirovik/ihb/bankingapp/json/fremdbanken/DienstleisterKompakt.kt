@@ -1,6 +1,6 @@
 package de.prirovik.ihb.bankingapp.json.fremdbanken
 
-import de.prirovik.ihb.bankingapp.domain.values.Bic
+import app.finance.Bic
 import de.prirovik.ihb.bankingapp.json.BackendJson
 
 /**

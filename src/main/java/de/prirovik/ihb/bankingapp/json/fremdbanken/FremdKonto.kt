@@ -1,9 +1,13 @@
 package de.prirovik.ihb.bankingapp.json.fremdbanken
 
-import de.prirovik.ihb.bankingapp.model.werte.Amount
-import de.prirovik.ihb.bankingapp.model.werte.Bic
-import de.prirovik.ihb.bankingapp.model.werte.Iban
+import app.finance.Money
+import app.finance.Bic
+import app.finance.Iban
 import de.prirovik.ihb.bankingapp.json.BackendJson
+import de.prirovik.ihb.bankingapp.json.fremdbanken.FremdKonto.KontoStatus
+import de.prirovik.ihb.bankingapp.json.fremdbanken.FremdKonto.KontoStatus.*
+import de.prirovik.ihb.bankingapp.json.fremdbanken.FremdKonto.PinStatus
+import de.prirovik.ihb.bankingapp.json.fremdbanken.FremdKonto.PinStatus.*
 
 import java.time.LocalDateTime
 
@@ -26,7 +30,7 @@ data class FremdKonto(
     val waehrung: String,
     val iban: Iban?,
     val bic: Bic?,
-    val saldo: Amount?,
+    val saldo: Money?,
     val saldoZeitpunkt: LocalDateTime?,
 
     val synchronisierungZeitpunkt: LocalDateTime?,
@@ -72,4 +76,25 @@ data class FremdKonto(
         NICHT_FUER_ONLINE_BANKING_FREIGESCHALTET,
         SYNCHRONISIERUNG_FEHLER
     }
+}
+
+fun KontoStatus.isError() = when(this) {
+    // The when has no else branch, so adding a KontoStatus constant fails compilation here until
+    // it is classified; only AKTIV counts as no error.
+    GESPERRT,
+    AUFGELOEST,
+    KEINE_ZUGRIFFSBERECHTIGUNG,
+    NICHT_FUER_ONLINE_BANKING_FREIGESCHALTET,
+    SYNCHRONISIERUNG_FEHLER -> true
+    AKTIV -> false
+}
+
+/**
+ * Exhaustive like the account check, so a new PinStatus must be sorted here; only GESPEICHERT
+ * counts as no error.
+ */
+fun PinStatus.isError() = when(this) {
+    UNGUELTIG,
+    ONLINE_ZUGANG_GESPERRT -> true
+    GESPEICHERT -> false
 }

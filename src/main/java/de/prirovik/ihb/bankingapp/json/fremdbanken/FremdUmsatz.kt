@@ -1,8 +1,8 @@
 package de.prirovik.ihb.bankingapp.json.fremdbanken
 
-import de.prirovik.ihb.bankingapp.model.types.Amount
-import de.prirovik.ihb.bankingapp.model.types.Iban
-import de.prirovik.ihb.bankingapp.model.types.date.Datum
+import app.finance.Money
+import app.finance.Iban
+import app.date.ModernDate
 import de.prirovik.ihb.bankingapp.json.BackendJson
 
 /**
@@ -13,10 +13,10 @@ data class FremdUmsatz(
     val id: String,
     val kontoId: String,
     val ibanGegenkonto: Iban,
-    val buchungsdatum: Datum,
-    val wertstellungsdatum: Datum,
+    val buchungsdatum: ModernDate,
+    val wertstellungsdatum: ModernDate,
     val verwendungszweck: List<String>,
-    val betrag: Amount,
+    val betrag: Money,
     val waehrung: String,
     val nameGegenkonto: String
 )

@@ -5,5 +5,5 @@ package de.prirovik.ihb.bankingapp.json.interfaces
  */
 interface IsListEmpty {
 
-    val isListEmpty: Boolean
+    fun isListEmpty(): Boolean
 }
