@@ -6,7 +6,7 @@ import app.finance.Money
 /**
  * Read-only display form of an account: its name, IBAN, balance and currency.
  */
-sealed class AppKontoAnzeige {
+sealed class AccountDisplay {
     abstract fun bezeichnung(): String
     abstract fun iban(): Iban
     abstract fun saldo(): Money

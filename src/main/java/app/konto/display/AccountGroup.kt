@@ -3,10 +3,10 @@ package app.konto.display
 /**
  * An account group; bezeichnung may override the name from originalBezeichnung().
  */
-sealed class AppKontoGroup {
+sealed class AccountGroup {
     abstract fun id(): String
     abstract fun originalBezeichnung(): String
-    abstract fun konten(): List<AppKontoItem>
+    abstract fun konten(): List<AccountItem>
 
     var bezeichnung: String? = null
 }

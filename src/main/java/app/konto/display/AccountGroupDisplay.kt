@@ -3,8 +3,8 @@ package app.konto.display
 /**
  * A group's saldo() may be null, so callers must handle that case.
  */
-sealed class AppKontoGroupAnzeige {
+sealed class AccountGroupDisplay {
     abstract fun bezeichnung(): String
-    abstract fun konten(): List<AppKontoAnzeige>
-    abstract fun saldo(): BetragWaehrung?
+    abstract fun konten(): List<AccountDisplay>
+    abstract fun saldo(): AmountCurrency?
 }

@@ -5,7 +5,7 @@ import app.finance.Iban
 /**
  * Base type for account entries that can carry a user label and a checked state.
  */
-sealed class AppKontoItem {
+sealed class AccountItem {
     abstract fun iban(): Iban
     abstract fun ibanText(): String
     abstract fun bezeichnung(): String

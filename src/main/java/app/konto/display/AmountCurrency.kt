@@ -5,7 +5,7 @@ import app.finance.Money
 /**
  * Keeps an amount together with its currency code as a single value.
  */
-data class BetragWaehrung(
+data class AmountCurrency(
     private val betrag: Money,
     private val waehrung: String,
 ) {

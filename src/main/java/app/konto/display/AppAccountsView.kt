@@ -5,12 +5,12 @@ import app.finance.Money
 /**
  * Holds the grouped account view together with one overall balance.
  */
-data class AppKontenAnzeige(
-    private val groups: List<AppKontoGroupAnzeige>,
+data class AppAccountsView(
+    private val groups: List<AccountGroupDisplay>,
     private val saldo: Money,
 ) {
 
-    fun gruppen(): List<AppKontoGroupAnzeige> = groups
+    fun gruppen(): List<AccountGroupDisplay> = groups
 
     fun saldo(): Money = saldo
 }

@@ -3,7 +3,7 @@ package app.konto.display
 import app.finance.Iban
 import de.prirovik.ihb.bankingapp.json.Konto
 
-data class BankAppKonto(val konto: Konto) : AppKontoItem() {
+data class BankAccount(val konto: Konto) : AccountItem() {
 
     /**
      * Copied from konto once at construction, so later reads return this value.
@@ -17,7 +17,7 @@ data class BankAppKonto(val konto: Konto) : AppKontoItem() {
     /**
      * Reads through konto rather than the cached iban field.
      */
-    override fun ibanText(): String = konto.iban.value()
+    override fun ibanText(): String = konto.iban.value
 
     override fun bezeichnung(): String = kontoBezeichnung
 

@@ -7,10 +7,10 @@ import de.prirovik.ihb.bankingapp.json.Konto
 /**
  * The display name is passed in separately and is not taken from konto.
  */
-data class BankAppKontoAnzeige(
+data class BankAccountDisplay(
     val konto: Konto,
     private val bezeichnung: String,
-) : AppKontoAnzeige() {
+) : AccountDisplay() {
 
     private val iban: Iban = konto.iban
 

@@ -1,19 +1,19 @@
 package app.konto.display
 
 /**
- * The list is typed as BankAppKonto, so konten() returns only bank accounts.
+ * The list is typed as BankAccount, so konten() returns only bank accounts.
  */
-data class BankAppKontoGroup(
+data class BankAccountGroup(
     private val id: String,
     private val originalBezeichnung: String,
-    private val konten: List<BankAppKonto>,
-) : AppKontoGroup() {
+    private val konten: List<BankAccount>,
+) : AccountGroup() {
 
     override fun id(): String = id
 
     override fun originalBezeichnung(): String = originalBezeichnung
 
-    override fun konten(): List<BankAppKonto> = konten
+    override fun konten(): List<BankAccount> = konten
 
     /**
      * The output includes every account in konten, so it grows with the size of the group.

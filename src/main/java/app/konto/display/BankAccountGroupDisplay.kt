@@ -3,18 +3,18 @@ package app.konto.display
 /**
  * The id is public and is the value that formatGroupDisplay() hashes.
  */
-data class BankAppKontoGroupAnzeige(
+data class BankAccountGroupDisplay(
     val id: String,
     private val bezeichnung: String,
-    private val saldo: BetragWaehrung?,
-    private val konten: List<BankAppKontoAnzeige>,
-) : AppKontoGroupAnzeige() {
+    private val saldo: AmountCurrency?,
+    private val konten: List<BankAccountDisplay>,
+) : AccountGroupDisplay() {
 
     override fun bezeichnung(): String = bezeichnung
 
-    override fun konten(): List<BankAppKontoAnzeige> = konten
+    override fun konten(): List<BankAccountDisplay> = konten
 
-    override fun saldo(): BetragWaehrung? = saldo
+    override fun saldo(): AmountCurrency? = saldo
 
     override fun toString(): String =
         "SpardaAppKontoGroupAnzeige(id=$id, bezeichnung=$bezeichnung, saldo=$saldo, konten=$konten)"

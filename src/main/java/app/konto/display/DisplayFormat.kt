@@ -1,15 +1,17 @@
 package app.konto.display
 
+import app.util.sha256
+
 /**
  * Every formatted value goes through app.util.sha256, so the result depends only on the input
  * string.
  */
-fun String.formatText(): String = app.util.sha256(this)
+fun String.formatText(): String = sha256()
 
-fun AppKontoItem.formatAccount(): String = ibanText().formatText()
+fun AccountItem.formatAccount(): String = ibanText().formatText()
 
-fun AppKontoGroup.formatGroup(): String = id().formatText()
+fun AccountGroup.formatGroup(): String = id().formatText()
 
-fun AppKontoGroupAnzeige.formatGroupDisplay(): String = when (this) {
-    is BankAppKontoGroupAnzeige -> id.formatText()
+fun AccountGroupDisplay.formatGroupDisplay(): String = when (this) {
+    is BankAccountGroupDisplay -> id.formatText()
 }

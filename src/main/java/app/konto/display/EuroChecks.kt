@@ -3,6 +3,6 @@ package app.konto.display
 /**
  * Compares the currency code exactly, so "eur" or " EUR" is not a euro account.
  */
-fun AppKontoAnzeige.isEuroAccount(): Boolean = waehrung() == "EUR"
+fun AccountDisplay.isEuroAccount(): Boolean = waehrung() == "EUR"
 
-fun BetragWaehrung.isEuroAmount(): Boolean = waehrung() == "EUR"
+fun AmountCurrency.isEuroAmount(): Boolean = waehrung() == "EUR"
