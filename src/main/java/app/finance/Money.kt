@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * Beschreibt einen Geldbetrag mit Nachkommastellen.
  */
 
-class Money(private val amount: BigDecimal) : Serializable {
+class Money(val amount: BigDecimal) : Serializable {
     companion object Factory {
         fun fromParts(base: String?, fraction: String?): Money {
             val baseCleaned = (base ?: "").trim().ifEmpty { "0" }
