@@ -6,12 +6,12 @@ import java.util.Locale
 
 object CurrencyFormatter {
     fun getCurrencySymbol(): String {
-            return "€"
-        }
+        return "€"
+    }
 
     fun getGermanNumberFormat(): NumberFormat {
-            return NumberFormat.getNumberInstance(Locale.GERMANY)
-        }
+        return NumberFormat.getNumberInstance(Locale.GERMANY)
+    }
 
     /**
      * Drops everything from the first comma on, e.g. "1.234,56 €" becomes "1.234 ".
