@@ -1,0 +1,108 @@
+// Stand-in for the bank's server, for tests and runs: approval of orders (NoOp, Secure App, TAN card) and Secure App management.
+package bankstub
+
+import kotlin.random.Random
+
+private fun secureAppStatus(k: Customer) = when {
+    k.secureApp == null -> "NICHT_FREIGESCHALTET"
+    k.secureApp!!.geraete.none { !it.gesperrt } -> "SECUREAPP_KEIN_ENTSPERRTES_GERAET"
+    else -> "VERWENDBAR"
+}
+
+/** The approval methods offered for an order: NoOp is always usable; the customer has no TAN card. */
+fun freigabe(k: Customer) = mapOf("cydevanStatus" to "NICHT_VERFUEGBAR", "secureAppStatus" to secureAppStatus(k), "noOpStatus" to "VERWENDBAR")
+
+/** Keeps the order for approval (replacing an earlier unapproved one) and answers with the approval methods. */
+fun Call.order(text: String, target: String? = null, action: () -> Unit): Any {
+    session!!.pending = Pending(text, target, action)
+    return freigabe(customer)
+}
+
+private fun Call.pending() = session!!.pending ?: fail(412, "MISSING_TRANSACTION", "Kein Auftrag zur Freigabe vorhanden")
+
+private fun Call.freigeben(): Any {
+    val p = pending()
+    session!!.pending = null
+    p.action()
+    return mapOf("freigabezeitpunkt" to now())
+}
+
+private fun Call.secureApp() = customer.secureApp ?: fail(400, "SECUREAPP_ANMELDUNG_FEHLT", "Keine Anmeldung zur Secure App")
+private fun Call.geraet() = secureApp().geraete.find { it.id == p("id") } ?: fail(404, "NOT_FOUND", "Gerät unbekannt")
+private fun aktivierungscode() = (1..4).joinToString("-") { Random.nextInt(1000, 10000).toString() }
+
+internal fun BankServer.approvalRoutes() {
+    on("POST", "/transaktionsfreigaben/noop/actions/initialisieren", Access.LOGIN) { c ->
+        c.pending()
+        mapOf("ausnahmegrund" to null)
+    }
+    on("POST", "/transaktionsfreigaben/noop/actions/abschliessen", Access.LOGIN) { c -> c.freigeben() }
+
+    on("POST", "/transaktionsfreigaben/secureApp/actions/initialisieren", Access.LOGIN) { c ->
+        val p = c.pending()
+        val g = c.customer.secureApp?.geraete?.find { it.id == c.json.str("geraet") } ?: fail(404, "DEVICE_NOT_FOUND", "Gerät unbekannt")
+        if (g.gesperrt) fail(412, "DEVICE_DISABLED", "Gerät gesperrt")
+        p.geraet = g.id
+        mapOf("transaktionsTimeout" to 300)
+    }
+    // The stand-in has no device to wait for: a started Secure App approval counts as confirmed at the first poll.
+    on("GET", "/transaktionsfreigaben/secureApp/status", Access.LOGIN) { c ->
+        if (c.pending().geraet == null) fail(412, "MISSING_TRANSACTION", "Secure-App-Freigabe nicht gestartet")
+        c.freigeben()
+    }
+    on("POST", "/transaktionsfreigaben/secureApp/actions/abbrechen", Access.LOGIN) { c ->
+        c.pending()
+        c.session!!.pending = null
+        Unit
+    }
+    on("POST", "/transaktionsfreigaben/cydevan/actions/initialisieren", Access.LOGIN) { c ->
+        c.pending()
+        fail(412, "CYDEVAN_CARD_DISABLED", "Keine TAN-Karte vorhanden")
+    }
+    on("POST", "/transaktionsfreigaben/cydevan/actions/abschliessen", Access.LOGIN) { c ->
+        c.pending()
+        fail(412, "CYDEVAN_CARD_DISABLED", "Keine TAN-Karte vorhanden")
+    }
+    on("POST", "/transaktionsueberwachung/actions/generateId") { mapOf("id" to newId()) }
+
+    on("GET", "/freigabeverfahren/secureApp") { c -> mapOf("benutzerkennung" to c.secureApp().benutzerkennung) }
+    on("POST", "/freigabeverfahren/secureApp/actions/freischalten") { c ->
+        val k = c.customer
+        if (k.secureApp != null) fail(400, "SECUREAPP_ANMELDUNG_VORHANDEN", "Bereits zur Secure App angemeldet")
+        c.order("Secure App freischalten") { k.secureApp = SecureApp("SA" + k.kundennummer, aktivierungscode()) }
+    }
+    on("POST", "/freigabeverfahren/secureApp/actions/freischaltenFuerErsteinstieg", Access.LOGIN) { c ->
+        val k = c.customer
+        if (!k.ersteinstieg) fail(400, "KEIN_ERSTEINSTIEG", "Kein Ersteinstieg")
+        if (k.secureApp != null) fail(400, "FREISCHALTUNG_BEREITS_VORHANDEN", "Bereits freigeschaltet")
+        k.secureApp = SecureApp("SA" + k.kundennummer, aktivierungscode())
+        Unit
+    }
+    on("DELETE", "/freigabeverfahren/secureApp") { c ->
+        c.secureApp()
+        c.customer.secureApp = null
+        Unit
+    }
+    on("POST", "/freigabeverfahren/secureApp/aktivierungscodes") { c ->
+        val sa = c.secureApp()
+        c.order("Aktivierungscode anfordern") { sa.aktivierungscode = aktivierungscode() }
+    }
+    on("POST", "/freigabeverfahren/secureApp/aktivierungscodesOhneFreigabeverfahren") { c ->
+        val sa = c.customer.secureApp ?: fail(400, "BAD_REQUEST", "Keine Anmeldung zur Secure App")
+        sa.aktivierungscode = aktivierungscode()
+        Unit
+    }
+    on("GET", "/freigabeverfahren/secureApp/geraete", Access.LOGIN) { c ->
+        mapOf("geraete" to c.secureApp().geraete.map { mapOf("id" to it.id, "name" to it.name, "gesperrt" to it.gesperrt) })
+    }
+    on("POST", "/freigabeverfahren/secureApp/geraete/{id}/actions/sperren") { c ->
+        val g = c.geraet()
+        if (g.gesperrt) fail(400, "SECUREAPP_GERAET_GESPERRT", "Gerät ist bereits gesperrt")
+        g.gesperrt = true
+        Unit
+    }
+    on("DELETE", "/freigabeverfahren/secureApp/geraete/{id}") { c ->
+        c.secureApp().geraete.remove(c.geraet())
+        Unit
+    }
+}
