@@ -61,7 +61,8 @@ private fun umsatzliste(a: Account, f: Filter, ab: LocalDate): List<Map<String, 
         !d.isBefore(ab) && (f.von == null || !d.isBefore(f.von)) && (f.bis == null || !d.isAfter(f.bis)) &&
             (f.art != "SOLL" || e.betrag.signum() < 0) && (f.art != "HABEN" || e.betrag.signum() > 0) &&
             (f.min == null || betrag >= f.min) && (f.max == null || betrag <= f.max) && f.such.all { it in text }
-    }.sortedWith(compareByDescending<Entry> { it.offen }.thenByDescending { it.datum }).map { it.json }
+    }.sortedWith(compareByDescending<Entry> { it.offen }.thenByDescending { it.datum }
+        .thenByDescending { it.json["id"].toString().filter { ch -> ch.isDigit() }.toInt() }).map { it.json }
 }
 
 internal fun BankServer.accountRoutes() {

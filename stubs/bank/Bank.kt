@@ -165,7 +165,7 @@ class Bank {
     val sessions = mutableMapOf<String, Session>()
     val tokens = mutableListOf<Token>()
     val push = mutableMapOf<String, MutableMap<Customer, PushSettings>>()
-    val fotos = mutableMapOf<String, ByteArray>()
+    val fotos = mutableMapOf<String, Pair<Customer, ByteArray>>()
     val themen = mutableListOf<Topic>()
     val filialen = mutableListOf<Branch>()
     val berater = mutableListOf<Advisor>()

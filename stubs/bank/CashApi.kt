@@ -132,10 +132,12 @@ internal fun BankServer.cashRoutes() {
         val pdf = b.size > 4 && String(b, 0, 4, Charsets.ISO_8859_1) == "%PDF"
         if (!jpeg && !png && !pdf) fail(400, "UNGUELTIGES_DATEIFORMAT", "Nur JPEG, PNG oder PDF")
         val id = bank.nextId("F")
-        bank.fotos[id] = b
+        bank.fotos[id] = c.customer to b
         mapOf("id" to id)
     }
     on("GET", "/fotoueberweisung/dokumente/{id}/ueberweisungsinformationen") { c ->
-        bank.erkennen(bank.fotos[c.p("id")] ?: fail(404, "NOT_FOUND", "Dokument unbekannt"))
+        val (kunde, doc) = bank.fotos[c.p("id")] ?: fail(404, "NOT_FOUND", "Dokument unbekannt")
+        if (kunde !== c.customer) fail(404, "NOT_FOUND", "Dokument unbekannt")
+        bank.erkennen(doc)
     }
 }
