@@ -5,7 +5,7 @@ import autolock.LockDelayDurations
 import java.util.concurrent.TimeUnit
 import app.autolock.AutolockPreferences
 import time.TimeSource
-import app.navigation.FragmentHost
+import host.FragmentHost
 
 /**
  * Counts started activities; a lock deadline is scheduled when the count drops to zero and checked

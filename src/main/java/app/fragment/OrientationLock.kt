@@ -3,7 +3,7 @@ package app.fragment
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 
-import de.prirovik.ihb.bankingapp.core.util.ScreenUtils
+import de.prirovik.ihb.bankingapp.core.util.DeviceUtils
 
 /**
  * Orientierungssperre für das HomeFragment.
@@ -36,7 +36,7 @@ object OrientationLock {
      * Measures the short side of the screen in dp, independent of the current rotation.
      */
     private fun getScreenWidthDp(fragment: HomeFragment): Float {
-        val bounds = ScreenUtils.getScreenBounds(fragment.context)
+        val bounds = DeviceUtils.getScreenBounds(fragment.context)
         val orientation = fragment.resources.configuration.orientation
         val px: Int
         px = if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -45,6 +45,6 @@ object OrientationLock {
         } else {
             bounds.width()
         }
-        return ScreenUtils.pxToDp(px)
+        return DeviceUtils.pxToDp(px)
     }
 }

@@ -3,8 +3,8 @@ package app.navigation
 import android.content.Context
 import android.content.Intent
 
-import launcher.StartActivityAction
-import launcher.StartActivityForResultAction
+import app.activity.ActivityResultStarter
+import app.activity.ActivityStarter
 import app.animation.AnimationPair
 import de.prirovik.ihb.bankingapp.core.framework.activity.ModalFragmentActivity
 import de.prirovik.ihb.bankingapp.core.framework.activity.NavigatorActivity
@@ -15,8 +15,8 @@ import de.prirovik.ihb.bankingapp.core.framework.navigation.intern.modal.ModalFr
 import modal.ModalIntentFactory
 import modal.ModalNavigationFactory
 
-class ActivityNavigationStarter constructor(private val navigatorStartActivity: StartActivityAction,
-                                            private val navigatorStartActivityForResult: StartActivityForResultAction,
+class ActivityNavigationStarter constructor(private val navigatorStartActivity: ActivityStarter,
+                                            private val navigatorStartActivityForResult: ActivityResultStarter,
                                             private val getModalIntentByFragmentNavigation: ModalIntentFactory,
                                             private val getModalFragmentActivityNavigationByIntent: ModalNavigationFactory) {
 
@@ -24,20 +24,20 @@ class ActivityNavigationStarter constructor(private val navigatorStartActivity: 
         val i: Intent = getModalIntentByFragmentNavigation.createIntent(context, navigation)
         // The callback is stored on the activity before the start call, so it is already in place
         // when the started activity returns its result under request code 352.
-        context.setResultCallback(dismissCallback)
+        context.resultCallback = dismissCallback
 
         // request code of a modal activity started for a result
-        navigatorStartActivityForResult.start(context, i, 352, animation)
+        navigatorStartActivityForResult.startForResultWithTransition(context, i, 352, animation)
     }
 
     private fun startActivityWithResultOrCancelCallback(context: NavigatorActivity, navigation: FragmentNavigation, resultOrCancelCallback: ResultOrCancelCallback, animation: AnimationPair?) {
         val i: Intent = getModalIntentByFragmentNavigation.createIntent(context, navigation)
         // The callback is stored before the activity starts, because request code 353 is what
         // routes the returned result or cancel to this callback.
-        context.setResultOrCancelCallback(resultOrCancelCallback)
+        context.resultOrCancelCallback = resultOrCancelCallback
 
         // request code of a modal activity started for a result or a cancel
-        navigatorStartActivityForResult.start(context, i, 353, animation)
+        navigatorStartActivityForResult.startForResultWithTransition(context, i, 353, animation)
     }
 
     /**
@@ -47,7 +47,7 @@ class ActivityNavigationStarter constructor(private val navigatorStartActivity: 
     fun startActivity(context: Context, fragmentNavigation: FragmentNavigation, animation: AnimationPair?) {
         val i: Intent = getModalIntentByFragmentNavigation.createIntent(context, fragmentNavigation)
 
-        navigatorStartActivity.start(context, i, animation)
+        navigatorStartActivity.startActivity(context, i, animation)
     }
 
     fun startActivityForResult(context: Context, fragmentNavigation: FragmentNavigation, resultCallback: ResultCallback, animation: AnimationPair?) {

@@ -35,7 +35,7 @@ class NavigationFacade internal constructor(
     fun <T : FragmentNavigation> getFragmentNavigation(
         fragment: BaseFragment,
         navigationClass: Class<T>
-    ): T {
+    ): T? {
         logFragmentRetrieval(fragment, navigationClass)
         return navigatorImpl.getFragmentNavigation(fragment, navigationClass)
     }
@@ -51,7 +51,7 @@ class NavigationFacade internal constructor(
     }
 
     //--Navigation Starters:
-    fun startNavigation(context: Context, navigation: BaseNavigation, animation: AnimationPair?) {
+    fun startBaseNavigation(context: Context, navigation: BaseNavigation, animation: AnimationPair?) {
         // Branch order decides the log tag. A navigation matching more than one type is logged
         // only under the first matching branch. A navigation matching none is not logged, but it
         // is still passed to navigate below.

@@ -20,7 +20,7 @@ import app.presentation.ServiceViewFlipperPresenter
 import app.binding2.OptionsMenuInvalidator
 import app.login.features.KontoFeatures
 import de.prirovik.ihb.bankingapp.core.framework.Navigator
-import de.prirovik.ihb.bankingapp.core.util.ScreenUtils
+import de.prirovik.ihb.bankingapp.core.util.DeviceUtils
 import de.prirovik.ihb.bankingapp.core.util.UrlUtils
 import de.prirovik.ihb.bankingapp.core.view.ServiceViewFlipper
 import de.prirovik.ihb.bankingapp.feature.konto.presentation.details.KontoDetailNavigation
@@ -131,7 +131,7 @@ class KontoDetailFragment : EventAwareFragment(EventType.Kontostand) {
 
                     return when (menuItem.itemId) {
                         R.id.action_konto_details_iban_copy -> {
-                            ScreenUtils.copyIban(
+                            DeviceUtils.copyIban(
                                 iban,
                                 context
                             )

@@ -16,7 +16,7 @@ import de.prirovik.ihb.bankingapp.core.framework.Navigator
 import de.prirovik.ihb.bankingapp.core.framework.navigation.extern.system.common.PetalMapsRouteNavigation
 import de.prirovik.ihb.bankingapp.core.util.CustomHtmlTagHandler
 import de.prirovik.ihb.bankingapp.core.util.HtmlFormatter
-import de.prirovik.ihb.bankingapp.core.util.ScreenUtils
+import de.prirovik.ihb.bankingapp.core.util.DeviceUtils
 import de.prirovik.ihb.bankingapp.feature.geldautomaten.AtmFeature
 import de.prirovik.ihb.mobile.app.R
 import app.atm.mapping.AtmDetails
@@ -48,7 +48,7 @@ class AtmDetailsSheet(
   init {
     // Peek height equals the full screen height, so the sheet opens fully expanded rather than
     // half-peeked.
-    val metrics = ScreenUtils.getScreenBounds(context)
+    val metrics = DeviceUtils.getScreenBounds(context)
     behavior.peekHeight = metrics.height()
   }
 
@@ -262,7 +262,7 @@ class AtmDetailsSheet(
         setOnMarkerClickListener { marker: Marker ->
           true
         }
-        if (ScreenUtils.isDarkMode(context)) {
+        if (DeviceUtils.isDarkMode(context)) {
           setMapStyle(
             MapStyleOptions.loadRawResourceStyle(
               context,

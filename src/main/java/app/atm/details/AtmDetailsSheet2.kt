@@ -31,7 +31,7 @@ import de.prirovik.ihb.bankingapp.core.framework.Navigator
 import de.prirovik.ihb.bankingapp.core.framework.navigation.extern.system.common.GoogleMapsRouteNavigation
 import de.prirovik.ihb.bankingapp.core.util.CustomHtmlTagHandler
 import de.prirovik.ihb.bankingapp.core.util.HtmlFormatter
-import de.prirovik.ihb.bankingapp.core.util.ScreenUtils
+import de.prirovik.ihb.bankingapp.core.util.DeviceUtils
 import de.prirovik.ihb.bankingapp.feature.geldautomaten.AtmFeature
 import de.prirovik.ihb.mobile.app.R
 
@@ -45,10 +45,10 @@ class AtmDetailsSheet2(
 ) : BottomSheetDialog(activity, R.style.BottomSheetDialogTheme) {
 
     /**
-     * Uses the full screen height from ScreenUtils so the sheet can grow to the whole display.
+     * Uses the full screen height from DeviceUtils so the sheet can grow to the whole display.
      */
     init {
-        behavior.P(ScreenUtils.getScreenBounds(context).height())
+        behavior.P(DeviceUtils.getScreenBounds(context).height())
     }
 
     /**
@@ -309,7 +309,7 @@ class AtmDetailsSheet2(
 
         // The raw style is applied only in dark mode. In light mode the map keeps its default
         // look.
-        if (ScreenUtils.isDarkMode(context)) {
+        if (DeviceUtils.isDarkMode(context)) {
             val style = MapStyleOptions.loadRawResourceStyle(context, R.raw.style_json)
             map.h(style)
         }

@@ -20,7 +20,7 @@ import de.prirovik.ihb.bankingapp.App
 import de.prirovik.ihb.bankingapp.core.data.user.User
 import de.prirovik.ihb.bankingapp.core.framework.Navigator
 import de.prirovik.ihb.bankingapp.core.framework.navigation.extern.system.common.BrowseNavigation
-import de.prirovik.ihb.bankingapp.core.util.ScreenUtils
+import de.prirovik.ihb.bankingapp.core.util.DeviceUtils
 import de.prirovik.ihb.bankingapp.feature.kampagnen.produktinfoseite.KampagnenProduktdetailsNavigation
 import de.prirovik.ihb.bankingapp.json.Obrovik
 import de.prirovik.ihb.mobile.app.R
@@ -67,7 +67,7 @@ class KampagnenBannerFragment : LifecycleFragment() {
 
     fun refreshBanner() {
         // The banner is never shown in landscape, even when loaded.
-        if (bannerLoaded && !ScreenUtils.isLandscape(context)) {
+        if (bannerLoaded && !DeviceUtils.isLandscape(context)) {
             view?.visibility = View.VISIBLE
             showDetailsIfAvailable()
         } else {
@@ -135,7 +135,7 @@ class KampagnenBannerFragment : LifecycleFragment() {
                     with(view as ImageView) {
                         if (drawable != null) {
                             drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                                ScreenUtils.getColor(this@KampagnenBannerFragment.context, R.color.blue_alpha),
+                                DeviceUtils.getColor(this@KampagnenBannerFragment.context, R.color.blue_alpha),
                                    BlendModeCompat.SRC_ATOP))
                             invalidate()
                         }

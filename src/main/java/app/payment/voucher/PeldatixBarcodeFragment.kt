@@ -39,7 +39,7 @@ import de.prirovik.ihb.bankingapp.App
 import de.prirovik.ihb.bankingapp.core.databinding.fragment.BindingFragment
 import de.prirovik.ihb.bankingapp.core.framework.Navigator
 import de.prirovik.ihb.bankingapp.core.util.MessageHelper
-import de.prirovik.ihb.bankingapp.core.util.ScreenUtils
+import de.prirovik.ihb.bankingapp.core.util.DeviceUtils
 import de.prirovik.ihb.bankingapp.core.view.ServiceViewFlipper
 import de.prirovik.ihb.bankingapp.feature.peldatix.hilfe.PeldatixHilfeNavigation
 import de.prirovik.ihb.bankingapp.feature.geldautomaten.CashType
@@ -300,7 +300,7 @@ class PeldatixBarcodeFragment : BindingFragment() {
                 textGebuehr.setText(
                     R.string.peldatix_gebuehrenanzeige_kosteninfo_keine_kosten
                 )
-                textGebuehr.setTextColor(ScreenUtils.getColor(context, R.color.grey_300))
+                textGebuehr.setTextColor(DeviceUtils.getColor(context, R.color.grey_300))
                 valueGebuehr.visibility = View.INVISIBLE
             }
         }

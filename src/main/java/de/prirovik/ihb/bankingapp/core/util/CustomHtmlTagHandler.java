@@ -17,7 +17,6 @@ import java.util.Stack;
 
 import org.xml.sax.XMLReader;
 
-import display.DensityUtils;
 
 /**
  * {@link Html.TagHandler} for supporting list items, strikethrough text.
@@ -77,7 +76,7 @@ public class CustomHtmlTagHandler implements Html.TagHandler {
         protected Object[] createSpans(Editable output, int depth) {
             int indent = listMargin(depth);
             return new Object[]{
-                    new CustomBulletSpan(indent, DensityUtils.dpToPx(6f))
+                    new CustomBulletSpan(indent, DeviceUtils.dpToPx(6f))
             };
         }
     }
@@ -100,7 +99,7 @@ public class CustomHtmlTagHandler implements Html.TagHandler {
         protected Object[] createSpans(Editable output, int depth) {
             int indent = listMargin(depth);
             return new Object[]{
-                    new NumberSpan(counter++, indent, DensityUtils.dpToPx(6f))
+                    new NumberSpan(counter++, indent, DeviceUtils.dpToPx(6f))
             };
         }
     }
@@ -110,7 +109,7 @@ public class CustomHtmlTagHandler implements Html.TagHandler {
      * gives 90 and depth 3 gives 150.
      */
     private static int listMargin(int depth) {
-        int baseSize = DensityUtils.dpToPx(30f);
+        int baseSize = DeviceUtils.dpToPx(30f);
         int sizeReduction = (int) (baseSize / 3);
         return baseSize + (sizeReduction * (depth - 1));
     }
@@ -283,6 +282,6 @@ public class CustomHtmlTagHandler implements Html.TagHandler {
         html = html.replaceAll("ol>", "lol>");
         html = html.replaceAll("li>", "lil>");
 
-        return HtmlUtils2.fromHtml(html, null, new CustomHtmlTagHandler());
+        return HtmlParser.fromHtml(html, null, new CustomHtmlTagHandler());
     }
 }

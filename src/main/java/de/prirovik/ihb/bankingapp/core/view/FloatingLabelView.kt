@@ -8,10 +8,10 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import app.styleable.StyleableAttrs
 import app.ui.dialog.EnableChangeListener
 import app.ui.dialog.Enableable
 import com.google.android.material.textfield.TextInputLayout
+import de.prirovik.ihb.mobile.app.R
 import kotlin.jvm.JvmOverloads
 
 /**
@@ -54,7 +54,7 @@ class FloatingLabelView @JvmOverloads constructor(
     }
 
     private fun readStyleAttributes(context: Context, attrs: AttributeSet?) {
-        val styledAttributes = context.obtainStyledAttributes(attrs, StyleableAttrs.FloatingLabelView)
+        val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.FloatingLabelView)
         // Indices into the FloatingLabelView styleable
         defaultHintAppearance = styledAttributes.getResourceId(1, 0)
         errorHintAppearance = styledAttributes.getResourceId(0, 0)

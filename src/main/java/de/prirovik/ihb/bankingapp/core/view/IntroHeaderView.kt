@@ -7,8 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
-import app.styleable.StyleableAttrs
-import de.prirovik.ihb.bankingapp.core.util.ScreenUtils
+import de.prirovik.ihb.bankingapp.core.util.DeviceUtils
 import de.prirovik.ihb.mobile.app.R
 import kotlin.jvm.JvmOverloads
 
@@ -38,7 +37,7 @@ class IntroHeaderView @JvmOverloads constructor(
     }
 
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
-        val styledAttributes = context.obtainStyledAttributes(attrs, StyleableAttrs.IntroHeaderView)
+        val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.IntroHeaderView)
         val text = styledAttributes.getString(0)
         if (text != null) {
             setText(text)
@@ -55,9 +54,9 @@ class IntroHeaderView @JvmOverloads constructor(
     }
 
     private fun setupTextView(context: Context) {
-        val padding = ScreenUtils.getDimensionPx(context, R.dimen.spacing_large)
+        val padding = DeviceUtils.getDimensionPx(context, R.dimen.spacing_large)
         textView.setPadding(padding, padding, padding, padding)
-        textView.setBackgroundColor(ScreenUtils.getColor(context, R.color.background))
+        textView.setBackgroundColor(DeviceUtils.getColor(context, R.color.background))
         // The text is clickable, so touches on it do not reach views behind the header; the shadow
         // is not clickable.
         textView.isClickable = true

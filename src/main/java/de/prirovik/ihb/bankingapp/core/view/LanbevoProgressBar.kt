@@ -3,7 +3,7 @@ package de.prirovik.ihb.bankingapp.core.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ProgressBar
-import de.prirovik.ihb.bankingapp.core.util.ScreenUtils
+import de.prirovik.ihb.bankingapp.core.util.DeviceUtils
 import de.prirovik.ihb.mobile.app.R
 import password.strength.PasswordStrength
 import kotlin.jvm.JvmOverloads
@@ -33,21 +33,21 @@ class LanbevoProgressBar @JvmOverloads constructor(
     fun setGood() {
         strength = PasswordStrength.Good
 
-        progressDrawable = ScreenUtils.getDrawable(context, R.drawable.layer_lanbevo_good)
+        progressDrawable = DeviceUtils.getDrawable(context, R.drawable.layer_lanbevo_good)
         progress = 66
     }
 
     fun setSafe() {
         strength = PasswordStrength.Safe
 
-        progressDrawable = ScreenUtils.getDrawable(context, R.drawable.layer_lanbevo_safe)
+        progressDrawable = DeviceUtils.getDrawable(context, R.drawable.layer_lanbevo_safe)
         progress = 100
     }
 
     fun setUnsafe() {
         strength = PasswordStrength.Unsafe
 
-        progressDrawable = ScreenUtils.getDrawable(context, R.drawable.layer_lanbevo_unsafe)
+        progressDrawable = DeviceUtils.getDrawable(context, R.drawable.layer_lanbevo_unsafe)
         progress = 33
     }
 

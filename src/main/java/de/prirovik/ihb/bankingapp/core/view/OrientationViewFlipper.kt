@@ -3,7 +3,7 @@ package de.prirovik.ihb.bankingapp.core.view
 import android.content.Context
 import android.content.res.Configuration
 import android.util.AttributeSet
-import de.prirovik.ihb.bankingapp.core.util.ScreenUtils
+import de.prirovik.ihb.bankingapp.core.util.DeviceUtils
 import kotlin.jvm.JvmOverloads
 
 /**
@@ -15,7 +15,7 @@ class OrientationViewFlipper @JvmOverloads constructor(
 ) : AutoHeightViewFlipper(context, attrs) {
 
     fun updateFromConfiguration() {
-        applyOrientation(ScreenUtils.getOrientation(context))
+        applyOrientation(DeviceUtils.getOrientation(context))
     }
 
     /**

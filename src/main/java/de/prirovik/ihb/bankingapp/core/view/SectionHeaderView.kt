@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
-import de.prirovik.ihb.bankingapp.core.util.ScreenUtils
+import de.prirovik.ihb.bankingapp.core.util.DeviceUtils
 import de.prirovik.ihb.mobile.app.R
 import kotlin.jvm.JvmOverloads
 
@@ -17,10 +17,10 @@ class SectionHeaderView @JvmOverloads constructor(
     init {
         gravity = Gravity.CENTER
 
-        val padding = ScreenUtils.getDimensionPx(context, R.dimen.spacing_large)
+        val padding = DeviceUtils.getDimensionPx(context, R.dimen.spacing_large)
         // Vertical padding is only large spacing on top and bottom; there is no horizontal
         // padding.
-        setPadding(0, padding, 0, ScreenUtils.getDimensionPx(context, R.dimen.spacing_large))
+        setPadding(0, padding, 0, DeviceUtils.getDimensionPx(context, R.dimen.spacing_large))
 
         // The style is applied after the padding and gravity set above.
         setTextAppearance(R.style.TextView_SectionHeader)

@@ -22,7 +22,7 @@ class ServiceEmptyViewFlipper @JvmOverloads constructor(
     }
 
     fun bindViews(@IdRes errorTextId: Int, @IdRes retryButtonId: Int, @IdRes emptyTextId: Int) {
-        super.bindErrorViews(errorTextId, retryButtonId)
+        super.bindViews(errorTextId, retryButtonId)
 
         // The cast fails at runtime if the view with this id is missing or is not a TextView.
         emptyTextView = findViewById<View>(emptyTextId) as TextView

@@ -3,7 +3,7 @@ package de.prirovik.ihb.bankingapp.feature.start
 import android.content.Intent
 import android.os.Bundle
 import app.binding.ActivityStartBinding
-import app.host.FragmentHost
+import host.FragmentHost
 import de.prirovik.ihb.bankingapp.core.framework.activity.NavigatorActivity
 import de.prirovik.ihb.bankingapp.core.framework.activity.navigator.FragmentNavigator
 import startup.SplashFragment

@@ -1,7 +1,7 @@
 package de.prirovik.ihb.bankingapp.feature.start
 
 import android.os.Bundle
-import app.host.FragmentHost
+import host.FragmentHost
 import de.prirovik.ihb.bankingapp.core.framework.Navigator
 import de.prirovik.ihb.bankingapp.core.framework.activity.AppActivity
 

@@ -1,7 +1,7 @@
 package de.prirovik.ihb.bankingapp.feature.test
 
 import app.binding.TestActivityBinding
-import app.navigation.FragmentHost
+import host.FragmentHost
 import de.prirovik.ihb.bankingapp.core.framework.Navigator
 import de.prirovik.ihb.bankingapp.core.framework.activity.NavigatorActivity
 import de.prirovik.ihb.bankingapp.core.framework.activity.navigator.FragmentNavigator

@@ -2,7 +2,7 @@ package de.prirovik.ihb.bankingapp.feature.test
 
 import android.view.View
 import app.binding.TestActivityBinding
-import app.navigation.FragmentHost
+import host.FragmentHost
 import de.prirovik.ihb.bankingapp.core.framework.activity.NavigatorActivity
 import de.prirovik.ihb.bankingapp.core.framework.activity.navigator.FragmentNavigator
 

@@ -3,7 +3,7 @@ package de.prirovik.ihb.bankingapp.core.databinding.fragment
 import android.os.Bundle
 import app.analytics.AnalyticsTracker
 import de.prirovik.ihb.bankingapp.core.framework.activity.fragment.BaseFragment
-import tracking.TrackingEvent
+import app.region.SettingsAction
 
 /**
  * Forwards each fragment lifecycle step to registered FragmentCallback objects, always after the
@@ -70,7 +70,7 @@ open class CallbackFragment : BaseFragment() {
     /**
      * Subclasses return a destination to have it tracked; the default null means no event is sent.
      */
-    open fun getEventName(): TrackingEvent.Destination? {
+    open fun getEventName(): SettingsAction.Destination? {
         return null
     }
 

@@ -13,7 +13,7 @@ import de.prirovik.ihb.bankingapp.App
 import de.prirovik.ihb.bankingapp.core.framework.Navigator
 import de.prirovik.ihb.bankingapp.feature.start.StartNavigation
 
-import marker.FragmentHost
+import host.FragmentHost
 
 /**
  * Basis Activity.

@@ -21,7 +21,7 @@ open class ModalFragmentActivity : NavigatorActivity() {
      */
     override fun onStartFragment(fragmentNavigator: FragmentNavigator) {
         val appNavigation: ModalFragmentActivityNavigation = Navigator.retrieveNavigation(this)
-        getFragmentNavigator().startRootFragment(
+        fragmentNavigator.startRootFragment(
             appNavigation.fragmentClass,
             appNavigation.fragmentBundle
         )
@@ -31,7 +31,7 @@ open class ModalFragmentActivity : NavigatorActivity() {
         super.onViewConfig()
         // The home indicator is updated on every fragment start, because back versus close depends
         // on the current history depth.
-        getFragmentNavigator().addFragmentListener(object : FragmentNavigator.OnFragmentListener {
+        fragmentNavigator.addFragmentListener(object : FragmentNavigator.OnFragmentListener {
             override fun onFragmentStarted(fragment: BaseFragment) {
                 updateNavigation(fragment)
             }
@@ -49,7 +49,7 @@ open class ModalFragmentActivity : NavigatorActivity() {
                 ContextCompat.getDrawable(
                     this@ModalFragmentActivity,
                     if (fragment.isDisplayHomeAsClose) R.drawable.ic_action_close else
-                        if (getFragmentNavigator().isHistoryOnRoot) {
+                        if (fragmentNavigator.isHistoryOnRoot) {
                             R.drawable.ic_action_close
                         } else {
                             R.drawable.ic_action_back

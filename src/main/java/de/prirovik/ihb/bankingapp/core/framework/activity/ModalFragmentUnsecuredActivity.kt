@@ -1,6 +1,6 @@
 package de.prirovik.ihb.bankingapp.core.framework.activity
 
-import marker.FragmentHost
+import host.FragmentHost
 
 /**
  * Unsecurte Version von [ModalFragmentActivity]

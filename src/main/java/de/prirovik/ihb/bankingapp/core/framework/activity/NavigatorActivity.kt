@@ -45,14 +45,11 @@ abstract class NavigatorActivity : AppActivity() {
     var toolbar: Toolbar? = null
         private set
 
-    private lateinit var fragmentNavigator: FragmentNavigator
+    lateinit var fragmentNavigator: FragmentNavigator
+        private set
     protected var navigationResult: NavigationResult? = null
     var isRunning = false
         private set
-
-    fun getFragmentNavigator(): FragmentNavigator {
-        return fragmentNavigator
-    }
 
     protected open fun onViewConfig() {
         setSupportActionBar(toolbar)
@@ -170,7 +167,7 @@ abstract class NavigatorActivity : AppActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {
             // Fragments shown as close finish the whole activity instead of going back one step.
-            if (getFragmentNavigator().currentFragment!!.isDisplayHomeAsClose) {
+            if (fragmentNavigator.currentFragment!!.isDisplayHomeAsClose) {
                 finish()
             } else {
                 onBackPressed()

@@ -5,7 +5,7 @@ import android.content.Intent
 
 import de.prirovik.ihb.bankingapp.core.framework.navigation.intern.ActivityNavigation
 
-import app.gson.GsonFactory
+import app.gson.createGson
 
 /**
  * Dieses Objekt dient zur De- / Serialisiert von [Intent]s, um ein [ActivityNavigation] an die gewünschte Activity zu senden
@@ -18,7 +18,7 @@ object ActivityNavigationBundler {
      */
     private const val KEY_NAME = "activity_json"
 
-    private val GSON = GsonFactory.createGson()
+    private val GSON = createGson()
 
     /**
      * Diese Methode erzeugt ein [Intent], welches ein Navigation repräsentiert

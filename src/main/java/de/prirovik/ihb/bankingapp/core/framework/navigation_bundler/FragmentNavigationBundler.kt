@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import de.prirovik.ihb.bankingapp.core.framework.navigation.intern.FragmentNavigation
 
-import app.gson.GsonFactory
+import app.gson.createGson
 
 /**
  * Mit diesem Objekt werden Navigation-Objekte De- / serialisiert.
@@ -20,7 +20,7 @@ object FragmentNavigationBundler {
      */
     private const val KEY_NAME = "fragment_json"
 
-    private val GSON = GsonFactory.createGson()
+    private val GSON = createGson()
 
     /**
      * Serialisiert das Navigation-Objekt in ein [Bundle]

@@ -11,7 +11,7 @@ import de.prirovik.ihb.bankingapp.core.framework.navigation.intern.FragmentNavig
 import de.prirovik.ihb.bankingapp.core.framework.navigation.intern.modal.ModalFragmentActivityNavigation
 import de.prirovik.ihb.bankingapp.core.framework.navigation.intern.modal.ModalNavigationUnsecured
 
-import logging.AppLogger
+import app.logging.LoggerFactory
 
 /**
  * Dieses Objekt dient zur Serialisierung und zum De-Serialisieren bei Intents, die Navigationen repräsentieren.
@@ -51,7 +51,7 @@ object ModalFragmentNavigationBundler {
         } catch (clsNotFoundException: ClassNotFoundException) {
             // The exception is logged before returning null, so the class name stays visible in
             // the log.
-            AppLogger.forClass(ModalFragmentNavigationBundler::class.java).log("findClassForName() konnte keine Klassendefinition fuer '%s' finden",
+            LoggerFactory.getLogger(ModalFragmentNavigationBundler::class.java).info("findClassForName() konnte keine Klassendefinition fuer '%s' finden",
                 className,
                 clsNotFoundException)
 

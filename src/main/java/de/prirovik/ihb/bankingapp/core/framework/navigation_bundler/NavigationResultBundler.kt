@@ -4,7 +4,7 @@ import android.content.Intent
 
 import de.prirovik.ihb.bankingapp.core.framework.navigation.NavigationResult
 
-import app.gson.GsonFactory
+import app.gson.createGson
 
 /**
  * Dieses Objekt wird zum De- / Serialisieren von Daten gebraucht die ihren Sender wieder verlassen
@@ -16,7 +16,7 @@ object NavigationResultBundler {
      */
     private const val KEY_NAME = "result_json"
 
-    private val GSON = GsonFactory.createGson()
+    private val GSON = createGson()
 
     /**
      * Lauscht man auf das Ergebnis einer Activity abstrahiert [NavigationResult]

@@ -13,13 +13,13 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 
-import analytics.AppCenterLogger
+import app.diagnostics.NavigationLog
 
 import de.prirovik.ihb.bankingapp.App
 import de.prirovik.ihb.bankingapp.core.framework.activity.AppActivity
 import de.prirovik.ihb.bankingapp.core.framework.activity.NavigatorActivity
 import de.prirovik.ihb.bankingapp.core.framework.activity.navigator.FragmentNavigator
-import de.prirovik.ihb.bankingapp.core.util.FormatUtil
+import de.prirovik.ihb.bankingapp.core.util.HtmlFormatter
 import de.prirovik.ihb.mobile.app.R
 
 open class BaseFragment : Fragment() {
@@ -52,14 +52,13 @@ open class BaseFragment : Fragment() {
     private fun activateAppCenterLog(suffix: String) {
         fragmentNavigator?.let { fragmentNavigator ->
             fragmentNavigator.currentFragment?.let {
-                AppCenterLogger.addEntry("$suffix Start", it::class.java.name)
+                NavigationLog.log("$suffix Start", it::class.java.name)
             }
         }
     }
 
 
-    open val displayTitle: String?
-        get() = null
+    open fun getDisplayTitle(): String? = null
 
     fun beforeFirstStart() {
         activateAppCenterLog("Before first")
@@ -82,7 +81,7 @@ open class BaseFragment : Fragment() {
     }
 
     private fun updateTitle() {
-        displayTitle?.let {
+        getDisplayTitle()?.let {
             setDisplayTitle(it)
         }
     }
@@ -144,10 +143,10 @@ open class BaseFragment : Fragment() {
     }
 
     fun getStringBoldParameter(@StringRes stringResource: Int, parameter: String) =
-        FormatUtil.getFormattedString(stringResource, parameter)
+        HtmlFormatter.getFormattedString(stringResource, parameter)
 
     fun getSpannedBoldParameter(@StringRes stringResource: Int, parameter: String) =
-        FormatUtil.getHtmlFormatted(stringResource, parameter)
+        HtmlFormatter.getHtmlFormatted(stringResource, parameter)
 
     /** Nur zum Speichern eigener Bedürfnisse, nicht für automatischen Status **/
     fun saveCustomState(): Bundle {

@@ -50,7 +50,7 @@ class SingleFragmentNavigator(activity: NavigatorActivity, @IdRes resId: Int) : 
 
     fun connectFragment(fragment: BaseFragment) {
         // The navigator is assigned before onInstantiate so that the callback can use it.
-        fragment.fragmentNavigator = this
+        fragment.setFragmentNavigator(this)
         fragment.onInstantiate()
     }
 
@@ -58,7 +58,7 @@ class SingleFragmentNavigator(activity: NavigatorActivity, @IdRes resId: Int) : 
         fragment.onDelete()
         // onDelete runs while the navigator is still set, and the reference is cleared only
         // afterwards.
-        fragment.fragmentNavigator = null
+        fragment.setFragmentNavigator(null)
     }
 
     override fun startFragment(cls: Class<out BaseFragment>,
