@@ -19,7 +19,7 @@ import app.transfer.OrderType
 import app.binding.IntroWithButtonBinding
 import app.presentation.TransaktionFreigabePresenter
 import app.di.FeatureServices
-import observable.ObservableService
+import app.service.ObservableService
 
 class ActivationFragment : CallbackFragment() {
     /**

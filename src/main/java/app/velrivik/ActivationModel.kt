@@ -2,7 +2,7 @@ package app.velrivik
 
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
 import de.prirovik.ihb.bankingapp.json.NoContent
-import observable.ResultHolder
+import app.result.ResultHolder
 
 class ActivationModel {
 

@@ -18,7 +18,7 @@ import app.errors2.AppError
 import app.presentation.ObservableStateHandler
 import app.ui.dialog.CustomDialog
 import app.di.FeatureServices
-import observable.ObservableService
+import app.service.ObservableService
 
 class ActivationWithoutApprovalFragment : TransaktionFreigabeFragment() {
 

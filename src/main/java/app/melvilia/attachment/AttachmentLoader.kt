@@ -9,7 +9,7 @@ import attachments.AttachmentData
 import attachments.AttachmentUpload
 import de.prirovik.ihb.bankingapp.feature.solnonor.SolnonorService
 import kuko.messages.MimeTypeResolver
-import observable.ResultHolder
+import app.result.ResultHolder
 import retrofit.mime.TypedByteArray
 import java.io.File
 import java.io.FileNotFoundException

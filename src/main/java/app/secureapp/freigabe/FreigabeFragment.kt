@@ -16,7 +16,7 @@ import de.prirovik.ihb.bankingapp.core.util.HtmlFormatter
 import de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.TransaktionFreigabeNavigationResult
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
 import de.prirovik.ihb.mobile.app.R
-import observable.ObservableService
+import app.service.ObservableService
 
 class FreigabeFragment : CallbackFragment() {
     private lateinit var binding: IntroWithButtonBinding

@@ -1,7 +1,7 @@
 package app.secureapp.freigabe
 
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
-import observable.ResultHolder
+import app.result.ResultHolder
 
 /**
  * Holds the release-procedure result so the submitter writes to it and the fragment's callback

@@ -1,11 +1,12 @@
 package de.prirovik.ihb.bankingapp.feature.appheber
 
-import de.prirovik.ihb.bankingapp.CallbackErrorAdapter
+import app.di.createCallbackRequest
+import app.di.createFreigabeRequest
+import app.di.createRequest
 import de.prirovik.ihb.bankingapp.shared.errors.catalog.CommonErrors
 import de.prirovik.ihb.bankingapp.shared.errors.catalog.ErrorCatalog
-import de.prirovik.ihb.bankingapp.shared.model.Iban
-import de.prirovik.ihb.bankingapp.shared.network.rest.callback.ResultCallback
-import de.prirovik.ihb.bankingapp.shared.network.rest.adapter.ResultCallbackAdapter
+import app.finance.Iban
+import app.callbacks.ResultCallback2
 import de.prirovik.ihb.bankingapp.json.AppHeberPin
 import de.prirovik.ihb.bankingapp.json.AppHeberPinInput
 import de.prirovik.ihb.bankingapp.json.AppHeberVormerkung
@@ -29,45 +30,44 @@ internal class HttpAppHeberService(restAdapter: RestAdapter) : AppHeberService {
 
     private val restClient: RestClient = restAdapter.create(RestClient::class.java)
 
-    override fun deleteVormerkung(iban: Iban, callback: ResultCallback<NoContent>) {
+    override fun deleteVormerkung(iban: Iban, callback: ResultCallback2<NoContent>) {
         // Only WRONG_TYPE is mapped for deletion; other failures are left to the adapter's default
         // handling.
-        restClient.deleteVormerkung(iban.value(), CallbackErrorAdapter.adapt(callback) {
-            error(400, "WRONG_TYPE", CommonErrors.wrongType())
+        restClient.deleteVormerkung(iban.value(), createRequest(callback) {
+            addPrimaryError(400, "WRONG_TYPE", CommonErrors.wrongType())
         })
     }
 
-    override fun loadVormerkungen(callback: ResultCallback<AppHeberVormerkungen>) {
-        // No error codes are mapped for the list call; failures go through the plain
-        // ResultCallbackAdapter.
-        restClient.loadVormerkungen(ResultCallbackAdapter(callback))
+    override fun loadVormerkungen(callback: ResultCallback2<AppHeberVormerkungen>) {
+        // No error codes are mapped for the list call; failures go through the default handling.
+        restClient.loadVormerkungen(createCallbackRequest(callback))
     }
 
-    override fun generatePin(iban: Iban, input: AppHeberPinInput, callback: ResultCallback<AppHeberPin>) {
+    override fun generatePin(iban: Iban, input: AppHeberPinInput, callback: ResultCallback2<AppHeberPin>) {
         // Each error line maps an HTTP status plus server error code to a catalog error; several
         // codes share status 400, so the code string distinguishes them.
-        restClient.generatePin(iban.value(), input, CallbackErrorAdapter.adapt(callback) {
-            error(400, "WRONG_TYPE", CommonErrors.wrongType())
-            error(400, "SB_GERAETE_ID_UNBEKANNT", ErrorCatalog.sbGeraeteIdUnknown())
-            error(400, "DISPOLIMIT_UEBERSCHREITUNG", ErrorCatalog.dispoLimitExceeded())
-            error(400, "TAGESLIMIT_UEBERSCHREITUNG", ErrorCatalog.dailyLimitExceeded())
+        restClient.generatePin(iban.value(), input, createRequest(callback) {
+            addPrimaryError(400, "WRONG_TYPE", CommonErrors.wrongType())
+            addPrimaryError(400, "SB_GERAETE_ID_UNBEKANNT", ErrorCatalog.sbGeraeteIdUnknown())
+            addPrimaryError(400, "DISPOLIMIT_UEBERSCHREITUNG", ErrorCatalog.dispoLimitExceeded())
+            addPrimaryError(400, "TAGESLIMIT_UEBERSCHREITUNG", ErrorCatalog.dailyLimitExceeded())
             // A 404 here means the account has no Vormerkung to generate a PIN for.
-            error(404, "KEINE_VORMERKUNG_VORHANDEN", ErrorCatalog.noVormerkungPresent())
+            addPrimaryError(404, "KEINE_VORMERKUNG_VORHANDEN", ErrorCatalog.noVormerkungPresent())
         })
     }
 
     override fun createVormerkung(
         iban: Iban,
         create: AppHeberVormerkungCreate,
-        callback: ResultCallback<FreigabeVerfahren>
+        callback: ResultCallback2<FreigabeVerfahren>
     ) {
-        // Unlike the other calls this uses adaptWithErrors, so the callback may receive the mapped
-        // error entries rather than only a single error.
-        restClient.createVormerkung(iban.value(), create, CallbackErrorAdapter.adaptWithErrors(callback) {
-            error(400, "WRONG_TYPE", CommonErrors.wrongType())
-            error(400, "BETRAG_UNGUELTIG", ErrorCatalog.amountInvalid())
-            error(400, "DISPOLIMIT_UEBERSCHREITUNG", ErrorCatalog.dispoLimitExceeded())
-            error(400, "TAGESLIMIT_UEBERSCHREITUNG", ErrorCatalog.dailyLimitExceeded())
+        // Unlike the other calls this uses createFreigabeRequest, as the result is an approval
+        // procedure.
+        restClient.createVormerkung(iban.value(), create, createFreigabeRequest(callback) {
+            addPrimaryError(400, "WRONG_TYPE", CommonErrors.wrongType())
+            addPrimaryError(400, "BETRAG_UNGUELTIG", ErrorCatalog.amountInvalid())
+            addPrimaryError(400, "DISPOLIMIT_UEBERSCHREITUNG", ErrorCatalog.dispoLimitExceeded())
+            addPrimaryError(400, "TAGESLIMIT_UEBERSCHREITUNG", ErrorCatalog.dailyLimitExceeded())
         })
     }
 

@@ -1,7 +1,7 @@
 package de.prirovik.ihb.bankingapp.feature.authentication
 
 import app.callbacks.ResultCallback2
-import requests.createCallbackRequest
+import app.di.createCallbackRequest
 import app.errors.FreigabeErrorCallback
 import app.errors2.ErrorCodes.LoginCodes
 import app.errors2.ErrorCodes.LoginCodes.LoginCredentialsErrors

@@ -6,8 +6,8 @@ import de.prirovik.ihb.bankingapp.json.benachrichtigung.PushBenachrichtigungenAk
 import de.prirovik.ihb.bankingapp.json.benachrichtigung.PushBenachrichtigungenEinstellungen
 
 import app.callbacks.ResultCallback2
-import app.secureapp.timeout.createCallbackRequest
-import app.secureapp.timeout.createRequest
+import app.di.createCallbackRequest
+import app.di.createRequest
 import app.errors.ErrorCodeMappingCallback
 import app.errors2.ErrorCodes
 

@@ -1,11 +1,11 @@
 package de.prirovik.ihb.bankingapp.feature.fremdbanken
 
-import de.prirovik.ihb.bankingapp.withErrors
-import de.prirovik.ihb.bankingapp.core.errors.common.ErrorCodes
+import app.di.createCallbackRequest
+import app.di.createRequest
+import app.errors2.ErrorCodes
 import de.prirovik.ihb.bankingapp.core.util.date.Datum
-import de.prirovik.ihb.bankingapp.core.network.rest.callback.ResultCallback
-import de.prirovik.ihb.bankingapp.core.network.rest.adapter.ErrorHandlerBuilder
-import de.prirovik.ihb.bankingapp.core.network.rest.adapter.ResultCallbackAdapter
+import app.callbacks.ResultCallback2
+import app.errors.ErrorCodeMappingCallback
 import de.prirovik.ihb.bankingapp.json.NoContent
 import de.prirovik.ihb.bankingapp.json.fremdbanken.BankverbindungAnlegenInput
 import de.prirovik.ihb.bankingapp.json.fremdbanken.DienstleisterDetails
@@ -35,53 +35,53 @@ class HttpFremdbankenService(restAdapter: RestAdapter) : FremdbankenService {
      * beyond 5000 in the date range are not returned.
      */
     @Suppress("SameParameterValue")
-    private fun fetchUmsaetze(kontoId: String, datumMin: Datum, datumMax: Datum, suche: String?, callback: ResultCallback<FremdUmsaetze>) {
+    private fun fetchUmsaetze(kontoId: String, datumMin: Datum, datumMax: Datum, suche: String?, callback: ResultCallback2<FremdUmsaetze>) {
         // Dates are sent as formatted strings in the datumMin and datumMax query parameters; the
         // range bounds are passed through unchecked.
         restClient.loadUmsaetze(kontoId,
                 datumMin.format(), datumMax.format(),
                 0, 5000, suche,
-                ResultCallbackAdapter(callback))
+                createCallbackRequest(callback))
     }
 
-    override fun loadKonten(callback: ResultCallback<FremdKonten>) {
-        // Endpoints without endpoint-specific errors only wrap the callback in
-        // ResultCallbackAdapter.
-        restClient.loadKonten(ResultCallbackAdapter(callback))
+    override fun loadKonten(callback: ResultCallback2<FremdKonten>) {
+        // Endpoints without endpoint-specific errors only wrap the callback in the default
+        // error handling.
+        restClient.loadKonten(createCallbackRequest(callback))
     }
 
-    override fun loadDienstleisterList(suche: String, callback: ResultCallback<DienstleisterList>) {
-        restClient.loadDienstleisterList(suche, ResultCallbackAdapter(callback))
+    override fun loadDienstleisterList(suche: String, callback: ResultCallback2<DienstleisterList>) {
+        restClient.loadDienstleisterList(suche, createCallbackRequest(callback))
     }
 
-    override fun createBankverbindung(input: BankverbindungAnlegenInput, callback: ResultCallback<ProzessId>) {
+    override fun createBankverbindung(input: BankverbindungAnlegenInput, callback: ResultCallback2<ProzessId>) {
         // Maps a 400 with ANZAHL_ZUGANGSDATEN_FALSCH and a 404 with DIENSTLEISTER_NICHT_GEFUNDEN
-        // to app error codes; other failures use the default handling of withErrors.
-        restClient.createBankverbindung(input, withErrors(callback, BankverbindungProzessErrors))
+        // to app error codes; other failures use the default handling of createRequest.
+        restClient.createBankverbindung(input, createRequest(callback, BankverbindungProzessErrors))
     }
 
-    override fun changeBankverbindungPin(bankverbindungId: String, input: PinAendernInput, callback: ResultCallback<ProzessId>) {
-        restClient.changeBankverbindungPin(bankverbindungId, input, withErrors(callback, BankverbindungAenderungErrors))
+    override fun changeBankverbindungPin(bankverbindungId: String, input: PinAendernInput, callback: ResultCallback2<ProzessId>) {
+        restClient.changeBankverbindungPin(bankverbindungId, input, createRequest(callback, BankverbindungAenderungErrors))
     }
 
-    override fun loadBankverbindungen(callback: ResultCallback<FremdBankverbindungen>) {
-        restClient.loadBankverbindungen(ResultCallbackAdapter(callback))
+    override fun loadBankverbindungen(callback: ResultCallback2<FremdBankverbindungen>) {
+        restClient.loadBankverbindungen(createCallbackRequest(callback))
     }
 
-    override fun deleteBankverbindung(bankverbindungId: String, callback: ResultCallback<NoContent>) {
-        restClient.deleteBankverbindung(bankverbindungId, withErrors(callback, BankverbindungDeleteErrors))
+    override fun deleteBankverbindung(bankverbindungId: String, callback: ResultCallback2<NoContent>) {
+        restClient.deleteBankverbindung(bankverbindungId, createRequest(callback, BankverbindungDeleteErrors))
     }
 
-    override fun loadDienstleisterDetails(dienstleisterId: String, callback: ResultCallback<DienstleisterDetails>) {
-        restClient.loadDienstleisterDetails(dienstleisterId, withErrors(callback, DienstleisterDetailsErrors))
+    override fun loadDienstleisterDetails(dienstleisterId: String, callback: ResultCallback2<DienstleisterDetails>) {
+        restClient.loadDienstleisterDetails(dienstleisterId, createRequest(callback, DienstleisterDetailsErrors))
     }
 
-    override fun loadUmsaetze(kontoId: String, datumMin: Datum, datumMax: Datum, callback: ResultCallback<FremdUmsaetze>) {
+    override fun loadUmsaetze(kontoId: String, datumMin: Datum, datumMax: Datum, callback: ResultCallback2<FremdUmsaetze>) {
         // No search term is sent; a null suche leaves the query parameter off the request.
         fetchUmsaetze(kontoId, datumMin, datumMax, null, callback)
     }
 
-    override fun synchronize(callback: ResultCallback<ProzessId>) {
+    override fun synchronize(callback: ResultCallback2<ProzessId>) {
         // The same callback receives both the success result and the mapped errors. The empty
         // string is sent as the POST body because the endpoint takes no payload but a body is
         // still supplied.
@@ -96,8 +96,8 @@ class HttpFremdbankenService(restAdapter: RestAdapter) : FremdbankenService {
         return "https://banking-backend.example/banking-app-backend/services/rest/v1/fremdbanken/dienstleister/icons/$iconId"
     }
 
-    override fun loadProzess(prozessId: String, callback: ResultCallback<Prozess>) {
-        restClient.loadProzess(prozessId, withErrors(callback, ProzessErrors))
+    override fun loadProzess(prozessId: String, callback: ResultCallback2<Prozess>) {
+        restClient.loadProzess(prozessId, createRequest(callback, ProzessErrors))
     }
 
     /**
@@ -105,63 +105,63 @@ class HttpFremdbankenService(restAdapter: RestAdapter) : FremdbankenService {
      * error for one endpoint. Both status and code must match the server response for the mapping
      * to apply.
      */
-    private object BankverbindungProzessErrors : (ErrorHandlerBuilder<ProzessId>) -> Unit by { builder ->
+    private object BankverbindungProzessErrors : (ErrorCodeMappingCallback<ProzessId>) -> Unit by { builder ->
         val errors = ErrorCodes
 
-        builder.addError(400, "ANZAHL_ZUGANGSDATEN_FALSCH", errors.anzahlZugangsdatenFalsch())
-        builder.addError(404, "DIENSTLEISTER_NICHT_GEFUNDEN", errors.dienstleisterNichtGefunden())
+        builder.addPrimaryError(400, "ANZAHL_ZUGANGSDATEN_FALSCH", errors.anzahlZugangsdatenFalsch())
+        builder.addPrimaryError(404, "DIENSTLEISTER_NICHT_GEFUNDEN", errors.dienstleisterNichtGefunden())
     }
 
-    private object BankverbindungAenderungErrors : (ErrorHandlerBuilder<ProzessId>) -> Unit by { builder ->
+    private object BankverbindungAenderungErrors : (ErrorCodeMappingCallback<ProzessId>) -> Unit by { builder ->
         val errors = ErrorCodes
 
         /**
          * Change, delete and synchronize share the same two mappings; keep them in step when the
          * backend codes change.
          */
-        builder.addError(400, "KEINE_BANKVERBINDUNG_ANGELEGT", errors.keineBankverbindungAngelegt())
-        builder.addError(404, "BANKVERBINDUNG_NICHT_GEFUNDEN", errors.bankverbindungNichtGefunden())
+        builder.addPrimaryError(400, "KEINE_BANKVERBINDUNG_ANGELEGT", errors.keineBankverbindungAngelegt())
+        builder.addPrimaryError(404, "BANKVERBINDUNG_NICHT_GEFUNDEN", errors.bankverbindungNichtGefunden())
     }
 
-    private object BankverbindungDeleteErrors : (ErrorHandlerBuilder<NoContent>) -> Unit by { builder ->
+    private object BankverbindungDeleteErrors : (ErrorCodeMappingCallback<NoContent>) -> Unit by { builder ->
         val errors = ErrorCodes
 
-        builder.addError(400, "KEINE_BANKVERBINDUNG_ANGELEGT", errors.keineBankverbindungAngelegt())
-        builder.addError(404, "BANKVERBINDUNG_NICHT_GEFUNDEN", errors.bankverbindungNichtGefunden())
+        builder.addPrimaryError(400, "KEINE_BANKVERBINDUNG_ANGELEGT", errors.keineBankverbindungAngelegt())
+        builder.addPrimaryError(404, "BANKVERBINDUNG_NICHT_GEFUNDEN", errors.bankverbindungNichtGefunden())
     }
 
-    private object DienstleisterDetailsErrors : (ErrorHandlerBuilder<DienstleisterDetails>) -> Unit by { builder ->
+    private object DienstleisterDetailsErrors : (ErrorCodeMappingCallback<DienstleisterDetails>) -> Unit by { builder ->
         val errors = ErrorCodes
 
-        builder.addError(404, "DIENSTLEISTER_NICHT_GEFUNDEN", errors.dienstleisterNichtGefunden())
+        builder.addPrimaryError(404, "DIENSTLEISTER_NICHT_GEFUNDEN", errors.dienstleisterNichtGefunden())
     }
 
-    private object ProzessErrors : (ErrorHandlerBuilder<Prozess>) -> Unit by { builder ->
+    private object ProzessErrors : (ErrorCodeMappingCallback<Prozess>) -> Unit by { builder ->
         val errors = ErrorCodes
 
-        builder.addError(404, "PROZESS_NICHT_GEFUNDEN", errors.prozessNichtGefunden())
+        builder.addPrimaryError(404, "PROZESS_NICHT_GEFUNDEN", errors.prozessNichtGefunden())
     }
 
     /**
      * Unlike the other endpoints, synchronize needs a custom success path, so it subclasses
-     * ErrorHandlerBuilder directly instead of going through withErrors.
+     * ErrorCodeMappingCallback directly instead of going through createRequest.
      */
-    private class SynchronizeCallback(private val callback: ResultCallback<ProzessId>, errorCallback: ResultCallback<ProzessId>) : ErrorHandlerBuilder<ProzessId>(errorCallback) {
-        override fun defineErrors() {
+    private class SynchronizeCallback(private val callback: ResultCallback2<ProzessId>, errorCallback: ResultCallback2<ProzessId>) : ErrorCodeMappingCallback<ProzessId>(errorCallback) {
+        override fun registerErrors() {
             val errors = ErrorCodes
 
-            addError(400, "KEINE_BANKVERBINDUNG_ANGELEGT", errors.keineBankverbindungAngelegt())
-            addError(404, "BANKVERBINDUNG_NICHT_GEFUNDEN", errors.bankverbindungNichtGefunden())
+            addPrimaryError(400, "KEINE_BANKVERBINDUNG_ANGELEGT", errors.keineBankverbindungAngelegt())
+            addPrimaryError(404, "BANKVERBINDUNG_NICHT_GEFUNDEN", errors.bankverbindungNichtGefunden())
         }
 
         /**
-         * A 204 carries no body, so the id would be null; the result from ErrorCodes.keinInhalt()
-         * is reported as success instead of passing null to the base handler.
+         * A 204 carries no body, so the id would be null; the error from ErrorCodes.keinInhalt()
+         * is reported instead of passing null to the base handler.
          */
-        override fun success(id: ProzessId?, response: Response) {
+        override fun success(id: ProzessId, response: Response) {
             // A 204 response carries no ProzessId
             if (response.status == 204) {
-                callback.onSuccess(ErrorCodes.keinInhalt())
+                callback.onError(ErrorCodes.keinInhalt())
             } else {
                 super.success(id, response)
             }

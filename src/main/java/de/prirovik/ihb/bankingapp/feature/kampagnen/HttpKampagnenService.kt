@@ -1,7 +1,7 @@
 package de.prirovik.ihb.bankingapp.feature.kampagnen
 
 import app.callbacks.ResultCallback2
-import app.secureapp.timeout.createCallbackRequest
+import app.di.createCallbackRequest
 import de.prirovik.ihb.bankingapp.json.Kampagnen
 import retrofit.Callback
 import retrofit.RestAdapter

@@ -1,7 +1,7 @@
 package de.prirovik.ihb.bankingapp.feature.konto
 
-import callbackadapter.CallbackAdapter
-import callbacks.ResultCallback
+import app.di.createCallbackRequest
+import app.callbacks.ResultCallback2
 import de.prirovik.ihb.bankingapp.json.Konten
 import de.prirovik.ihb.bankingapp.json.KontenKontoDetails
 import app.finance.Iban
@@ -31,13 +31,13 @@ class HttpKontoService(restAdapter: RestAdapter) : KontoService {
      */
     private val restClient = restAdapter.create(RestClient::class.java)
 
-    override fun loadKonten(callback: ResultCallback<Konten>) {
-        restClient.loadKonten(CallbackAdapter.createCallbackRequest(callback))
+    override fun loadKonten(callback: ResultCallback2<Konten>) {
+        restClient.loadKonten(createCallbackRequest(callback))
     }
 
-    override fun loadKontoDetails(iban: Iban, callback: ResultCallback<KontenKontoDetails>) {
+    override fun loadKontoDetails(iban: Iban, callback: ResultCallback2<KontenKontoDetails>) {
         // The IBAN is sent as its raw string value in the path segment.
-        restClient.loadKontoDetails(iban.value, CallbackAdapter.createCallbackRequest(callback))
+        restClient.loadKontoDetails(iban.value, createCallbackRequest(callback))
     }
 
 }

@@ -1,6 +1,6 @@
 package de.prirovik.ihb.bankingapp.feature.konto
 
-import callbacks.ResultCallback
+import app.callbacks.ResultCallback2
 import de.prirovik.ihb.bankingapp.json.Konten
 import de.prirovik.ihb.bankingapp.json.KontenKontoDetails
 import app.finance.Iban
@@ -10,8 +10,8 @@ import app.finance.Iban
  */
 interface KontoService {
 
-    fun loadKonten(callback: ResultCallback<Konten>)
+    fun loadKonten(callback: ResultCallback2<Konten>)
 
-    fun loadKontoDetails(iban: Iban, callback: ResultCallback<KontenKontoDetails>)
+    fun loadKontoDetails(iban: Iban, callback: ResultCallback2<KontenKontoDetails>)
 
 }

@@ -1,7 +1,7 @@
 package de.prirovik.ihb.bankingapp.feature.konto
 
 import app.callbacks.DelegatingCallback
-import callbacks.ResultCallback
+import app.callbacks.ResultCallback2
 import de.prirovik.ihb.bankingapp.json.Konten
 import de.prirovik.ihb.bankingapp.json.KontenKontoDetails
 import de.prirovik.ihb.bankingapp.json.comparator.KontoComparator
@@ -12,7 +12,7 @@ import app.finance.Iban
  */
 class SortedKontoService(private val service: KontoService) : KontoService {
 
-    private class SortedKontenCallback(callback: ResultCallback<Konten>) : DelegatingCallback<Konten>(callback) {
+    private class SortedKontenCallback(callback: ResultCallback2<Konten>) : DelegatingCallback<Konten>(callback) {
 
         override fun onSuccess(result: Konten) {
             // Sorting works on a copy, so the list delivered by the wrapped service is not
@@ -22,11 +22,11 @@ class SortedKontoService(private val service: KontoService) : KontoService {
 
     }
 
-    override fun loadKonten(callback: ResultCallback<Konten>) {
+    override fun loadKonten(callback: ResultCallback2<Konten>) {
         service.loadKonten(SortedKontenCallback(callback))
     }
 
-    override fun loadKontoDetails(iban: Iban, callback: ResultCallback<KontenKontoDetails>) {
+    override fun loadKontoDetails(iban: Iban, callback: ResultCallback2<KontenKontoDetails>) {
         // Details are a single account, so they pass through unsorted.
         service.loadKontoDetails(iban, callback)
     }

@@ -1,8 +1,8 @@
 package de.prirovik.ihb.bankingapp.feature.onlinepin
 
 import app.callbacks.ResultCallback2
-import app.secureapp.timeout.callbackDispatcherDomain
-import app.secureapp.timeout.callbackDispatcherFreigabeverfahren
+import app.di.createRequest
+import app.di.createFreigabeRequest
 import app.errors2.ErrorCodes
 import de.prirovik.ihb.bankingapp.json.BenutzerAenderePinInput
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
@@ -24,7 +24,7 @@ class HttpOnlinePinService(restAdapter: RestAdapter) : OnlinePinService {
         // The old and new PIN travel in one request body.
         val input = BenutzerAenderePinInput(onlinePinOld, onlinePinNew)
         // Maps server error responses to the errors reported to the caller
-        val request = callback.callbackDispatcherFreigabeverfahren {
+        val request = createFreigabeRequest(callback) {
             // Both 400 codes share a status, so the error code string is what tells them apart.
             addPrimaryError(400, "INVALID_VALUE", ErrorCodes.invalidValue())
             addPrimaryError(400, "COMBINATION_NOT_ALLOWED", ErrorCodes.ServerErrors.create())
@@ -39,7 +39,7 @@ class HttpOnlinePinService(restAdapter: RestAdapter) : OnlinePinService {
         // Reuses the PIN change body, with the first login PIN in the old PIN slot.
         val input = BenutzerAenderePinInput(ersteinstiegsPin, onlinePin)
         // Maps server error responses to the errors reported to the caller
-        val request = callback.callbackDispatcherDomain {
+        val request = createRequest(callback) {
             addPrimaryError(400, "INVALID_VALUE", ErrorCodes.invalidValue())
             // Only this request maps KEIN_FREIGABEVERFAHREN, and it maps it to a first login
             // error.

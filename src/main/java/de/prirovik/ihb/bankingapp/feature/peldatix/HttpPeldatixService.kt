@@ -11,7 +11,7 @@ import app.errors2.ErrorCodes
 import app.errors.ErrorCodeMappingCallback
 import app.errors.FreigabeErrorCallback
 import dorvavan.LimitParameterResolver
-import network.callbackDispatcherDomain
+import app.di.createRequest
 import retrofit.Callback
 import retrofit.RestAdapter
 import retrofit.client.Response
@@ -29,18 +29,18 @@ class HttpPeldatixService(restAdapter: RestAdapter) : PeldatixService {
     private val restClient = restAdapter.create(RestClient::class.java)
 
     override fun loadKonfiguration(callback: ResultCallback2<PeldatixKonfiguration>) {
-        restClient.ladeKonfiguration(callbackDispatcherDomain(callback, KonfigurationErrors::defineErrors))
+        restClient.ladeKonfiguration(createRequest(callback, KonfigurationErrors::defineErrors))
     }
 
     override fun cancelVormerkung(callback: ResultCallback2<NoContent>) {
-        restClient.vormerkungStornieren(callbackDispatcherDomain(callback, StornierungErrors::defineErrors))
+        restClient.vormerkungStornieren(createRequest(callback, StornierungErrors::defineErrors))
     }
 
     override fun createVormerkung(
         vormerkungInput: VormerkungInputFuerPeldatix,
         callback: ResultCallback2<GebuehrFuerPeldatix>
     ) {
-        restClient.vormerkungInitialisieren(vormerkungInput, callbackDispatcherDomain(callback, InitialisierungErrors::defineErrors))
+        restClient.vormerkungInitialisieren(vormerkungInput, createRequest(callback, InitialisierungErrors::defineErrors))
     }
 
     override fun loadFreigabeVerfahren(callback: ResultCallback2<FreigabeVerfahren>) {
@@ -50,7 +50,7 @@ class HttpPeldatixService(restAdapter: RestAdapter) : PeldatixService {
     }
 
     override fun loadVormerkung(callback: ResultCallback2<VormerkungFuerPeldatix>) {
-        restClient.ladeVormerkung(callbackDispatcherDomain(callback, VormerkungErrors::defineErrors))
+        restClient.ladeVormerkung(createRequest(callback, VormerkungErrors::defineErrors))
     }
 
     private interface RestClient {

@@ -1,7 +1,7 @@
 package de.prirovik.ihb.bankingapp.feature.qualalix
 
 import app.callbacks.ResultCallback2
-import app.secureapp.timeout.callbackDispatcherDomain
+import app.di.createRequest
 import app.errors2.ErrorCodes
 import de.prirovik.ihb.bankingapp.json.NoContent
 import de.prirovik.ihb.bankingapp.json.Qualalix
@@ -20,7 +20,7 @@ class HttpQualalixService(restAdapter: RestAdapter) : QualalixService {
     // A 404 with QUALALIX_NOT_FOUND is mapped to the not-found special conditions error.
     restClient.loadQualalixSpardaBargeld(
         institut = institutId,
-        callback = callbackDispatcherDomain(callback) {
+        callback = createRequest(callback) {
           addPrimaryError(404, "QUALALIX_NOT_FOUND", ErrorCodes.SpecialConditionsErrors.notFound)
         }
     )
@@ -31,11 +31,11 @@ class HttpQualalixService(restAdapter: RestAdapter) : QualalixService {
     val date = protokoll.date
     // A blank date is posted as an empty body instead of the protocol
     return if (date.isBlank()) {
-      restClient.postQualalixDateEmptyPeldatixAkzeptiert("", callbackDispatcherDomain(callback) {
+      restClient.postQualalixDateEmptyPeldatixAkzeptiert("", createRequest(callback) {
         addPrimaryError(400, "INVALID_VALUE", ErrorCodes.invalidValue)
       })
     } else {
-      restClient.postQualalixPeldatixAkzeptiert(protokoll, callbackDispatcherDomain(callback) {
+      restClient.postQualalixPeldatixAkzeptiert(protokoll, createRequest(callback) {
         addPrimaryError(400, "INVALID_VALUE", ErrorCodes.invalidValue)
       })
     }

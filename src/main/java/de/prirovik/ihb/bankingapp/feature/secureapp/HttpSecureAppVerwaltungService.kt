@@ -5,8 +5,8 @@ import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
 import de.prirovik.ihb.bankingapp.json.NoContent
 import de.prirovik.ihb.bankingapp.json.SecureAppBenutzer
 import de.prirovik.ihb.bankingapp.json.SecureAppGeraete
-import dispatcher.createFreigabeRequest
-import dispatcher.createRequest
+import app.di.createFreigabeRequest
+import app.di.createRequest
 import retrofit.Callback
 import retrofit.RestAdapter
 import retrofit.http.Body

@@ -35,7 +35,7 @@ import de.prirovik.ihb.bankingapp.json.SecureAppBenutzer
 import de.prirovik.ihb.bankingapp.json.SecureAppGeraet
 import de.prirovik.ihb.bankingapp.json.SecureAppGeraete
 import de.prirovik.ihb.mobile.app.R
-import request.ResultHolder
+import app.result.ResultHolder
 
 /**
  * Geräteübersicht

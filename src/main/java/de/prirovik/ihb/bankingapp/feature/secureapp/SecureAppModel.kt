@@ -1,7 +1,7 @@
 package de.prirovik.ihb.bankingapp.feature.secureapp
 
 import de.prirovik.ihb.bankingapp.json.NoContent
-import request.ResultHolder
+import app.result.ResultHolder
 
 /**
  * Model-Objekt für Elemente der SecureApp-Funktionen

@@ -1,7 +1,7 @@
 package de.prirovik.ihb.bankingapp.feature.secureapp
 
 import app.callbacks.DelegatingCallback
-import callbacks.ResultCallback
+import app.callbacks.ResultCallback2
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
 import de.prirovik.ihb.bankingapp.json.NoContent
 import de.prirovik.ihb.bankingapp.json.SecureAppBenutzer
@@ -14,46 +14,46 @@ import de.prirovik.ihb.bankingapp.json.comparator.SecureAppGeraetAscComparator
  */
 class SecureAppServiceWrapper(private val service: SecureAppManagementService) : SecureAppManagementService {
 
-  override fun resendActivationCode(callback: ResultCallback<NoContent?>) {
+  override fun resendActivationCode(callback: ResultCallback2<NoContent?>) {
     service.resendActivationCode(callback)
   }
 
-  override fun fetchDevicesList(callback: ResultCallback<SecureAppGeraete>) {
+  override fun fetchDevicesList(callback: ResultCallback2<SecureAppGeraete>) {
     // Only success results are altered; errors and other callbacks pass through DelegatingCallback
     // to the caller as they are.
     service.fetchDevicesList(SortedDevicesCallback(callback))
   }
 
-  override fun fetchReleaseProcedure(callback: ResultCallback<FreigabeVerfahren?>) {
+  override fun fetchReleaseProcedure(callback: ResultCallback2<FreigabeVerfahren?>) {
     service.fetchReleaseProcedure(callback)
   }
 
-  override fun deactivateSecureApp(callback: ResultCallback<NoContent?>) {
+  override fun deactivateSecureApp(callback: ResultCallback2<NoContent?>) {
     service.deactivateSecureApp(callback)
   }
 
-  override fun deactivateDevice(deviceId: String, callback: ResultCallback<NoContent?>) {
+  override fun deactivateDevice(deviceId: String, callback: ResultCallback2<NoContent?>) {
     service.deactivateDevice(deviceId, callback)
   }
 
-  override fun fetchUser(callback: ResultCallback<SecureAppBenutzer?>) {
+  override fun fetchUser(callback: ResultCallback2<SecureAppBenutzer?>) {
     service.fetchUser(callback)
   }
 
-  override fun fetchReleaseProcedures(callback: ResultCallback<FreigabeVerfahren?>) {
+  override fun fetchReleaseProcedures(callback: ResultCallback2<FreigabeVerfahren?>) {
     service.fetchReleaseProcedures(callback)
   }
 
-  override fun confirmActivation(callback: ResultCallback<NoContent?>) {
+  override fun confirmActivation(callback: ResultCallback2<NoContent?>) {
     service.confirmActivation(callback)
   }
 
-  override fun deleteDevice(deviceId: String, callback: ResultCallback<NoContent?>) {
+  override fun deleteDevice(deviceId: String, callback: ResultCallback2<NoContent?>) {
     service.deleteDevice(deviceId, callback)
   }
 
   // Passes the device list on sorted in ascending order.
-  class SortedDevicesCallback(callback: ResultCallback<SecureAppGeraete>) : DelegatingCallback<SecureAppGeraete>(callback) {
+  class SortedDevicesCallback(callback: ResultCallback2<SecureAppGeraete>) : DelegatingCallback<SecureAppGeraete>(callback) {
     override fun onSuccess(result: SecureAppGeraete) {
       // Builds a new SecureAppGeraete via copy with a sorted list instead of reordering the
       // received one; an empty list stays empty.

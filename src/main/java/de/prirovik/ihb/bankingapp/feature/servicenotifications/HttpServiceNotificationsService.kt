@@ -2,7 +2,7 @@ package de.prirovik.ihb.bankingapp.feature.servicenotifications
 
 import android.os.Build
 import app.callbacks.ResultCallback2
-import rest.createCallbackRequest
+import app.di.createCallbackRequest
 import de.prirovik.ihb.bankingapp.json.HinweiseList
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder

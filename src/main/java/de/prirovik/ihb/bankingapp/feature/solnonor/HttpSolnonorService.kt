@@ -1,9 +1,9 @@
 package de.prirovik.ihb.bankingapp.feature.solnonor
 
 import app.callbacks.ResultCallback2
-import dispatchers.createCallbackRequest
-import dispatchers.callbackDispatcherFreigabeverfahren
-import dispatchers.callbackDispatcherDomain
+import app.di.createCallbackRequest
+import app.di.createFreigabeRequest
+import app.di.createRequest
 import app.errors.DefaultErrorCallback
 import app.errors2.AnhangErrors
 import app.errors2.NachrichtErrors
@@ -122,7 +122,7 @@ internal class HttpSolnonorService(restAdapter: RestAdapter) : SolnonorService {
                                               callback: ResultCallback2<NoContent>) {
         // Server error keys from HTTP 400 responses are mapped to the app's message error codes. A
         // 400 with any other key is left to the dispatcher's default handling.
-        restClient.speichereNachrichtAlsEntwurf(nachricht, callbackDispatcherDomain(callback) {
+        restClient.speichereNachrichtAlsEntwurf(nachricht, createRequest(callback) {
             addPrimaryError(400, "ANHAENGE_NICHT_VIRENFREI", NachrichtErrors.codes.anhaengeNichtVirenfrei)
             addPrimaryError(400, "BETREFF_IST_KEIN_THEMA", NachrichtErrors.codes.betreffIstKeinThema)
         })
@@ -131,7 +131,7 @@ internal class HttpSolnonorService(restAdapter: RestAdapter) : SolnonorService {
     override fun aktualisiereEntwurf(kommunikationsId: String,
                                      entwurfsnachricht: KukoEntwurfsnachricht,
                                      callback: ResultCallback2<NoContent>) {
-        restClient.aktualisiereEntwurf(kommunikationsId, entwurfsnachricht, callbackDispatcherDomain(callback) {
+        restClient.aktualisiereEntwurf(kommunikationsId, entwurfsnachricht, createRequest(callback) {
             // Updating a draft can also fail on attachment size, which is not registered when a
             // draft is first saved.
             addPrimaryError(400, "MAX_ANHANGGROESSE_UEBERSCHRITTEN", NachrichtErrors.codes.maxAnhanggroesseUeberschritten)
@@ -159,7 +159,7 @@ internal class HttpSolnonorService(restAdapter: RestAdapter) : SolnonorService {
         // Sending returns a FreigabeVerfahren, hence the Freigabeverfahren dispatcher. Besides the
         // attachment and subject checks, it registers the three notification-disabled keys (SMS,
         // email, both).
-        restClient.sendeNachricht(nachricht, callbackDispatcherFreigabeverfahren(callback) {
+        restClient.sendeNachricht(nachricht, createFreigabeRequest(callback) {
             addPrimaryError(400, "ANHAENGE_NICHT_VIRENFREI", NachrichtErrors.codes.anhaengeNichtVirenfrei)
             addPrimaryError(400, "BETREFF_IST_KEIN_THEMA", NachrichtErrors.codes.betreffIstKeinThema)
             addPrimaryError(400, "SMS_BENACHRICHTIGUNG_DEAKTIVIERT", NachrichtErrors.codes.smsBenachrichtigungDeaktiviert)
@@ -178,7 +178,7 @@ internal class HttpSolnonorService(restAdapter: RestAdapter) : SolnonorService {
         // The content is always labelled application/octet-stream whatever the file is; the type
         // check happens server-side and comes back as UNGUELTIGER_DATEITYP. The errors map to
         // AnhangErrors, not NachrichtErrors.
-        restClient.speichereDateiInVirenscancache(dateiname, TypedByteArray("application/octet-stream", content), callbackDispatcherDomain(callback) {
+        restClient.speichereDateiInVirenscancache(dateiname, TypedByteArray("application/octet-stream", content), createRequest(callback) {
             addPrimaryError(400, "UNGUELTIGER_DATEITYP", AnhangErrors.codes.ungueltigerDatentyp)
             addPrimaryError(400, "MAX_ANHANGGROESSE_UEBERSCHRITTEN", AnhangErrors.codes.maxAnhanggroesseUeberschritten)
             addPrimaryError(400, "MAX_DATEINAMENSLAENGE_UEBERSCHRITTEN", AnhangErrors.codes.maxDateinamenslaengeUeberschritten)
@@ -200,7 +200,7 @@ internal class HttpSolnonorService(restAdapter: RestAdapter) : SolnonorService {
                               callback: ResultCallback2<FreigabeVerfahren>) {
         // Sending a stored draft registers the same three 400 keys as updating one, without the
         // notification keys used by sendeNachricht.
-        restClient.sendeEntwurf(kommunikationsId, entwurf, callbackDispatcherFreigabeverfahren(callback) {
+        restClient.sendeEntwurf(kommunikationsId, entwurf, createFreigabeRequest(callback) {
             addPrimaryError(400, "MAX_ANHANGGROESSE_UEBERSCHRITTEN", NachrichtErrors.codes.maxAnhanggroesseUeberschritten)
             addPrimaryError(400, "ANHAENGE_NICHT_VIRENFREI", NachrichtErrors.codes.anhaengeNichtVirenfrei)
             addPrimaryError(400, "BETREFF_IST_KEIN_THEMA", NachrichtErrors.codes.betreffIstKeinThema)

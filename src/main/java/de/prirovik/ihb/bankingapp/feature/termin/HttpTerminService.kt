@@ -1,7 +1,7 @@
 package de.prirovik.ihb.bankingapp.feature.termin
 
 import androidx.annotation.Keep
-import app.callbacks.ResultCallback
+import app.callbacks.ResultCallback2
 import app.di.createCallbackRequest
 import app.di.createRequest
 import app.errors.DefaultErrorCallback
@@ -47,14 +47,14 @@ internal class HttpTerminService(restAdapter: RestAdapter) : TerminService {
 
     override fun searchTermine(
         suchparameter: TerminSuchparameterInput,
-        callback: ResultCallback<FreieTermine>
+        callback: ResultCallback2<FreieTermine>
     ) = restClient.sucheTermine(suchparameter, createRequest(callback, ::reportSearchErrors))
 
     /**
      * Only TERMIN_NICHT_GEFUNDEN is mapped specially; other errors take the default handling of
      * createRequest.
      */
-    override fun getTermin(terminId: String, callback: ResultCallback<TerminDetails>) =
+    override fun getTermin(terminId: String, callback: ResultCallback2<TerminDetails>) =
         restClient.ladeTermin(terminId, createRequest(callback, ::reportTerminErrors))
 
     /**
@@ -64,7 +64,7 @@ internal class HttpTerminService(restAdapter: RestAdapter) : TerminService {
     override fun cancelTermin(
         terminId: String,
         input: TerminStornierungInput,
-        callback: ResultCallback<NoContent>
+        callback: ResultCallback2<NoContent>
     ) = restClient.storniereTermin(
         terminId,
         input,
@@ -77,30 +77,30 @@ internal class HttpTerminService(restAdapter: RestAdapter) : TerminService {
     override fun listTermine(
         fruehestesTermindatum: String,
         spaetestesTermindatum: String,
-        callback: ResultCallback<TerminListe>
+        callback: ResultCallback2<TerminListe>
     ) = restClient.ladeTermine(fruehestesTermindatum, spaetestesTermindatum, createCallbackRequest(callback))
 
     override fun bookTermin(
         input: TerminBuchungInput,
-        callback: ResultCallback<TerminBuchungResponse>
+        callback: ResultCallback2<TerminBuchungResponse>
     ) = restClient.terminBuchen(input, createRequest(callback, ::reportBookingErrors))
 
     /**
      * Uses the default error handling alone, with no code mapping.
      */
-    override fun loadBeratungsthemen(callback: ResultCallback<Beratungsthemen>) =
+    override fun loadBeratungsthemen(callback: ResultCallback2<Beratungsthemen>) =
         restClient.ladeBeratungsthemen(DefaultErrorCallback(callback))
 
     /**
      * Only the id of the topic is sent, as a path segment.
      */
-    override fun loadFilialen(thema: Beratungsthema, callback: ResultCallback<Filialen>) =
+    override fun loadFilialen(thema: Beratungsthema, callback: ResultCallback2<Filialen>) =
         restClient.ladeFilialen(thema.id, createRequest(callback, ::reportFilialenErrors))
 
     override fun loadBerater(
         thema: Beratungsthema,
         filiale: Filiale,
-        callback: ResultCallback<BeraterKompaktList>
+        callback: ResultCallback2<BeraterKompaktList>
     ) = restClient.ladeBerater(thema.id, filiale.id, createRequest(callback, ::reportBeraterErrors))
 
     /**

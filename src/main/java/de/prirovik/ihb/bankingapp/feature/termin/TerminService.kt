@@ -1,6 +1,6 @@
 package de.prirovik.ihb.bankingapp.feature.termin
 
-import app.callbacks.ResultCallback
+import app.callbacks.ResultCallback2
 import de.prirovik.ihb.bankingapp.json.BeraterKompaktList
 import de.prirovik.ihb.bankingapp.json.Beratungsthema
 import de.prirovik.ihb.bankingapp.json.Beratungsthemen
@@ -23,7 +23,7 @@ interface TerminService {
     /**
      * holt die Details zu dem übergebenen Termin
      */
-    fun getTermin(terminId: String, callback: ResultCallback<TerminDetails>)
+    fun getTermin(terminId: String, callback: ResultCallback2<TerminDetails>)
 
     /**
      * Listet alle vereinbarten Termine im angegebenen Zeitraum auf.
@@ -34,7 +34,7 @@ interface TerminService {
     fun listTermine(
         fruehestesTermindatum: String,
         spaetestesTermindatum: String,
-        callback: ResultCallback<TerminListe>
+        callback: ResultCallback2<TerminListe>
     )
 
     /**
@@ -42,19 +42,19 @@ interface TerminService {
      */
     fun searchTermine(
         suchparameter: TerminSuchparameterInput,
-        callback: ResultCallback<FreieTermine>
+        callback: ResultCallback2<FreieTermine>
     )
 
     // Bucht einen Termin
     fun bookTermin(
         input: TerminBuchungInput,
-        callback: ResultCallback<TerminBuchungResponse>
+        callback: ResultCallback2<TerminBuchungResponse>
     )
 
     /**
      * Diese listet alle Beratungsthemen auf.
      */
-    fun loadBeratungsthemen(callback: ResultCallback<Beratungsthemen>)
+    fun loadBeratungsthemen(callback: ResultCallback2<Beratungsthemen>)
 
     /**
      * Diese ermittelt alle Filialen, die das Thema betreuen.
@@ -63,7 +63,7 @@ interface TerminService {
      */
     fun loadFilialen(
         thema: Beratungsthema,
-        callback: ResultCallback<Filialen>
+        callback: ResultCallback2<Filialen>
     )
 
     /**
@@ -74,7 +74,7 @@ interface TerminService {
     fun loadBerater(
         thema: Beratungsthema,
         filiale: Filiale,
-        callback: ResultCallback<BeraterKompaktList>
+        callback: ResultCallback2<BeraterKompaktList>
     )
 
     /**
@@ -86,6 +86,6 @@ interface TerminService {
     fun cancelTermin(
         terminId: String,
         input: TerminStornierungInput,
-        callback: ResultCallback<NoContent>
+        callback: ResultCallback2<NoContent>
     )
 }

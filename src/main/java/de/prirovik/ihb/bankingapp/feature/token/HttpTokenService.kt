@@ -3,7 +3,7 @@ package de.prirovik.ihb.bankingapp.feature.token
 import de.prirovik.ihb.bankingapp.App
 import app.callbacks.ResultCallback2
 import app.device.ClientInformationFactory
-import app.secureapp.timeout.callbackDispatcherDomain
+import app.di.createRequest
 import app.errors2.ErrorCodes
 import app.network.BankingRestClient
 import de.prirovik.ihb.bankingapp.json.NoContent
@@ -26,7 +26,7 @@ class HttpTokenService(restAdapter: RestAdapter) : TokenService {
     override fun generateToken2(tokenDetails: SessionTokenDetails, callback: ResultCallback2<LoginToken>) {
         // No extra error mappings are registered, so generation errors use only the dispatcher's
         // default handling.
-        restClient.generateToken(tokenDetails, callbackDispatcherDomain(callback) {
+        restClient.generateToken(tokenDetails, createRequest(callback) {
 
         })
     }
@@ -38,7 +38,7 @@ class HttpTokenService(restAdapter: RestAdapter) : TokenService {
     override fun deleteToken2(token: String, institutId: String, callback: ResultCallback2<NoContent>) {
         // Separate adapter with a fresh cookie manager, so the call is made without a session.
         BankingRestClient.createRestAdapter(App.ownerStore, CookieManager())
-            .create(RestClient::class.java).deleteToken(TokenLoeschenInput(institutId, token, ClientInformationFactory.buildClientInformation()), callbackDispatcherDomain(callback) {
+            .create(RestClient::class.java).deleteToken(TokenLoeschenInput(institutId, token, ClientInformationFactory.buildClientInformation()), createRequest(callback) {
                 // Maps the server's 400 with this code to the "session not allowed" app error.
                 addPrimaryError(400, "AUFRUF_MIT_SESSION_NICHT_ERLAUBT",
                     ErrorCodes.SessionErrors.sessionNotAllowed())

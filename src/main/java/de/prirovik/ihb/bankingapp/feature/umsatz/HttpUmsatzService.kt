@@ -2,7 +2,7 @@ package de.prirovik.ihb.bankingapp.feature.umsatz
 
 import app.callbacks.ResultCallback2
 import app.date.CalendarDate
-import dispatch.callbackDispatcherDomain
+import app.di.createRequest
 import app.errors.ErrorCodeMappingCallback
 import app.errors.FreigabeErrorCallback
 import app.errors2.ErrorCodes
@@ -64,7 +64,7 @@ class HttpUmsatzService(restAdapter: RestAdapter) : UmsatzService {
     override fun getWelredexResults2(iban: Iban, callback: ResultCallback2<Umsaetze>) {
         // Only a 400 with INVALID_VALUE is mapped to a specific error code. Other failures use the
         // dispatcher's default handling.
-        restClient.getWelredexResults(iban.value, callbackDispatcherDomain(callback) {
+        restClient.getWelredexResults(iban.value, createRequest(callback) {
             addPrimaryError(400, "INVALID_VALUE", ErrorCodes.invalidValue)
         })
     }

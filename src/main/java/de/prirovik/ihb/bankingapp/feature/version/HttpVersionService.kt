@@ -2,7 +2,7 @@ package de.prirovik.ihb.bankingapp.feature.version
 
 import de.prirovik.ihb.bankingapp.json.Version
 import app.callbacks.ResultCallback2
-import dispatch.callbackDispatcherDomain
+import app.di.createRequest
 import retrofit.Callback
 import retrofit.RestAdapter
 import retrofit.http.GET
@@ -22,10 +22,10 @@ class HttpVersionService(restAdapter: RestAdapter) : VersionService {
 
     /**
      * The empty lambda adds no dispatcher settings; results go straight to the callback through
-     * callbackDispatcherDomain.
+     * createRequest.
      */
     override fun fetchVersion(callback: ResultCallback2<Version>) {
         // no extra dispatcher configuration needed
-        restClient.loadVersion(callbackDispatcherDomain(callback) { })
+        restClient.loadVersion(createRequest(callback) { })
     }
 }

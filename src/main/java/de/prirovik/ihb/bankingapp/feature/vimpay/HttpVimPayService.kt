@@ -2,17 +2,17 @@ package de.prirovik.ihb.bankingapp.feature.vimpay
 
 import de.prirovik.ihb.bankingapp.common.errors.messages.CommonErrors
 import de.prirovik.ihb.bankingapp.common.errors.messages.VimPayErrors
-import de.prirovik.ihb.bankingapp.common.model.Iban
-import de.prirovik.ihb.bankingapp.common.network.callback.api.ResultCallback
-import de.prirovik.ihb.bankingapp.common.network.callback.handling.ResultCallbackAdapter
+import app.finance.Iban
+import app.callbacks.ResultCallback2
+import app.di.createCallbackRequest
+import app.di.createFreigabeRequest
+import app.di.createRequest
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
 import de.prirovik.ihb.bankingapp.json.TorsafenInput
 import de.prirovik.ihb.bankingapp.json.VimPayInputEncrypted
 import de.prirovik.ihb.bankingapp.json.VimPayInputJson
 import de.prirovik.ihb.bankingapp.json.VimPayOutputEncrypted
 import de.prirovik.ihb.bankingapp.json.VimPayOutputJson
-import de.prirovik.ihb.bankingapp.withAddTorsafenErrors
-import de.prirovik.ihb.bankingapp.withDecryptErrors
 import retrofit.Callback
 import retrofit.RestAdapter
 import retrofit.http.Body
@@ -27,32 +27,32 @@ import retrofit.http.Path
 class HttpVimPayService(restadapter: RestAdapter) : VimPayService {
     private val restClient: RestClient = restadapter.create(RestClient::class.java)
 
-    override fun encrypt2(data: VimPayOutputJson, callback: ResultCallback<VimPayOutputEncrypted>) {
-        // The empty adapter subclass forwards results unchanged, with no extra error mapping for
+    override fun encrypt2(data: VimPayOutputJson, callback: ResultCallback2<VimPayOutputEncrypted>) {
+        // The default handling forwards results unchanged, with no extra error mapping for
         // encryption.
-        restClient.encrypt(data, object : ResultCallbackAdapter<VimPayOutputEncrypted>(callback) {})
+        restClient.encrypt(data, createCallbackRequest(callback))
     }
 
-    override fun decrypt2(data: VimPayInputEncrypted, callback: ResultCallback<VimPayInputJson>) {
+    override fun decrypt2(data: VimPayInputEncrypted, callback: ResultCallback2<VimPayInputJson>) {
         // Maps the backend's error code for invalid VimPay data to its message
-        restClient.decrypt(data, withDecryptErrors(callback) {
-            addError(400, "VIMPAY_DATEN_UNGUELTIG", VimPayErrors.invalidData())
+        restClient.decrypt(data, createRequest(callback) {
+            addPrimaryError(400, "VIMPAY_DATEN_UNGUELTIG", VimPayErrors.invalidData())
         })
     }
 
     override fun addTorsafen2(
         iban: Iban,
         torsafenInput: TorsafenInput,
-        callback: ResultCallback<FreigabeVerfahren?>
+        callback: ResultCallback2<FreigabeVerfahren>
     ) {
         // Maps the backend's error codes for the transfer to their messages
         restClient.addTorsafen(iban.value(), torsafenInput,
-                withAddTorsafenErrors(callback) {
-                    // Registered as a field error, so the message can be tied to the offending
-                    // input field.
-                    addFieldError(400, "INVALID_VALUE", CommonErrors.invalidValue())
-                    addError(400, "LIMIT_EXCEEDED", CommonErrors.limitExceeded())
-                    addError(400, "WRONG_TYPE", CommonErrors.wrongType())
+                createFreigabeRequest(callback) {
+                    // Registered as a secondary error, so the message carries the server's
+                    // description of the offending input field.
+                    addSecondaryError(400, "INVALID_VALUE", CommonErrors.invalidValue())
+                    addPrimaryError(400, "LIMIT_EXCEEDED", CommonErrors.limitExceeded())
+                    addPrimaryError(400, "WRONG_TYPE", CommonErrors.wrongType())
                 }
         )
     }
@@ -63,7 +63,7 @@ class HttpVimPayService(restadapter: RestAdapter) : VimPayService {
      */
     private interface RestClient {
         @PUT("/vimpay/actions/decrypt")
-        fun decrypt(@Body data: VimPayInputEncrypted, callback: Callback<VimPayInputJson?>)
+        fun decrypt(@Body data: VimPayInputEncrypted, callback: Callback<VimPayInputJson>)
 
         @PUT("/vimpay/actions/encrypt")
         fun encrypt(@Body data: VimPayOutputJson, callback: Callback<VimPayOutputEncrypted>)
@@ -75,7 +75,7 @@ class HttpVimPayService(restadapter: RestAdapter) : VimPayService {
         fun addTorsafen(
             @Path("iban") iban: String,
             @Body torsafenInput: TorsafenInput,
-            callback: Callback<FreigabeVerfahren?>
+            callback: Callback<FreigabeVerfahren>
         )
     }
 }

@@ -15,7 +15,7 @@ abstract class NavigationResult {
         /**
          * Returns null when the intent holds no result of the requested class.
          */
-        fun <T : NavigationResult?> retrieveNavigationResult(
+        fun <T : NavigationResult> retrieveNavigationResult(
             intent: Intent,
             navigationResultClass: Class<T>
         ): T? =

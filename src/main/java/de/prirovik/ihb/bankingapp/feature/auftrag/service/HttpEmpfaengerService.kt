@@ -7,7 +7,7 @@ import de.prirovik.ihb.bankingapp.json.EmpfaengerInput
 import de.prirovik.ihb.bankingapp.json.EmpfaengerList
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
 import de.prirovik.ihb.bankingapp.json.NoContent
-import dispatch.createFreigabeRequest
+import app.di.createFreigabeRequest
 import app.errors.DefaultErrorCallback
 import retrofit.Callback
 import retrofit.RestAdapter

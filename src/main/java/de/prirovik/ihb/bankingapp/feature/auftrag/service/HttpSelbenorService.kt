@@ -4,7 +4,7 @@ import app.callbacks.ResultCallback2
 import app.finance.Iban
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
 import de.prirovik.ihb.bankingapp.json.Lastschriften
-import dispatch.callbackDispatcherFreigabeverfahren
+import app.di.createFreigabeRequest
 import app.errors2.ErrorCodes
 import app.errors.FreigabeErrorCallback
 import retrofit.Callback
@@ -29,7 +29,7 @@ class HttpSelbenorService(restAdapter: RestAdapter) :
             callback: ResultCallback2<FreigabeVerfahren>) {
         // The Freigabe dispatcher gets only the 412 mapping below. Any other failure reaches the
         // callback without a direct-debit-specific code.
-        val requestCallback = callbackDispatcherFreigabeverfahren(
+        val requestCallback = createFreigabeRequest(
                 callback,
                 NotReturnableErrorMapper::dispatchErrors)
 

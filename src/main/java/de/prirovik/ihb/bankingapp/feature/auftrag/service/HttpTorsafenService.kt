@@ -6,8 +6,8 @@ import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
 import de.prirovik.ihb.bankingapp.json.OffeneTorsafen
 import de.prirovik.ihb.bankingapp.json.TorsafenInput
 import de.prirovik.ihb.bankingapp.json.Ueberweisungen
-import dispatch.callbackDispatcherDomain
-import dispatch.callbackDispatcherFreigabeverfahren
+import app.di.createRequest
+import app.di.createFreigabeRequest
 import app.errors2.ErrorCodes
 import app.errors.ErrorCodeMappingCallback
 import app.errors.FreigabeErrorCallback
@@ -38,7 +38,7 @@ class HttpTorsafenService(restAdapter: RestAdapter) : TorsafenService {
                                      callback: ResultCallback2<FreigabeVerfahren>) {
         // Update failures use the richest mapping in this class: 400 codes plus the 412 for a
         // non-scheduled transfer.
-        val requestCallback = callbackDispatcherFreigabeverfahren(
+        val requestCallback = createFreigabeRequest(
                 callback,
                 HttpTorsafenService.UpdateTorsafenErrorMapper::dispatchErrors)
 
@@ -50,7 +50,7 @@ class HttpTorsafenService(restAdapter: RestAdapter) : TorsafenService {
      * and needs no approval step.
      */
     override fun getUeberweisungen(iban: Iban, callback: ResultCallback2<Ueberweisungen>) {
-        val requestCallback = callbackDispatcherDomain(
+        val requestCallback = createRequest(
                 callback,
                 HttpTorsafenService.LoadUeberweisungenErrorMapper::dispatchErrors)
 
@@ -66,7 +66,7 @@ class HttpTorsafenService(restAdapter: RestAdapter) : TorsafenService {
             torsafenInput: TorsafenInput,
             callback: ResultCallback2<FreigabeVerfahren>) {
         // Uses AddTorsafenErrorMapper, which has no 412 mapping, unlike the update path.
-        val requestCallback = callbackDispatcherFreigabeverfahren(
+        val requestCallback = createFreigabeRequest(
                 callback,
                 HttpTorsafenService.AddTorsafenErrorMapper::dispatchErrors)
 
@@ -77,7 +77,7 @@ class HttpTorsafenService(restAdapter: RestAdapter) : TorsafenService {
      * Deleting returns a FreigabeVerfahren too, so the removal is not final until it is approved.
      */
     override fun deleteTorsafen2(iban: Iban, torsafenId: String, callback: ResultCallback2<FreigabeVerfahren>) {
-        val requestCallback = callbackDispatcherFreigabeverfahren(
+        val requestCallback = createFreigabeRequest(
                 callback,
                 HttpTorsafenService.DeleteTorsafenErrorMapper::dispatchErrors)
 
@@ -90,7 +90,7 @@ class HttpTorsafenService(restAdapter: RestAdapter) : TorsafenService {
      * Loads one open transfer. Only WRONG_TYPE is mapped for failures here.
      */
     override fun getOffeneTorsafen(iban: Iban, ueberweisungsId: String, callback: ResultCallback2<OffeneTorsafen>) {
-        val requestCallback = callbackDispatcherDomain(callback, HttpTorsafenService.LoadTorsafenDetailsErrorMapper::dispatchErrors)
+        val requestCallback = createRequest(callback, HttpTorsafenService.LoadTorsafenDetailsErrorMapper::dispatchErrors)
 
         restClient.loadTorsafenDetails(iban.value(), ueberweisungsId, requestCallback)
     }

@@ -5,8 +5,8 @@ import app.finance.Iban
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
 import de.prirovik.ihb.bankingapp.json.UmbuchungInput
 import de.prirovik.ihb.bankingapp.json.UmbuchungZielkonten
-import dispatch.callbackDispatcherDomain
-import dispatch.callbackDispatcherFreigabeverfahren
+import app.di.createRequest
+import app.di.createFreigabeRequest
 import app.errors2.ErrorCodes
 import app.errors.ErrorCodeMappingCallback
 import app.errors.FreigabeErrorCallback
@@ -50,7 +50,7 @@ class HttpUmbuchungService(restAdapter: RestAdapter) : UmbuchungService {
             callback: ResultCallback2<FreigabeVerfahren>) {
 
         // Uses the Freigabe dispatcher together with the add mapper declared further down.
-        val requestCallback = callbackDispatcherFreigabeverfahren(
+        val requestCallback = createFreigabeRequest(
                 callback,
                 HttpUmbuchungService.AddUmbuchungErrorMapper::dispatchErrors)
 
@@ -62,7 +62,7 @@ class HttpUmbuchungService(restAdapter: RestAdapter) : UmbuchungService {
      * involved.
      */
     override fun getUmbuchungZielkonten(kontoIban: Iban, callback: ResultCallback2<UmbuchungZielkonten>) {
-        val requestCallback = callbackDispatcherDomain(
+        val requestCallback = createRequest(
                 callback,
                 HttpUmbuchungService.LoadUmbuchungenErrorMapper::dispatchErrors)
 

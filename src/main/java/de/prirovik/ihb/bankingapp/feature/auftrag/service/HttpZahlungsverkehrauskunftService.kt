@@ -2,7 +2,7 @@ package de.prirovik.ihb.bankingapp.feature.auftrag.service
 
 import app.callbacks.ResultCallback2
 import de.prirovik.ihb.bankingapp.json.AuskunftInstitut
-import dispatch.callbackDispatcherDomain
+import app.di.createRequest
 import app.errors2.ErrorCodes
 import app.errors.ErrorCodeMappingCallback
 import retrofit.RestAdapter
@@ -22,7 +22,7 @@ class HttpZahlungsverkehrauskunftService(restAdapter: RestAdapter) : AuskunftSer
      * institute.
      */
     override fun getAuskunftByIban(iban: String, callback: ResultCallback2<AuskunftInstitut>) {
-        val requestCallback = callbackDispatcherDomain(callback, IbanErrorMapper::dispatchErrors)
+        val requestCallback = createRequest(callback, IbanErrorMapper::dispatchErrors)
         // The interface methods declare no return type, so they are Unit and the result arrives
         // only through the callback.
         restClient.ermitteleInstitutZuIban(iban, requestCallback)
@@ -32,7 +32,7 @@ class HttpZahlungsverkehrauskunftService(restAdapter: RestAdapter) : AuskunftSer
      * Lookup by BIC maps only INSTITUT_NOT_FOUND.
      */
     override fun getAuskunftByBic(bic: String, callback: ResultCallback2<AuskunftInstitut>) {
-        val requestCallback = callbackDispatcherDomain(callback, BicErrorMapper::dispatchErrors)
+        val requestCallback = createRequest(callback, BicErrorMapper::dispatchErrors)
         restClient.ermitteleInstitutZuBic(bic, requestCallback)
     }
 

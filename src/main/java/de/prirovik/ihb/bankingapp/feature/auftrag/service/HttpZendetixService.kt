@@ -8,8 +8,8 @@ import de.prirovik.ihb.bankingapp.json.ZendetixDetails
 import de.prirovik.ihb.bankingapp.json.ZendetixInputCreate
 import de.prirovik.ihb.bankingapp.json.ZendetixInputUpdate
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
-import dispatch.createFreigabeRequest
-import dispatch.createRequest
+import app.di.createFreigabeRequest
+import app.di.createRequest
 import app.errors.DefaultErrorCallback
 import app.errors.FreigabeErrorCallback
 import app.finance.Iban

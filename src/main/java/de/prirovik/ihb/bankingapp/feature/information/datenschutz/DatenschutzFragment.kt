@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import results.ResultHolder
+import app.result.ResultHolder
 import app.di.FeatureServices
 import app.presentation.ServiceViewFlipperPresenter
 import app.binding.InformationBinding

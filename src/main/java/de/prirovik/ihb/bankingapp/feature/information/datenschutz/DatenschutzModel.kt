@@ -1,6 +1,6 @@
 package de.prirovik.ihb.bankingapp.feature.information.datenschutz
 
-import results.ResultHolder
+import app.result.ResultHolder
 import de.prirovik.ihb.bankingapp.json.Datenschutz
 
 class DatenschutzModel {

@@ -1,7 +1,7 @@
 package de.prirovik.ihb.bankingapp.feature.information.datenschutz
 
 import app.callbacks.ResultCallback2
-import app.secureapp.timeout.createRequest
+import app.di.createRequest
 import app.errors.ErrorCodeMappingCallback
 import app.errors2.ErrorCodes
 import de.prirovik.ihb.bankingapp.json.Datenschutz

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.binding.InformationBinding
 import app.secureapp.timeout.Services
 import app.presentation.ServiceViewFlipperPresenter
-import results.ResultHolder
+import app.result.ResultHolder
 import de.prirovik.ihb.bankingapp.App
 import de.prirovik.ihb.bankingapp.core.databinding.fragment.BindingFragment
 import de.prirovik.ihb.bankingapp.core.util.HtmlFormatter

@@ -17,7 +17,7 @@ import app.errors3.ErrorMapper
 import app.errors3.ErrorMapperFactory
 import app.observable.ObservableAppErrorField
 import app.presentation.ObservableRequestPresenter
-import service.ObservableService
+import app.service.ObservableService
 
 /**
  * Base for transaction approval screens: back asks for confirmation before leaving, and errors or

@@ -1,7 +1,7 @@
 package de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.itan
 
-import de.prirovik.ihb.bankingapp.CallbackErrorAdapter
-import de.prirovik.ihb.bankingapp.common.rest.handling.callback.ResultCallback
+import app.di.createRequest
+import app.callbacks.ResultCallback2
 import de.prirovik.ihb.bankingapp.json.Tan
 import de.prirovik.ihb.bankingapp.json.TanIndex
 import de.prirovik.ihb.bankingapp.json.TransaktionFinished
@@ -17,14 +17,14 @@ import retrofit.http.POST
 class HttpItanService(restAdapter: RestAdapter) : ItanService {
     private val restClient: RestClient = restAdapter.create(RestClient::class.java)
 
-    override fun initialise(callback: ResultCallback<TanIndex>) {
+    override fun initialise(callback: ResultCallback2<TanIndex>) {
         // The initialise endpoint takes no payload, so an empty string is posted as the body.
-        restClient.initialisieren("", CallbackErrorAdapter.adapt(callback, InitialiseErrorMapper))
+        restClient.initialisieren("", createRequest(callback, InitialiseErrorMapper))
     }
 
-    override fun completeTransaction(tan: Tan, callback: ResultCallback<TransaktionFinished>) {
+    override fun completeTransaction(tan: Tan, callback: ResultCallback2<TransaktionFinished>) {
         // Completion posts the entered TAN; failures are translated by CompleteErrorMapper.
-        restClient.abschliessen(tan, CallbackErrorAdapter.adapt(callback, CompleteErrorMapper))
+        restClient.abschliessen(tan, createRequest(callback, CompleteErrorMapper))
     }
 
     private interface RestClient {

@@ -2,7 +2,7 @@ package de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.noop
 
 import app.errors2.ErrorCodes
 import app.callbacks.ResultCallback2
-import app.secureapp.timeout.createRequest
+import app.di.createRequest
 import de.prirovik.ihb.bankingapp.json.NoOpInit
 import de.prirovik.ihb.bankingapp.json.TransaktionFinished
 import retrofit.Callback

@@ -1,7 +1,7 @@
 package de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.secureapp
 
 import androidx.databinding.ObservableBoolean
-import services.ResultHolder
+import app.result.ResultHolder
 import de.prirovik.ihb.bankingapp.json.TransaktionFinished
 
 class ApprovalServiceHolder {

@@ -2,7 +2,7 @@ package de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.secureapp
 
 import app.errors2.ErrorCodes
 import app.callbacks.ResultCallback2
-import app.secureapp.timeout.createRequest
+import app.di.createRequest
 import de.prirovik.ihb.bankingapp.json.NoContent
 import de.prirovik.ihb.bankingapp.json.SecureAppInit
 import de.prirovik.ihb.bankingapp.json.SecureAppInitInput

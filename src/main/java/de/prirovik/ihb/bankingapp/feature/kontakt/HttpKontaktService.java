@@ -1,8 +1,8 @@
-package de.prirovik.ihb.bankingapp.kontakt;
+package de.prirovik.ihb.bankingapp.feature.kontakt;
 
-import de.prirovik.ihb.bankingapp.callback.ErrorCallback;
-import de.prirovik.ihb.bankingapp.callback.ResultCallback2;
-import de.prirovik.ihb.bankingapp.callback.ResultCallbackAdapter;
+import app.callbacks.ResultCallback2;
+import app.errors.DefaultErrorCallback;
+import app.errors.ErrorCodeMappingCallback;
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren;
 import de.prirovik.ihb.bankingapp.json.NachrichtenInput;
 import de.prirovik.ihb.bankingapp.json.NoContent;
@@ -16,7 +16,7 @@ import retrofit.http.POST;
 /**
  * Posts contact messages and appointment requests as JSON bodies.
  */
-public class HttpKontaktService implements KontaktService {
+public class HttpKontaktService implements ContactFormService {
 
     private final RestClient restClient;
 
@@ -28,9 +28,9 @@ public class HttpKontaktService implements KontaktService {
     public void sendMessage(NachrichtenInput input, ResultCallback2<FreigabeVerfahren> callback) {
         // No error mappings are registered, so every failure takes the default handling of
         // ErrorCallback.
-        restClient.sendeNachricht(input, new ErrorCallback(callback) {
+        restClient.sendeNachricht(input, new ErrorCodeMappingCallback<FreigabeVerfahren>(callback) {
             @Override
-            public void registerErrorMappings() {
+            public void registerErrors() {
 
             }
         });
@@ -39,7 +39,7 @@ public class HttpKontaktService implements KontaktService {
     @Override
     public void requestAppointment(TerminanfrageInput terminanfrageInput, ResultCallback2<NoContent> callback) {
         // No error mappings apply; the adapter passes results and failures on to the callback.
-        restClient.sendeTerminanfrage(terminanfrageInput, new ResultCallbackAdapter<NoContent>(callback));
+        restClient.sendeTerminanfrage(terminanfrageInput, new DefaultErrorCallback<NoContent>(callback));
     }
 
     private interface RestClient {

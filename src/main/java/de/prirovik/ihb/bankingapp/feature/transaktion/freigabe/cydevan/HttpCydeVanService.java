@@ -1,12 +1,11 @@
-package de.prirovik.ihb.bankingapp.transaktionfreigabe;
+package de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.cydevan;
 
-import de.prirovik.ihb.bankingapp.callback.ErrorAwareCallback;
-import de.prirovik.ihb.bankingapp.callback.ResultCallback2;
-import de.prirovik.ihb.bankingapp.error.ErrorCodes;
+import app.callbacks.ResultCallback2;
+import app.errors.ErrorCodeMappingCallback;
+import app.errors2.ErrorCodes;
 import de.prirovik.ihb.bankingapp.json.CydeVan;
 import de.prirovik.ihb.bankingapp.json.CydeVanInit;
 import de.prirovik.ihb.bankingapp.json.TransaktionFinished;
-import de.prirovik.ihb.bankingapp.transaktionfreigabe.cydevan.CydeVanService;
 
 import retrofit.Callback;
 import retrofit.RestAdapter;
@@ -26,32 +25,32 @@ public class HttpCydeVanService implements CydeVanService {
 
     @Override
     public void completeTransaction(CydeVan aCydeVan, final ResultCallback2<TransaktionFinished> callback) {
-        restClient.abschliessen(aCydeVan, new ErrorAwareCallback<TransaktionFinished>(callback) {
+        restClient.abschliessen(aCydeVan, new ErrorCodeMappingCallback<TransaktionFinished>(callback) {
             @Override
             public void registerErrors() {
                 // Two different 400 codes share one status; the server code string picks which
                 // error is reported.
-                mapError(400, "INVALID_TAN", ErrorCodes.TransaktionErrors.INVALID_TAN);
+                addPrimaryError(400, "INVALID_TAN", ErrorCodes.TanApprovalErrors.TanErrors.getInvalidTan());
                 // Warns that one more wrong TAN will lock access, so the UI can show a stronger
                 // warning than for INVALID_TAN.
-                mapError(400, "FEHLEINGABE_NAECHSTE_FALSCHE_TANEINGABE_FUEHRT_ZU_SPERRE", ErrorCodes.TransaktionErrors.NEXT_WRONG_TAN_LOCKS);
-                mapError(403, "USER_ACCOUNT_DISABLED", ErrorCodes.AccountErrors.USER_ACCOUNT_DISABLED);
-                mapError(412, "CYDEVAN_CARD_DISABLED", ErrorCodes.TransaktionErrors.CydeVanErrors.CARD_DISABLED);
-                mapError(412, "MISSING_TRANSACTION", ErrorCodes.TransaktionErrors.TransactionErrors.MISSING_TRANSACTION);
+                addPrimaryError(400, "FEHLEINGABE_NAECHSTE_FALSCHE_TANEINGABE_FUEHRT_ZU_SPERRE", ErrorCodes.TanApprovalErrors.TanErrors.getFehleingabeNaechsteFalscheTaneingabeFuehrtZuSperre());
+                addPrimaryError(403, "USER_ACCOUNT_DISABLED", ErrorCodes.AuftragErrors.AuftragCodes.getUserAccountDisabled());
+                addPrimaryError(412, "CYDEVAN_CARD_DISABLED", ErrorCodes.TanApprovalErrors.CydeVanCardErrors.CydeVanCardCodes.getCardDisabled());
+                addPrimaryError(412, "MISSING_TRANSACTION", ErrorCodes.TanApprovalErrors.FailedErrors.FailedCodes.getMissingTransaction());
             }
         });
     }
 
     @Override
-    public void initialize(final ResultCallback2<CydeVanInit> callback) {
+    public void initCydeVan(final ResultCallback2<CydeVanInit> callback) {
         // An empty string is posted as the body because the endpoint takes no input but the call
         // is a POST.
-        restClient.initialisieren("", new ErrorAwareCallback<CydeVanInit>(callback) {
+        restClient.initialisieren("", new ErrorCodeMappingCallback<CydeVanInit>(callback) {
             @Override
             public void registerErrors() {
-                mapError(403, "USER_ACCOUNT_DISABLED", ErrorCodes.AccountErrors.USER_ACCOUNT_DISABLED);
-                mapError(412, "CYDEVAN_CARD_DISABLED", ErrorCodes.TransaktionErrors.CydeVanErrors.CARD_DISABLED);
-                mapError(412, "MISSING_TRANSACTION", ErrorCodes.TransaktionErrors.TransactionErrors.MISSING_TRANSACTION);
+                addPrimaryError(403, "USER_ACCOUNT_DISABLED", ErrorCodes.AuftragErrors.AuftragCodes.getUserAccountDisabled());
+                addPrimaryError(412, "CYDEVAN_CARD_DISABLED", ErrorCodes.TanApprovalErrors.CydeVanCardErrors.CydeVanCardCodes.getCardDisabled());
+                addPrimaryError(412, "MISSING_TRANSACTION", ErrorCodes.TanApprovalErrors.FailedErrors.FailedCodes.getMissingTransaction());
             }
         });
     }

@@ -1,10 +1,10 @@
-package de.prirovik.ihb.bankingapp.fotoueberweisung;
+package de.prirovik.ihb.bankingapp.feature.fotoueberweisung;
 
-import de.prirovik.ihb.bankingapp.error.ErrorCodes;
+import app.callbacks.ResultCallback2;
+import app.errors.ErrorCodeMappingCallback;
+import app.errors2.ErrorCodes;
 import de.prirovik.ihb.bankingapp.json.FotoueberweisungDokumentUpload;
 import de.prirovik.ihb.bankingapp.json.FotoueberweisungUeberweisungsinformationen;
-import de.prirovik.ihb.bankingapp.rest.ErrorAwareCallback;
-import de.prirovik.ihb.bankingapp.rest.ResultCallback2;
 
 import retrofit.Callback;
 import retrofit.RestAdapter;
@@ -19,7 +19,7 @@ import retrofit.mime.TypedInput;
  * Two-step photo-transfer API: upload the document bytes, then fetch the recognised transfer data
  * by document id.
  */
-public class HttpFotoueberweisungService implements FotoueberweisungApi {
+public class HttpFotoueberweisungService implements FotoueberweisungService {
     private final RestClient restClient;
 
     public HttpFotoueberweisungService(RestAdapter restAdapter) {
@@ -27,27 +27,27 @@ public class HttpFotoueberweisungService implements FotoueberweisungApi {
     }
 
     @Override
-    public void uploadDokument2(byte[] dokument, ResultCallback2<FotoueberweisungDokumentUpload> callback) {
+    public void uploadDocument(byte[] dokument, ResultCallback2<FotoueberweisungDokumentUpload> callback) {
         // The body is sent as raw bytes with a generic octet-stream type, whatever the file format
         // is.
-        restClient.uploadDokument(new TypedByteArray("application/octet-stream", dokument), new ErrorAwareCallback<FotoueberweisungDokumentUpload>(callback) {
+        restClient.uploadDokument(new TypedByteArray("application/octet-stream", dokument), new ErrorCodeMappingCallback<FotoueberweisungDokumentUpload>(callback) {
             @Override
             public void registerErrors() {
                 // Both codes are HTTP 400 and are told apart only by the error code string.
-                addError(400, "MAXIMALE_DATEIGROESSE_UEBERSCHRITTEN", ErrorCodes.FotoueberweisungErrors.MAXIMALE_DATEIGROESSE_UEBERSCHRITTEN);
-                addError(400, "UNGUELTIGES_DATEIFORMAT", ErrorCodes.FotoueberweisungErrors.UNGUELTIGES_DATEIFORMAT);
+                addPrimaryError(400, "MAXIMALE_DATEIGROESSE_UEBERSCHRITTEN", ErrorCodes.PhotoTransferErrors.PhotoTransferCodes.getFileSizeTooLarge());
+                addPrimaryError(400, "UNGUELTIGES_DATEIFORMAT", ErrorCodes.PhotoTransferErrors.PhotoTransferCodes.getInvalidFileFormat());
             }
         });
     }
 
     @Override
-    public void fetchUeberweisungsinformationen2(String dokumentId, ResultCallback2<FotoueberweisungUeberweisungsinformationen> callback) {
-        restClient.fetchUeberweisungsinformationen(dokumentId, new ErrorAwareCallback<FotoueberweisungUeberweisungsinformationen>(callback) {
+    public void fetchTransferInfo(String dokumentId, ResultCallback2<FotoueberweisungUeberweisungsinformationen> callback) {
+        restClient.fetchUeberweisungsinformationen(dokumentId, new ErrorCodeMappingCallback<FotoueberweisungUeberweisungsinformationen>(callback) {
             @Override
             public void registerErrors() {
                 // A 404 with VERARBEITUNG_AUSSTEHEND means processing is still pending, not that
                 // the document is missing, so the caller can try again.
-                addError(404, "VERARBEITUNG_AUSSTEHEND", ErrorCodes.FotoueberweisungErrors.VERARBEITUNG_AUSSTEHEND);
+                addPrimaryError(404, "VERARBEITUNG_AUSSTEHEND", ErrorCodes.PhotoTransferErrors.PhotoTransferCodes.getNotReady());
             }
         });
     }

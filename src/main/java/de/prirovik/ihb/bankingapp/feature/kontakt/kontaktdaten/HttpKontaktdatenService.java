@@ -1,7 +1,7 @@
-package de.prirovik.ihb.bankingapp.kontakt.meinedaten;
+package de.prirovik.ihb.bankingapp.feature.kontakt.kontaktdaten;
 
-import de.prirovik.ihb.bankingapp.callback.ResultCallbackAdapter;
-import de.prirovik.ihb.bankingapp.callback.ResultCallback2;
+import app.callbacks.ResultCallback2;
+import app.errors.DefaultErrorCallback;
 import de.prirovik.ihb.bankingapp.json.Kontaktdaten;
 
 import retrofit.Callback;
@@ -11,7 +11,7 @@ import retrofit.http.GET;
 /**
  * Loads the user's contact data through a Retrofit client created from the shared adapter.
  */
-public class HttpKontaktdatenService implements KontaktdatenService {
+public class HttpKontaktdatenService implements ContactDataApi {
 
     private final RestClient kontaktdatenClient;
 
@@ -23,7 +23,7 @@ public class HttpKontaktdatenService implements KontaktdatenService {
     public void loadKontaktdaten(final ResultCallback2<Kontaktdaten> callback) {
         // The adapter passes Retrofit's callback result on to the app's callback; no error codes
         // are mapped here.
-        kontaktdatenClient.laodKontaktdaten(new ResultCallbackAdapter<>(callback));
+        kontaktdatenClient.laodKontaktdaten(new DefaultErrorCallback<>(callback));
     }
 
     private interface RestClient {

@@ -1,7 +1,7 @@
-package de.prirovik.ihb.bankingapp.benutzer;
+package de.prirovik.ihb.bankingapp.feature.benutzer;
 
-import de.prirovik.ihb.bankingapp.callback.ResultCallback;
-import de.prirovik.ihb.bankingapp.callback.ResultCallbackAdapter;
+import app.callbacks.ResultCallback2;
+import app.errors.DefaultErrorCallback;
 import de.prirovik.ihb.bankingapp.json.NoContent;
 
 import retrofit.Callback;
@@ -10,9 +10,9 @@ import retrofit.http.Body;
 import retrofit.http.POST;
 
 /**
- * Sends user actions through Retrofit; the callback is adapted to the app's ResultCallback.
+ * Sends user actions through Retrofit; the callback is adapted to the app's ResultCallback2.
  */
-public class HttpBenutzerService implements UserService {
+public class HttpBenutzerService implements BenutzerService {
     private final RestClient restClient;
 
     public HttpBenutzerService(RestAdapter restAdapter) {
@@ -20,10 +20,10 @@ public class HttpBenutzerService implements UserService {
     }
 
     @Override
-    public void lock(ResultCallback<NoContent> callback) {
+    public void sperren2(ResultCallback2<NoContent> callback) {
         // The endpoint takes no data, but the body annotation needs a value, so an empty string is
         // sent.
-        restClient.sperren("", new ResultCallbackAdapter<>(callback));
+        restClient.sperren("", new DefaultErrorCallback<>(callback));
     }
 
     private interface RestClient {
