@@ -17,7 +17,7 @@ import app.errors2.AppError
 import app.errors2.ErrorCodes
 import app.presentation.ObservableRequestPresenter
 import app.presentation.ServiceViewFlipperPresenter
-import app.region.Destination
+import app.region.SettingsAction.Destination
 import de.prirovik.ihb.bankingapp.App
 import de.prirovik.ihb.bankingapp.core.databinding.fragment.CallbackFragment
 import de.prirovik.ihb.bankingapp.core.framework.Navigator

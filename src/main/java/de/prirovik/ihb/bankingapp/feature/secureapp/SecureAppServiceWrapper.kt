@@ -9,12 +9,12 @@ import de.prirovik.ihb.bankingapp.json.SecureAppGeraete
 import de.prirovik.ihb.bankingapp.json.comparator.SecureAppGeraetAscComparator
 
 /**
- * Decorator over another SecureAppManagementService: every call is forwarded unchanged except
+ * Decorator over another SecureAppService: every call is forwarded unchanged except
  * fetchDevicesList, whose successful result is sorted before the caller sees it.
  */
-class SecureAppServiceWrapper(private val service: SecureAppManagementService) : SecureAppManagementService {
+class SecureAppServiceWrapper(private val service: SecureAppService) : SecureAppService {
 
-  override fun resendActivationCode(callback: ResultCallback2<NoContent?>) {
+  override fun resendActivationCode(callback: ResultCallback2<NoContent>) {
     service.resendActivationCode(callback)
   }
 
@@ -24,31 +24,31 @@ class SecureAppServiceWrapper(private val service: SecureAppManagementService) :
     service.fetchDevicesList(SortedDevicesCallback(callback))
   }
 
-  override fun fetchReleaseProcedure(callback: ResultCallback2<FreigabeVerfahren?>) {
+  override fun fetchReleaseProcedure(callback: ResultCallback2<FreigabeVerfahren>) {
     service.fetchReleaseProcedure(callback)
   }
 
-  override fun deactivateSecureApp(callback: ResultCallback2<NoContent?>) {
+  override fun deactivateSecureApp(callback: ResultCallback2<NoContent>) {
     service.deactivateSecureApp(callback)
   }
 
-  override fun deactivateDevice(deviceId: String, callback: ResultCallback2<NoContent?>) {
+  override fun deactivateDevice(deviceId: String, callback: ResultCallback2<NoContent>) {
     service.deactivateDevice(deviceId, callback)
   }
 
-  override fun fetchUser(callback: ResultCallback2<SecureAppBenutzer?>) {
+  override fun fetchUser(callback: ResultCallback2<SecureAppBenutzer>) {
     service.fetchUser(callback)
   }
 
-  override fun fetchReleaseProcedures(callback: ResultCallback2<FreigabeVerfahren?>) {
+  override fun fetchReleaseProcedures(callback: ResultCallback2<FreigabeVerfahren>) {
     service.fetchReleaseProcedures(callback)
   }
 
-  override fun confirmActivation(callback: ResultCallback2<NoContent?>) {
+  override fun confirmActivation(callback: ResultCallback2<NoContent>) {
     service.confirmActivation(callback)
   }
 
-  override fun deleteDevice(deviceId: String, callback: ResultCallback2<NoContent?>) {
+  override fun deleteDevice(deviceId: String, callback: ResultCallback2<NoContent>) {
     service.deleteDevice(deviceId, callback)
   }
 

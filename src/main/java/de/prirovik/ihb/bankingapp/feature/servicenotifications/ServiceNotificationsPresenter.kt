@@ -2,7 +2,7 @@ package de.prirovik.ihb.bankingapp.feature.servicenotifications
 
 import app.notification.ReadNotificationStore
 import app.notification.ServiceNotification
-import notification.hashNotification
+import app.notification.hashNotification
 
 class ServiceNotificationsPresenter(
         private val readPreferences: ReadNotificationStore,
@@ -50,7 +50,7 @@ class ServiceNotificationsPresenter(
     }
 
     private fun markAsRead(serviceNotification: ServiceNotification) {
-        readPreferences.markRead(hashNotification(serviceNotification))
+        readPreferences.markRead(serviceNotification.hashNotification)
     }
 
     private fun showNotifications() {

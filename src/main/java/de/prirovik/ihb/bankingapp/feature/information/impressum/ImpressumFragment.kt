@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.InformationBinding
-import app.secureapp.timeout.Services
+import app.di.FeatureServices
 import app.presentation.ServiceViewFlipperPresenter
 import app.result.ResultHolder
 import de.prirovik.ihb.bankingapp.App
@@ -26,7 +26,7 @@ class ImpressumFragment : BindingFragment() {
      * The loader is built at fragment construction, so the service lookup happens before any view
      * exists.
      */
-    private val presenter = ImpressumLoader(model, Services.impressumInformation())
+    private val presenter = ImpressumLoader(model, FeatureServices.impressumInformation())
 
     private fun loadImpressum() {
         // Requires a logged-in session; a null user throws here instead of loading anything.

@@ -2,7 +2,7 @@ package de.prirovik.ihb.bankingapp.feature.servicenotifications.unread
 
 import de.prirovik.ihb.bankingapp.core.framework.navigation.intern.modal.ModalFragmentNavigation
 import de.prirovik.ihb.bankingapp.core.framework.navigation.intern.modal.ModalNavigationUnsecured
-import de.prirovik.ihb.bankingapp.feature.servicenotifications.model.ServiceNotification
+import app.notification.ServiceNotification
 
 /**
  * Opens the unread notifications as a modal that is also marked unsecured; being a data class, two
