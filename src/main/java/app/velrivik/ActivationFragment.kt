@@ -65,10 +65,10 @@ class ActivationFragment : CallbackFragment() {
 
     private fun initActions() {
         binding.auftragButton.button.setOnClickListener { view: View? ->
-            if (konfiguration!!.getSecureAppAktivierungscodeOhneFreigabeverfahren()) {
+            if (konfiguration!!.secureAppAktivierungscodeOhneFreigabeverfahren) {
                 Navigator.startNavigation(
                     context,
-                    TransaktionVerfahrenOhneFreigabeNavigation(navigation.getBenutzerkennung())
+                    TransaktionVerfahrenOhneFreigabeNavigation(navigation.benutzerkennung)
                 )
             } else {
                 presenter.requestApprovalProcedure()
@@ -99,12 +99,12 @@ class ActivationFragment : CallbackFragment() {
     }
 
     /**
-     * Calls getNavigatorActivity()!! while being constructed, so it must only be created once the
+     * Calls navigatorActivity!! while being constructed, so it must only be created once the
      * fragment is attached, as initPresenters is from onViewCreated.
      */
     private inner class ApprovalResultPresenter(observableService: ObservableService<FreigabeVerfahren>) :
         TransaktionFreigabePresenter(
-            getNavigatorActivity()!!,
+            navigatorActivity!!,
             observableService,
             R.string.progress_auftrag_start,
             OrderType.Add,

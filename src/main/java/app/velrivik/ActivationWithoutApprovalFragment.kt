@@ -136,7 +136,7 @@ class ActivationWithoutApprovalFragment : TransaktionFreigabeFragment() {
         }
 
         private fun finishActivity() {
-            getNavigatorActivity()!!.finish()
+            navigatorActivity!!.finish()
         }
 
         override fun onError(appError: AppError?) {

@@ -1,7 +1,7 @@
 package secureapp.logout
 
 import app.callbacks.DelegatingCallback
-import app.state.UserStateHolder
+import state.UserStateHolder
 import de.prirovik.ihb.bankingapp.feature.secureapp.SecureAppService
 import de.prirovik.ihb.bankingapp.json.NoContent
 

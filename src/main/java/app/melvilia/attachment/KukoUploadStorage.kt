@@ -3,7 +3,6 @@ package app.melvilia.attachment
 import android.content.Context
 import app.storage.CacheStorage
 import de.prirovik.ihb.bankingapp.App
-import fileutils.FileIo
 import java.io.IOException
 
 /**
@@ -15,7 +14,7 @@ class KukoUploadStorage @JvmOverloads constructor(context: Context = App.getOwne
         try {
             // Errors while deleting are swallowed, so a partial clear leaves the remaining files
             // in place without reporting it.
-            FileIo.deleteRecursively(this.directory)
+            this.directory.deleteRecursively()
         } catch (e: IOException) {
             // ignored
         } catch (e: IllegalArgumentException) {

@@ -23,7 +23,7 @@ class FreigabeFragment : CallbackFragment() {
     private val model = FreigabeModel()
     private val presenter = FreigabeSubmitter(model, FeatureServices.instance.secureAppFacade)
 
-    override val displayTitle get() = getString(R.string.secureapp_anmelden_auftrag_title)
+    override fun getDisplayTitle() = getString(R.string.secureapp_anmelden_auftrag_title)
 
     /**
      * Callbacks are registered before actions are wired, so a result from a button tap always has
@@ -83,7 +83,7 @@ class FreigabeFragment : CallbackFragment() {
         override fun onFreigabeResult(result: TransaktionFreigabeNavigationResult) {
             super.onFreigabeResult(if (!result.isSuccessful) result else {
                 val message = result.successfulMessage + "<br><br>" + getString(R.string.secureapp_anmelden_transaktion_successful)
-                TransaktionFreigabeNavigationResult.fromMessage(message)
+                TransaktionFreigabeNavigationResult.successful(message)
             })
         }
     }

@@ -52,7 +52,7 @@ class TransaktionFailedFragment : BaseFragment() {
      */
     private fun onBackClicked(fragment: TransaktionFailedFragment, v: View) {
         fragment.cancelSecureAppFlow()
-        fragment.fragmentNavigator.popFragment()
+        fragment.getFragmentNavigator().popFragment()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

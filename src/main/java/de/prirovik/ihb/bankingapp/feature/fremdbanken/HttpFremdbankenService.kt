@@ -158,7 +158,7 @@ class HttpFremdbankenService(restAdapter: RestAdapter) : FremdbankenService {
          * A 204 carries no body, so the id would be null; the error from ErrorCodes.keinInhalt()
          * is reported instead of passing null to the base handler.
          */
-        override fun success(id: ProzessId, response: Response) {
+        override fun success(id: ProzessId?, response: Response) {
             // A 204 response carries no ProzessId
             if (response.status == 204) {
                 callback.onError(ErrorCodes.keinInhalt())

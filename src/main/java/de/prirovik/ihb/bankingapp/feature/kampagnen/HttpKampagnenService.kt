@@ -20,7 +20,7 @@ internal class HttpKampagnenService(restAdapter: RestAdapter) : KampagnenService
 
     private interface RestClient {
         @GET("/kampagnen")
-        fun loadKampagnen(callback: Callback<Kampagnen?>)
+        fun loadKampagnen(callback: Callback<Kampagnen>)
     }
 
 }

@@ -26,7 +26,7 @@ internal class HttpAppKonfigurationService(restAdapter: RestAdapter) : Konfigura
 
     private interface RestClient {
         @GET("/appKonfiguration")
-        fun loadAppKonfiguration(@Query("institut") institut: String, callback: Callback<Konfiguration?>)
+        fun loadAppKonfiguration(@Query("institut") institut: String, callback: Callback<Konfiguration>)
     }
 
 }

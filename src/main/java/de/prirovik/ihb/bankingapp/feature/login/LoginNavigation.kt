@@ -9,6 +9,6 @@ class LoginNavigation(val isAutologin: Boolean = false) :
     init {
         // CLEAR_TASK together with NEW_TASK removes every activity in the task, so login starts as
         // the only screen.
-        setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intentFlags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     }
 }

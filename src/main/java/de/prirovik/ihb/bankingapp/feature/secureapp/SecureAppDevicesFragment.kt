@@ -97,7 +97,7 @@ class SecureAppDevicesFragment : CallbackFragment() {
     }
 
     protected fun initViews() {
-        binding.listView.adapter = listAdapter
+        binding.listView.setAdapter(listAdapter)
     }
 
     protected fun initPresenters() {

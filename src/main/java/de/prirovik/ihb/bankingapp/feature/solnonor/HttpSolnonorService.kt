@@ -102,23 +102,23 @@ internal class HttpSolnonorService(restAdapter: RestAdapter) : SolnonorService {
      */
     private val restClient = restAdapter.create(RestClient::class.java)
 
-    override fun ladeKonfiguration(callback: ResultCallback2<KukoKonfiguration>) {
+    override fun loadConfiguration(callback: ResultCallback2<KukoKonfiguration>) {
         restClient.ladeKonfiguration(createCallbackRequest(callback))
     }
 
-    override fun entferneAnhangAusVirescancache(anhangId: String,
+    override fun removeAttachmentFromVirusScanCache(anhangId: String,
                                                 callback:ResultCallback2<NoContent>) {
         restClient.entferneAnhangAusVirescancache(anhangId, createCallbackRequest(callback))
     }
 
-    override fun ladeAnhang(anhangId: String,
+    override fun loadAttachment(anhangId: String,
                             callback: ResultCallback2<TypedByteArray>) {
         // The raw Response passes through AttachmentBodyCallback to become bytes.
         // DefaultErrorCallback wraps it, so this call has no endpoint-specific error codes.
         restClient.ladeAnhang(anhangId, DefaultErrorCallback(AttachmentBodyCallback(callback)))
     }
 
-    override fun speichereNachrichtAlsEntwurf(nachricht: KukoNachricht,
+    override fun saveMessageAsDraft(nachricht: KukoNachricht,
                                               callback: ResultCallback2<NoContent>) {
         // Server error keys from HTTP 400 responses are mapped to the app's message error codes. A
         // 400 with any other key is left to the dispatcher's default handling.
@@ -128,7 +128,7 @@ internal class HttpSolnonorService(restAdapter: RestAdapter) : SolnonorService {
         })
     }
 
-    override fun aktualisiereEntwurf(kommunikationsId: String,
+    override fun updateDraft(kommunikationsId: String,
                                      entwurfsnachricht: KukoEntwurfsnachricht,
                                      callback: ResultCallback2<NoContent>) {
         restClient.aktualisiereEntwurf(kommunikationsId, entwurfsnachricht, createRequest(callback) {
@@ -140,21 +140,21 @@ internal class HttpSolnonorService(restAdapter: RestAdapter) : SolnonorService {
         })
     }
 
-    override fun ladeAnzahlUngelesene(callback: ResultCallback2<KukoAnzahlUngeleseneNachrichten>) {
+    override fun loadUnreadCount(callback: ResultCallback2<KukoAnzahlUngeleseneNachrichten>) {
         restClient.ladeAnzahlUngelesene(createCallbackRequest(callback))
     }
 
-    override fun ladeVirenscanStatus(callback: ResultCallback2<KukoVirenscanStatus>) {
+    override fun loadVirusScanStatus(callback: ResultCallback2<KukoVirenscanStatus>) {
         // Uses DefaultErrorCallback directly rather than createCallbackRequest, unlike the other
         // plain loads.
         restClient.ladeVirenscanStatus(DefaultErrorCallback(callback))
     }
 
-    override fun leereVirenscancache(callback: ResultCallback2<NoContent>) {
+    override fun clearVirusScanCache(callback: ResultCallback2<NoContent>) {
         restClient.leereVirenscancache(createCallbackRequest(callback))
     }
 
-    override fun sendeNachricht(nachricht: KukoNachrichtInput,
+    override fun sendMessage(nachricht: KukoNachrichtInput,
                                 callback: ResultCallback2<FreigabeVerfahren>) {
         // Sending returns a FreigabeVerfahren, hence the Freigabeverfahren dispatcher. Besides the
         // attachment and subject checks, it registers the three notification-disabled keys (SMS,
@@ -168,11 +168,11 @@ internal class HttpSolnonorService(restAdapter: RestAdapter) : SolnonorService {
         })
     }
 
-    override fun ladeNachrichten(callback: ResultCallback2<KukoNachrichten>) {
+    override fun loadMessages(callback: ResultCallback2<KukoNachrichten>) {
         restClient.ladeNachrichten(createCallbackRequest(callback))
     }
 
-    override fun speichereDateiInVirenscancache(dateiname: String,
+    override fun uploadAttachment(dateiname: String,
                                                 content: ByteArray,
                                                 callback: ResultCallback2<KukoAnhangId>) {
         // The content is always labelled application/octet-stream whatever the file is; the type
@@ -185,17 +185,17 @@ internal class HttpSolnonorService(restAdapter: RestAdapter) : SolnonorService {
         })
     }
 
-    override fun markiereNachrichtAlsGelesen(nachrichtId: KukoNachrichtId,
+    override fun markAsRead(nachrichtId: KukoNachrichtId,
                                              callback: ResultCallback2<NoContent>) {
         restClient.markiereNachrichtAlsGelesen(nachrichtId, createCallbackRequest(callback))
     }
 
-    override fun markiereNachrichtAlsGeloescht(nachrichtId: KukoNachrichtId,
+    override fun markAsDeleted(nachrichtId: KukoNachrichtId,
                                                callback: ResultCallback2<NoContent>) {
         restClient.markiereNachrichtAlsGeloescht(nachrichtId, createCallbackRequest(callback))
     }
 
-    override fun sendeEntwurf(kommunikationsId: String,
+    override fun sendDraft(kommunikationsId: String,
                               entwurf: KukoEntwurfInput,
                               callback: ResultCallback2<FreigabeVerfahren>) {
         // Sending a stored draft registers the same three 400 keys as updating one, without the

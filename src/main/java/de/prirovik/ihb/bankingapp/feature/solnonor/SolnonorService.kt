@@ -21,66 +21,66 @@ import retrofit.mime.TypedByteArray
  * value.
  */
 interface SolnonorService {
-    fun ladeKonfiguration(callback: ResultCallback2<KukoKonfiguration>)
+    fun loadConfiguration(callback: ResultCallback2<KukoKonfiguration>)
 
     /**
      * Removes one staged attachment from the virus-scan cache, identified by the id returned from
-     * speichereDateiInVirenscancache.
+     * uploadAttachment.
      */
-    fun entferneAnhangAusVirescancache(anhangId: String,
+    fun removeAttachmentFromVirusScanCache(anhangId: String,
                                        callback: ResultCallback2<NoContent>)
 
     /**
      * Delivers the attachment content as raw bytes, not as a parsed object.
      */
-    fun ladeAnhang(anhangId: String,
+    fun loadAttachment(anhangId: String,
                    callback: ResultCallback2<TypedByteArray>)
 
-    fun speichereNachrichtAlsEntwurf(nachricht: KukoNachricht,
+    fun saveMessageAsDraft(nachricht: KukoNachricht,
                                      callback: ResultCallback2<NoContent>)
 
-    fun aktualisiereEntwurf(kommunikationsId: String,
+    fun updateDraft(kommunikationsId: String,
                             entwurfsnachricht: KukoEntwurfsnachricht,
                             callback: ResultCallback2<NoContent>)
 
-    fun ladeAnzahlUngelesene(callback: ResultCallback2<KukoAnzahlUngeleseneNachrichten>)
+    fun loadUnreadCount(callback: ResultCallback2<KukoAnzahlUngeleseneNachrichten>)
 
     /**
-     * Reports the state of the virus-scan cache; leereVirenscancache below discards every staged
+     * Reports the state of the virus-scan cache; clearVirusScanCache below discards every staged
      * file.
      */
-    fun ladeVirenscanStatus(callback: ResultCallback2<KukoVirenscanStatus>)
+    fun loadVirusScanStatus(callback: ResultCallback2<KukoVirenscanStatus>)
 
-    fun leereVirenscancache(callback: ResultCallback2<NoContent>)
+    fun clearVirusScanCache(callback: ResultCallback2<NoContent>)
 
     /**
      * May result in a FreigabeVerfahren, which describes the approval step the caller must
      * complete.
      */
-    fun sendeNachricht(nachricht: KukoNachrichtInput,
+    fun sendMessage(nachricht: KukoNachrichtInput,
                        callback: ResultCallback2<FreigabeVerfahren>)
 
-    fun ladeNachrichten(callback: ResultCallback2<KukoNachrichten>)
+    fun loadMessages(callback: ResultCallback2<KukoNachrichten>)
 
     /**
      * Stages a file for virus scanning and returns the id that later refers to it. File type, size
      * and file-name length can each be rejected.
      */
-    fun speichereDateiInVirenscancache(dateiname: String,
+    fun uploadAttachment(dateiname: String,
                                        content: ByteArray,
                                        callback: ResultCallback2<KukoAnhangId>)
 
-    fun markiereNachrichtAlsGelesen(nachrichtId: KukoNachrichtId,
+    fun markAsRead(nachrichtId: KukoNachrichtId,
                                     callback: ResultCallback2<NoContent>)
 
-    fun markiereNachrichtAlsGeloescht(nachrichtId: KukoNachrichtId,
+    fun markAsDeleted(nachrichtId: KukoNachrichtId,
                                       callback: ResultCallback2<NoContent>)
 
     /**
-     * Sends an existing draft by its kommunikationsId. Like sendeNachricht, it yields a
+     * Sends an existing draft by its kommunikationsId. Like sendMessage, it yields a
      * FreigabeVerfahren.
      */
-    fun sendeEntwurf(kommunikationsId: String,
+    fun sendDraft(kommunikationsId: String,
                      entwurf: KukoEntwurfInput,
                      callback: ResultCallback2<FreigabeVerfahren>)
 }

@@ -70,7 +70,7 @@ open class CallbackFragment : BaseFragment() {
     /**
      * Subclasses return a destination to have it tracked; the default null means no event is sent.
      */
-    open fun getEventName(): SettingsAction.Destination? {
+    open fun getEventName(): SettingsAction? {
         return null
     }
 

@@ -48,7 +48,7 @@ open class ModalFragmentActivity : NavigatorActivity() {
             setHomeAsUpIndicator(
                 ContextCompat.getDrawable(
                     this@ModalFragmentActivity,
-                    if (fragment.isDisplayHomeAsClose) R.drawable.ic_action_close else
+                    if (fragment.isDisplayHomeAsClose()) R.drawable.ic_action_close else
                         if (fragmentNavigator.isHistoryOnRoot) {
                             R.drawable.ic_action_close
                         } else {
@@ -56,7 +56,7 @@ open class ModalFragmentActivity : NavigatorActivity() {
                         }
                 )
             )
-            setDisplayHomeAsUpEnabled(fragment.isDisplayHomeAsUpEnabled)
+            setDisplayHomeAsUpEnabled(fragment.isDisplayHomeAsUpEnabled())
         }
     }
 }

@@ -167,7 +167,7 @@ abstract class NavigatorActivity : AppActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {
             // Fragments shown as close finish the whole activity instead of going back one step.
-            if (fragmentNavigator.currentFragment!!.isDisplayHomeAsClose) {
+            if (fragmentNavigator.currentFragment!!.isDisplayHomeAsClose()) {
                 finish()
             } else {
                 onBackPressed()

@@ -19,7 +19,7 @@ import app.region.SettingsAction
 
 class DatenschutzFragment : BindingFragment() {
 
-    override val eventName = SettingsAction.Information.ShowDatenschutz
+    override fun getEventName() = SettingsAction.Information.ShowDatenschutz
     private lateinit var binding: InformationBinding
 
     private val model = DatenschutzModel()
@@ -85,7 +85,7 @@ class DatenschutzFragment : BindingFragment() {
 
     private class DatenschutzCallback(
         private val fragment: DatenschutzFragment,
-        context: Context?,
+        context: Context,
         flipper: ServiceViewFlipper,
         result: ResultHolder<Datenschutz>
     ) : ServiceViewFlipperPresenter<Datenschutz>(context, flipper, result) {

@@ -28,7 +28,7 @@ internal class HttpImpressumService(restAdapter: RestAdapter) : ImpressumService
     private interface RestClient {
         @GET("/rechtlicheInformationen/impressum")
         fun loadImpressum(@Query("institut") institut: String,
-                          callback: Callback<Impressum?>)
+                          callback: Callback<Impressum>)
     }
 
 }

@@ -79,7 +79,7 @@ class ImpressumFragment : BindingFragment() {
     /**
      * Inner class so onLoaded can reach the fragment's binding directly.
      */
-    inner class ImpressumPresenter(context: Context?, flipper: ServiceViewFlipper,
+    inner class ImpressumPresenter(context: Context, flipper: ServiceViewFlipper,
                                    holder: ResultHolder<Impressum>) :
             ServiceViewFlipperPresenter<Impressum>(context, flipper, holder) {
 

@@ -25,15 +25,14 @@ import app.service.ObservableService
  */
 abstract class TransaktionFreigabeFragment : BindingFragment() {
     private var alertDialog: AlertDialog? = null
-    override val isDisplayHomeAsClose: Boolean
-        get() = false
+    override fun isDisplayHomeAsClose(): Boolean = false
 
     override fun onBackPressed(): Boolean {
         // The dialog is kept so it can be dismissed when the view is destroyed, which keeps it
         // from outliving the fragment's window.
         alertDialog = AlertDialog.Builder(requireContext())
             .setTitle(getString(R.string.transaktionfreigabe_cancel_title))
-            .setMessage(cancelMessage)
+            .setMessage(getCancelMessage())
             .setPositiveButton(R.string.transaktionfreigabe_cancel_button_positive) { di, i ->
                 di.dismiss()
                 closeScreen()
@@ -58,7 +57,7 @@ abstract class TransaktionFreigabeFragment : BindingFragment() {
         KeyboardUtils.hideKeyboardFor(requireActivity())
     }
 
-    protected abstract val cancelMessage: String?
+    protected abstract fun getCancelMessage(): String?
     protected open fun closeScreen() {
         navigatorActivity?.finish()
     }

@@ -1,6 +1,7 @@
 package de.prirovik.ihb.bankingapp.core.framework.activity.fragment
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -89,15 +90,14 @@ open class BaseFragment : Fragment() {
     open fun onBackPressed(): Boolean {
         // When the home button acts as close, back ends the whole activity instead of popping a
         // fragment.
-        if (isDisplayHomeAsClose) {
+        if (isDisplayHomeAsClose()) {
             requireActivity().finish()
             return true
         }
         return false
     }
 
-    open val isDisplayHomeAsUpEnabled: Boolean
-        get() = true
+    open fun isDisplayHomeAsUpEnabled(): Boolean = true
 
     fun finishFragment() {
         // If the navigator has nothing left to pop, the fragment is the last one and the activity
@@ -107,8 +107,7 @@ open class BaseFragment : Fragment() {
         }
     }
 
-    open val isDisplayHomeAsClose: Boolean
-        get() = false
+    open fun isDisplayHomeAsClose(): Boolean = false
 
     fun setDisplayTitle(title: String) {
         actionBar?.let {
@@ -166,6 +165,9 @@ open class BaseFragment : Fragment() {
     @CallSuper
     protected fun onLoadCustomState(customState: Bundle?) {
     }
+
+    val hostActivity: Activity?
+        get() = activity
 
     /**
      * Prefers the activity of the assigned navigator and only then the host activity; null when

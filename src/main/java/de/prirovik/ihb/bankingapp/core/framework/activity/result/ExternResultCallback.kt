@@ -16,6 +16,6 @@ interface ExternResultCallback {
     }
 
     fun setStartNavigation(navigation: BaseNavigation)
-    fun onResult(data: Intent?)
+    fun onResult(data: Intent)
     fun onCancel()
 }

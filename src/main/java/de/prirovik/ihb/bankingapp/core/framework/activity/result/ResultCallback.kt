@@ -13,5 +13,5 @@ interface ResultCallback {
         const val REQUEST_CODE = 352
     }
 
-    fun onResult(data: Intent?)
+    fun onResult(data: Intent)
 }

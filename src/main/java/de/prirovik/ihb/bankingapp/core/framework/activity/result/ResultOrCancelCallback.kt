@@ -13,6 +13,6 @@ interface ResultOrCancelCallback {
         const val REQUEST_CODE = 353
     }
 
-    fun onResult(data: Intent?)
+    fun onResult(data: Intent)
     fun onCancel()
 }
