@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import app.binding.TransactionSuccessfulBinding
+import app.binding.TransactionSuccessBinding
 import app.navigation.action.NavigationAction
 import de.prirovik.ihb.bankingapp.core.framework.Navigator
 import de.prirovik.ihb.bankingapp.core.framework.activity.fragment.BaseFragment
@@ -21,7 +21,7 @@ import de.prirovik.ihb.mobile.app.R
 class TransaktionSuccessfulFragment : BaseFragment() {
 
     private lateinit var navigation: TransaktionSuccessfulNavigation
-    private lateinit var binding: TransactionSuccessfulBinding
+    private lateinit var binding: TransactionSuccessBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +62,7 @@ class TransaktionSuccessfulFragment : BaseFragment() {
                     actionContainer,
                     false
                 ) as Button
-                button.setText(buttonAction.buttonTextRes)
+                button.setText(buttonAction.buttonText)
                 button.setOnClickListener { v: View ->
                     onSuccessActionClicked(
                         buttonAction,
@@ -126,7 +126,7 @@ class TransaktionSuccessfulFragment : BaseFragment() {
     }
 
     private fun showMessage() {
-        binding.descriptionText.text = HtmlFormatter.toHtmlWithLineBreaks(navigation.message)
+        binding.description.text = HtmlFormatter.toHtmlWithLineBreaks(navigation.message)
     }
 
     override fun getDisplayTitle(): String {
@@ -142,7 +142,7 @@ class TransaktionSuccessfulFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = TransactionSuccessfulBinding.inflate(
+        binding = TransactionSuccessBinding.inflate(
             inflater, container, false
         )
         return binding.root

@@ -84,7 +84,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
             val message = decryptor.decrypt(
                 Base64.decode(msg, Base64.DEFAULT)
             )
-            PushValidator.validateEnvelope(JSONTokener(message.toString(Charsets.UTF_8)).nextValue())
+            validatePushNotification(JSONTokener(message.toString(Charsets.UTF_8)).nextValue())
         } catch (e: Exception) {
             null
         }
@@ -94,19 +94,19 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
      * Each handler shows a notification only when its type-specific validation returns a payload.
      */
     private fun handleGenerischPush(pushNotification: JSONObject) {
-        val payload = PushValidator.validateGenerisch(pushNotification)
+        val payload = validateGenericNotification(pushNotification)
         if (payload != null)
             showGenericNotification(payload)
     }
 
     private fun handleUmsatzPush(pushNotification: JSONObject) {
-        val payload = PushValidator.validateUmsatz(pushNotification)
+        val payload = validateUmsatzNotification(pushNotification)
         if (payload != null)
             showUmsatzNotification(payload)
     }
 
     private fun handleKontostandPush(pushNotification: JSONObject) {
-        val payload = PushValidator.validateKontostand(pushNotification)
+        val payload = validateKontostandNotification(pushNotification)
         if (payload != null)
             showKontostandNotification(payload)
     }
@@ -236,7 +236,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
             "Error updating FCM push token in the backend: $appError"
         }
 
-        override fun onFinished() {
+        override fun onCancelled() {
         }
     }
 }

@@ -13,7 +13,7 @@ import de.prirovik.ihb.mobile.app.R
  * Drives a single-selection action mode over the device list; the menu offers lock or unlock
  * depending on the selected device's gesperrt flag, plus delete.
  */
-class DeviceActionModeController(private val activity: AppActivity, private val adapter: SelectableListAdapter<SecureAppGeraet?>) : ActionMode.Callback {
+class DeviceActionModeController(private val activity: AppActivity, private val adapter: SelectableListAdapter<SecureAppGeraet>) : ActionMode.Callback {
   private var listener: DeviceActionListener? = null
   private var actionMode: ActionMode? = null
   private var selectedDevice: SecureAppGeraet? = null

@@ -5,7 +5,7 @@ import state.UserStateHolder
 /**
  * Reads and writes results through the shared model's state holders rather than returning them.
  */
-class SecureAppController(private val model: SecureAppModel, service: SecureAppManagementService, state: UserStateHolder) {
+class SecureAppController(private val model: SecureAppModel, service: SecureAppService, state: UserStateHolder) {
   private val repository: SecureAppStateLoader = SecureAppStateLoader(service, state)
   fun loadDevices() {
     repository.loadSecureAppState(model.serviceBenutzerGeraete)

@@ -189,8 +189,8 @@ class SecureAppDevicesFragment : CallbackFragment() {
                     // offered on the sign-in area (child 1).
                     val displayedChild = binding.fragmentFlipper.displayedChild
                     val listShown = displayedChild == 0
-                    val secureAppActive = presenter.isSecureAppActive
-                    val deviceListEmpty = presenter.deviceListEmpty
+                    val secureAppActive = presenter.isSecureAppActive()
+                    val deviceListEmpty = presenter.isDeviceListEmpty()
 
                     // Neuer Aktivierungscode ausgeben
                     val itemAdd = menu.findItem(R.id.action_geraet_add)
@@ -230,7 +230,7 @@ class SecureAppDevicesFragment : CallbackFragment() {
     private fun loadDevicesIfEmpty() {
         // A reload is triggered only while the presenter does not report SecureApp as active.
         // Retry and view creation share this check.
-        if (!presenter.isSecureAppActive) {
+        if (!presenter.isSecureAppActive()) {
             showListAndLoad()
         }
     }
