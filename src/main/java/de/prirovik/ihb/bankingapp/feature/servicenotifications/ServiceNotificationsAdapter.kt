@@ -23,8 +23,8 @@ class ServiceNotificationsAdapter(private val onDelete: (ServiceNotification) ->
          */
         fun bind2(hint: ServiceNotification, onDelete: (ServiceNotification) -> Unit, allowDelete: Boolean) {
             val binding = HintListItemBinding.bind(itemView)
-            binding.hintTitle.text = HtmlFormatter.stripLineBreaks(hint.title)
-            binding.hintMessage.text = HtmlFormatter.stripLineBreaks(hint.description)
+            binding.hintTitle.text = HtmlFormatter.stripLineBreaks(hint.titel)
+            binding.hintMessage.text = HtmlFormatter.stripLineBreaks(hint.beschreibung)
 
             if (allowDelete) {
                 binding.deleteButton.setOnClickListener { onDelete(hint) }

@@ -145,7 +145,7 @@ abstract class TransaktionFreigabeFragment : BindingFragment() {
         ) : this(
             navigatorActivity,
             ProgressDialogController(
-                ObservableRequestPresenter.getProgressMessage(
+                ObservableRequestPresenter.createProgressDialog(
                     navigatorActivity,
                     progressMessageId
                 ),
@@ -153,7 +153,7 @@ abstract class TransaktionFreigabeFragment : BindingFragment() {
             ),
             TransaktionErrorPresenter(
                 navigatorActivity,
-                observableService.observableError,
+                observableService.observableAppError,
                 errorMapper
             ),
             observableService.observableSuccess
