@@ -1,4 +1,4 @@
-package de.prirovik.ihb.bankingapp.view;
+package de.prirovik.ihb.bankingapp.core.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ScrollView;
 
-import de.prirovik.banking.bankingapp.R;
+import de.prirovik.ihb.mobile.app.R;
 
 /**
  * A KeyboardClosingScrollView is a {@link ScrollView} which hides the soft keyboard

@@ -1,8 +1,8 @@
-package de.prirovik.ihb.bankingapp.view;
+package de.prirovik.ihb.bankingapp.core.view;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import android.text.ParcelableSpan;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -13,14 +13,14 @@ import android.util.AttributeSet;
 import de.prirovik.ihb.bankingapp.konto.betrag.AmountFormatter;
 import de.prirovik.ihb.bankingapp.konto.betrag.Amount;
 import de.prirovik.ihb.bankingapp.money.Betrag;
-import de.prirovik.ihb.bankingapp.verwaltung.farbdarstellung.ColorScheme;
-import de.prirovik.ihb.bankingapp.verwaltung.farbdarstellung.ColorSchemeSettings;
+import colordisplay.ColorScheme;
+import colordisplay.ColorSchemePreferences;
 import de.prirovik.ihb.bankingapp.view.span.ScaleSpan;
 import de.prirovik.ihb.mobile.app.R;
 
 public class BetragTextView extends AppCompatTextView {
 
-	private final ColorSchemeSettings colorSchemeSettings;
+	private final ColorSchemePreferences colorSchemeSettings;
 
 	public int colorPositive;
 	public int colorWarning;
@@ -39,12 +39,12 @@ public class BetragTextView extends AppCompatTextView {
 		super(context, attrs, defStyleAttr);
 
 
-		colorSchemeSettings = new ColorSchemeSettings(getContext());
+		colorSchemeSettings = new ColorSchemePreferences(getContext());
 
 	}
 
 	private void updateColors() {
-		ColorScheme scheme = colorSchemeSettings.getColorScheme();
+		ColorScheme scheme = colorSchemeSettings.load();
 
 		switch (scheme) {
 			case GruenRot:

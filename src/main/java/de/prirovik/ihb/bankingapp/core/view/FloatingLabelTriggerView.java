@@ -1,4 +1,4 @@
-package de.prirovik.ihb.bankingapp.view;
+package de.prirovik.ihb.bankingapp.core.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -31,7 +31,7 @@ public class FloatingLabelTriggerView extends FrameLayout {
 
 	private void readAttributes(Context context, AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				de.prirovik.banking.bankingapp.R.styleable.FloatingLabelTriggerView);
+				R.styleable.FloatingLabelTriggerView);
 
 		if (a != null) {
 			title = a.getString(1);

@@ -1,7 +1,7 @@
-package de.prirovik.ihb.bankingapp.view;
+package de.prirovik.ihb.bankingapp.core.view;
 
 import android.content.Context;
-import android.support.v7.widget.GridLayout;
+import androidx.gridlayout.widget.GridLayout;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +9,10 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import de.prirovik.ihb.bankingapp.auftrag.format.BetragFormatter;
+import java.math.BigDecimal;
+
+import app.finance.Money;
+import app.form.CurrencyFormatter;
 
 public class BetragsAuswahlGrid extends GridLayout {
 
@@ -22,7 +25,7 @@ public class BetragsAuswahlGrid extends GridLayout {
 	private void updateTexts() {
 		List<TextView> textViews = collectTextViews();
 		for (int i = 0; i < betraege.size(); i++) {
-			String betrag = BetragFormatter.format(betraege.get(i), 0) + ' ' + BetragFormatter.getSymbol();
+			String betrag = new Money(new BigDecimal(betraege.get(i))).integerPart() + ' ' + CurrencyFormatter.INSTANCE.getCurrencySymbol();
 			textViews.get(i).setText(betrag);
 		}
 	}
