@@ -18,17 +18,17 @@ class CallbackManager : FragmentCallback {
     }
 
     fun addCallback(fragmentCallback: FragmentCallback) {
-        // A callback already present is ignored, so onAttached fires only once per registration.
+        // A callback already present is ignored, so onAttach fires only once per registration.
         if (!containsCallback(fragmentCallback)) {
             callbacks.add(fragmentCallback)
-            fragmentCallback.onAttached()
+            fragmentCallback.onAttach()
         }
     }
 
     fun clearCallbacks() {
-        // Every callback gets onDetached before the list is emptied; an empty list does nothing.
+        // Every callback gets onDetach before the list is emptied; an empty list does nothing.
         for (callback in callbacks) {
-            callback.onDetached()
+            callback.onDetach()
         }
         callbacks.clear()
     }
@@ -40,7 +40,7 @@ class CallbackManager : FragmentCallback {
     /**
      * The manager is itself never attached or detached, so these are no-ops.
      */
-    override fun onAttached() {
+    override fun onAttach() {
     }
 
     override fun onCreate() {
@@ -53,7 +53,7 @@ class CallbackManager : FragmentCallback {
         for (callback in callbacks) {
             callback.onDestroy()
         }
-        // Clearing after the onDestroy loop means callbacks still see onDestroy before onDetached.
+        // Clearing after the onDestroy loop means callbacks still see onDestroy before onDetach.
         clearCallbacks()
     }
 
@@ -63,7 +63,7 @@ class CallbackManager : FragmentCallback {
         }
     }
 
-    override fun onDetached() {
+    override fun onDetach() {
     }
 
     override fun onPause() {
@@ -91,10 +91,10 @@ class CallbackManager : FragmentCallback {
     }
 
     fun removeCallback(fragmentCallback: FragmentCallback) {
-        // Removing an unregistered callback is a no-op and does not call onDetached.
+        // Removing an unregistered callback is a no-op and does not call onDetach.
         if (containsCallback(fragmentCallback)) {
             callbacks.remove(fragmentCallback)
-            fragmentCallback.onDetached()
+            fragmentCallback.onDetach()
         }
     }
 }

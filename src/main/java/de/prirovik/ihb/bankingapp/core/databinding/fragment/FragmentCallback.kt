@@ -1,17 +1,17 @@
 package de.prirovik.ihb.bankingapp.core.databinding.fragment
 
 /**
- * Receives the lifecycle steps of the fragment it is registered with; onAttached and onDetached
+ * Receives the lifecycle steps of the fragment it is registered with; onAttach and onDetach
  * frame the registration and connect or disconnect the callback, the other steps are empty by
  * default.
  */
 interface FragmentCallback {
 
-    fun onAttached() {
+    fun onAttach() {
         connect()
     }
 
-    fun onDetached() {
+    fun onDetach() {
         disconnect()
     }
 
