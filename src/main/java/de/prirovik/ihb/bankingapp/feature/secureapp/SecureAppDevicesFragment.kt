@@ -17,7 +17,7 @@ import app.errors2.AppError
 import app.errors2.ErrorCodes
 import app.presentation.ObservableRequestPresenter
 import app.presentation.ServiceViewFlipperPresenter
-import app.region.Destination
+import app.region.SettingsAction.Destination
 import de.prirovik.ihb.bankingapp.App
 import de.prirovik.ihb.bankingapp.core.databinding.fragment.CallbackFragment
 import de.prirovik.ihb.bankingapp.core.framework.Navigator
@@ -35,7 +35,7 @@ import de.prirovik.ihb.bankingapp.json.SecureAppBenutzer
 import de.prirovik.ihb.bankingapp.json.SecureAppGeraet
 import de.prirovik.ihb.bankingapp.json.SecureAppGeraete
 import de.prirovik.ihb.mobile.app.R
-import request.ResultHolder
+import app.result.ResultHolder
 
 /**
  * Geräteübersicht
@@ -97,7 +97,7 @@ class SecureAppDevicesFragment : CallbackFragment() {
     }
 
     protected fun initViews() {
-        binding.listView.adapter = listAdapter
+        binding.listView.setAdapter(listAdapter)
     }
 
     protected fun initPresenters() {
@@ -189,8 +189,8 @@ class SecureAppDevicesFragment : CallbackFragment() {
                     // offered on the sign-in area (child 1).
                     val displayedChild = binding.fragmentFlipper.displayedChild
                     val listShown = displayedChild == 0
-                    val secureAppActive = presenter.isSecureAppActive
-                    val deviceListEmpty = presenter.deviceListEmpty
+                    val secureAppActive = presenter.isSecureAppActive()
+                    val deviceListEmpty = presenter.isDeviceListEmpty()
 
                     // Neuer Aktivierungscode ausgeben
                     val itemAdd = menu.findItem(R.id.action_geraet_add)
@@ -230,7 +230,7 @@ class SecureAppDevicesFragment : CallbackFragment() {
     private fun loadDevicesIfEmpty() {
         // A reload is triggered only while the presenter does not report SecureApp as active.
         // Retry and view creation share this check.
-        if (!presenter.isSecureAppActive) {
+        if (!presenter.isSecureAppActive()) {
             showListAndLoad()
         }
     }

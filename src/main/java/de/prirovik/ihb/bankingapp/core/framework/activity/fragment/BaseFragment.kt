@@ -1,6 +1,7 @@
 package de.prirovik.ihb.bankingapp.core.framework.activity.fragment
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -13,13 +14,13 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 
-import analytics.AppCenterLogger
+import app.diagnostics.NavigationLog
 
 import de.prirovik.ihb.bankingapp.App
 import de.prirovik.ihb.bankingapp.core.framework.activity.AppActivity
 import de.prirovik.ihb.bankingapp.core.framework.activity.NavigatorActivity
 import de.prirovik.ihb.bankingapp.core.framework.activity.navigator.FragmentNavigator
-import de.prirovik.ihb.bankingapp.core.util.FormatUtil
+import de.prirovik.ihb.bankingapp.core.util.HtmlFormatter
 import de.prirovik.ihb.mobile.app.R
 
 open class BaseFragment : Fragment() {
@@ -52,14 +53,13 @@ open class BaseFragment : Fragment() {
     private fun activateAppCenterLog(suffix: String) {
         fragmentNavigator?.let { fragmentNavigator ->
             fragmentNavigator.currentFragment?.let {
-                AppCenterLogger.addEntry("$suffix Start", it::class.java.name)
+                NavigationLog.log("$suffix Start", it::class.java.name)
             }
         }
     }
 
 
-    open val displayTitle: String?
-        get() = null
+    open fun getDisplayTitle(): String? = null
 
     fun beforeFirstStart() {
         activateAppCenterLog("Before first")
@@ -82,7 +82,7 @@ open class BaseFragment : Fragment() {
     }
 
     private fun updateTitle() {
-        displayTitle?.let {
+        getDisplayTitle()?.let {
             setDisplayTitle(it)
         }
     }
@@ -90,15 +90,14 @@ open class BaseFragment : Fragment() {
     open fun onBackPressed(): Boolean {
         // When the home button acts as close, back ends the whole activity instead of popping a
         // fragment.
-        if (isDisplayHomeAsClose) {
+        if (isDisplayHomeAsClose()) {
             requireActivity().finish()
             return true
         }
         return false
     }
 
-    open val isDisplayHomeAsUpEnabled: Boolean
-        get() = true
+    open fun isDisplayHomeAsUpEnabled(): Boolean = true
 
     fun finishFragment() {
         // If the navigator has nothing left to pop, the fragment is the last one and the activity
@@ -108,8 +107,7 @@ open class BaseFragment : Fragment() {
         }
     }
 
-    open val isDisplayHomeAsClose: Boolean
-        get() = false
+    open fun isDisplayHomeAsClose(): Boolean = false
 
     fun setDisplayTitle(title: String) {
         actionBar?.let {
@@ -144,10 +142,10 @@ open class BaseFragment : Fragment() {
     }
 
     fun getStringBoldParameter(@StringRes stringResource: Int, parameter: String) =
-        FormatUtil.getFormattedString(stringResource, parameter)
+        HtmlFormatter.getFormattedString(stringResource, parameter)
 
     fun getSpannedBoldParameter(@StringRes stringResource: Int, parameter: String) =
-        FormatUtil.getHtmlFormatted(stringResource, parameter)
+        HtmlFormatter.getHtmlFormatted(stringResource, parameter)
 
     /** Nur zum Speichern eigener Bedürfnisse, nicht für automatischen Status **/
     fun saveCustomState(): Bundle {
@@ -167,6 +165,9 @@ open class BaseFragment : Fragment() {
     @CallSuper
     protected fun onLoadCustomState(customState: Bundle?) {
     }
+
+    val hostActivity: Activity?
+        get() = activity
 
     /**
      * Prefers the activity of the assigned navigator and only then the host activity; null when
