@@ -15,6 +15,6 @@ class AppLifecycleActivityProvider {
     fun getCurrentActivity(): Activity {
         // Delegates to the app-wide lifecycle tracker, so the result is whichever activity it last
         // recorded, not necessarily the caller's own.
-        return App.getAppLifecycle().getCurrentActivity()
+        return App.LIFECYCLE.getCurrentActivity()
     }
 }

@@ -32,8 +32,8 @@ object DemoSession {
     fun logout2() {
         if (loggedIn) {
             FeatureServices.instance.authenticationService().logout()
-            App.settings().reset()
-            App.ownerStore().reset()
+            App.settings.reset()
+            App.ownerStore.clear()
         }
     }
 
@@ -43,11 +43,11 @@ object DemoSession {
         // Throws if no institute has the given bank code, so the caller must pass a known code.
         val institute = InstituteRepository().findByBankCode(institut)!!
         return AccountRegistration(
-            institute = institute,
-            bankName = BankName("Beispielbank"),
-            accountNumber = AccountNumber("1000"),
+            institut = institute,
+            bezeichnung = BankName("Beispielbank"),
+            kundennummer = AccountNumber("1000"),
             onlinePin = OnlinePin("000000"),
-            registrierung = MasterPasswordRegistration("qqqqqq", "qqqqqq")
+            lanbevoRegistrierung = MasterPasswordRegistration("qqqqqq", "qqqqqq")
         )
     }
 

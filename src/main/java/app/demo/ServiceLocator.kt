@@ -1,12 +1,12 @@
 package app.demo
 
 import android.content.Context
-import app.auth.AuthProvider
+import biometric2.BiometricAuthenticator
 import app.crypto2.SymmetricCipher
 import app.login.AuthGateway
 import app.lanbevo.MasterKeyProvider
 import app.session.SessionController
-import app.session.UserSession
+import app.session.SessionManager
 import app.storage.StorageService
 import de.prirovik.ihb.bankingapp.App
 import de.prirovik.ihb.bankingapp.feature.auftrag.service.AuskunftService
@@ -105,14 +105,14 @@ object ServiceLocator {
         return TransactionServiceStub()
     }
 
-    fun createUserSession(): UserSession {
+    fun createUserSession(): SessionManager {
         return UserStoreStub()
     }
 
     /**
      * Delegates to App on every call and is not cached here.
      */
-    fun getKeyStore(): SessionController = App.getSessionController()
+    fun getKeyStore(): SessionController = App.settings
 
     fun createTokenRegistration(): UserTokenService {
         return TokenStore()
@@ -126,7 +126,7 @@ object ServiceLocator {
         return BankInfoService()
     }
 
-    fun getContext(): Context = App.getContext()
+    fun getContext(): Context = App.CONTEXT
 
     fun getPeldatix(): PeldatixInterface = peldatix
 
@@ -138,7 +138,7 @@ object ServiceLocator {
         return MockBenutzerService()
     }
 
-    fun createLocalService(): AuthProvider {
+    fun createLocalService(): BiometricAuthenticator {
         return BiometricAuthStub()
     }
 

@@ -1,8 +1,8 @@
 package app.di
 
-import biometric2.BiometricService
+import biometric2.BiometricAuthenticator
 import de.prirovik.ihb.bankingapp.App
-import de.prirovik.ihb.bankingapp.feature.auftrag.service.ZahlungsverkehrauskunftService
+import de.prirovik.ihb.bankingapp.feature.auftrag.service.AuskunftService
 import de.prirovik.ihb.bankingapp.feature.auftrag.service.ZendetixService
 import de.prirovik.ihb.bankingapp.feature.auftrag.service.EmpfaengerService
 import de.prirovik.ihb.bankingapp.feature.auftrag.service.SelbenorService
@@ -11,7 +11,7 @@ import de.prirovik.ihb.bankingapp.feature.auftrag.service.UmbuchungService
 import de.prirovik.ihb.bankingapp.feature.authentication.AuthenticationService
 import de.prirovik.ihb.bankingapp.feature.peldatix.PeldatixRepository
 import de.prirovik.ihb.bankingapp.feature.peldatix.PeldatixService
-import de.prirovik.ihb.bankingapp.feature.benachrichtigung.BenachrichtigungenService
+import de.prirovik.ihb.bankingapp.feature.benachrichtigung.NotificationSettingsService
 import de.prirovik.ihb.bankingapp.feature.benutzer.BenutzerService
 import de.prirovik.ihb.bankingapp.feature.fotoueberweisung.FotoueberweisungService
 import de.prirovik.ihb.bankingapp.feature.geldautomaten.AutocompleteService
@@ -21,16 +21,16 @@ import de.prirovik.ihb.bankingapp.feature.information.datenschutz.DatenschutzSer
 import de.prirovik.ihb.bankingapp.feature.information.impressum.ImpressumService
 import de.prirovik.ihb.bankingapp.feature.kampagnen.KampagnenService
 import de.prirovik.ihb.bankingapp.feature.konfiguration.KonfigurationService
-import de.prirovik.ihb.bankingapp.feature.kontakt.KontaktService
-import de.prirovik.ihb.bankingapp.feature.kontakt.kontaktdaten.KontaktdatenService
+import de.prirovik.ihb.bankingapp.feature.kontakt.ContactFormService
+import de.prirovik.ihb.bankingapp.feature.kontakt.kontaktdaten.ContactDataApi
 import de.prirovik.ihb.bankingapp.feature.konto.KontoService
 import de.prirovik.ihb.bankingapp.feature.konto.SortedKontoService
 import de.prirovik.ihb.bankingapp.feature.solnonor.SolnonorService
 import de.prirovik.ihb.bankingapp.feature.solnonor.SolnonorServiceImpl
-import de.prirovik.ihb.bankingapp.feature.secureapp.SecureAppVerwaltungService
+import de.prirovik.ihb.bankingapp.feature.secureapp.SecureAppService as SecureAppVerwaltungService
 import de.prirovik.ihb.bankingapp.feature.secureapp.SecureAppServiceWrapper
-import de.prirovik.ihb.bankingapp.feature.servicenotifications.ServiceNotificationsService
-import de.prirovik.ihb.bankingapp.feature.session.SessionRefreshService
+import de.prirovik.ihb.bankingapp.feature.servicenotifications.HinweiseService
+import de.prirovik.ihb.bankingapp.feature.session.SessionRefresher
 import de.prirovik.ihb.bankingapp.feature.qualalix.QualalixService
 import de.prirovik.ihb.bankingapp.feature.termin.TerminService
 import de.prirovik.ihb.bankingapp.feature.token.TokenService
@@ -40,11 +40,11 @@ import de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.noop.NoOpService
 import de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.secureapp.SecureAppService
 import de.prirovik.ihb.bankingapp.feature.transaktion.ueberwachung.TransaktionueberwachungService
 import de.prirovik.ihb.bankingapp.feature.umsatz.UmsatzService
-import crypto.CryptoService
-import demo.DemoServiceLocator
-import registrierung.RegistrierungService
-import lanbevo.LockingService
-import user.UserService
+import app.crypto2.SymmetricCipher
+import app.demo.ServiceLocator as DemoServiceLocator
+import app.login.AuthGateway
+import app.lanbevo.MasterKeyProvider
+import app.session.SessionManager
 import app.storage.StorageService
 import institute.InstituteRepository
 
@@ -55,13 +55,16 @@ import institute.InstituteRepository
  * oder DemoServiceLocator bezogen.
  */
 object FeatureServices {
+    /** Das Objekt selbst, für Aufrufer, die über FeatureServices.instance zugreifen. */
+    val instance: FeatureServices get() = this
+
     /**
      * This accessor is private, so outside code reaches the Peldatix service only through
      * peldatixFacade, which adds the app settings.
      */
     private fun peldatixService(): PeldatixService = chooseBackendOrDemo(
-        backend = ServiceLocator::peldatixService,
-        demo = DemoServiceLocator::peldatixService
+        backend = ServiceLocator::createPeldatixService,
+        demo = DemoServiceLocator::getPeldatix
     )
 
     /**
@@ -69,8 +72,8 @@ object FeatureServices {
      * its SortedKontoService.
      */
     private fun kontoService(): KontoService = chooseBackendOrDemo(
-        backend = ServiceLocator::kontoService,
-        demo = DemoServiceLocator::kontoService
+        backend = ServiceLocator::createAccountService,
+        demo = DemoServiceLocator::createKonto
     )
 
     /**
@@ -79,8 +82,8 @@ object FeatureServices {
      */
     private fun solnonorService(): SolnonorService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::solnonorService,
-            demo = DemoServiceLocator::solnonorService
+            backend = ServiceLocator::createCommunicationService,
+            demo = DemoServiceLocator::getSolnonor
         )
 
     /**
@@ -90,8 +93,8 @@ object FeatureServices {
      */
     fun noOpService(): NoOpService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::noOpService,
-            demo = DemoServiceLocator::noOpService
+            backend = ServiceLocator::createNoOpService,
+            demo = DemoServiceLocator::createNoopFreigabe
         )
 
     /**
@@ -100,20 +103,20 @@ object FeatureServices {
      */
     fun onlinePinService(): de.prirovik.ihb.bankingapp.feature.onlinepin.OnlinePinService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::onlinePinService,
-            demo = DemoServiceLocator::onlinePinService
+            backend = ServiceLocator::createOnlinePinService,
+            demo = DemoServiceLocator::createOnlinePin
         )
 
-    fun registrierungService(): RegistrierungService =
+    fun registrierungService(): AuthGateway =
         chooseBackendOrDemo(
-            backend = ServiceLocator::registrierungService,
-            demo = DemoServiceLocator::registrierungService
+            backend = ServiceLocator::createVerificationService,
+            demo = DemoServiceLocator::createAuthGateway
         )
 
     fun secureAppService(): SecureAppService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::secureAppService,
-            demo = DemoServiceLocator::secureAppService
+            backend = ServiceLocator::createSecureAppTransactionService,
+            demo = DemoServiceLocator::createSecureAppApproval
         )
 
     /**
@@ -122,26 +125,26 @@ object FeatureServices {
      */
     fun secureAppVerwaltungService(): SecureAppVerwaltungService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::secureAppVerwaltungService,
-            demo = DemoServiceLocator::secureAppVerwaltungService
+            backend = ServiceLocator::createSecureAppManagementService,
+            demo = DemoServiceLocator::createSecureAppFeature
         )
 
-    fun serviceNotificationsService(): ServiceNotificationsService =
+    fun serviceNotificationsService(): HinweiseService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::serviceNotificationsService,
-            demo = DemoServiceLocator::serviceNotificationsService
+            backend = ServiceLocator::createServiceNotificationsService,
+            demo = DemoServiceLocator::createServiceNotifications
         )
 
-    fun sessionRefreshService(): SessionRefreshService =
+    fun sessionRefreshService(): SessionRefresher =
         chooseBackendOrDemo(
-            backend = ServiceLocator::sessionRefreshService,
-            demo = DemoServiceLocator::sessionRefreshService
+            backend = ServiceLocator::createSessionRefreshService,
+            demo = DemoServiceLocator::createSession
         )
 
     fun qualalixService(): QualalixService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::qualalixService,
-            demo = DemoServiceLocator::qualalixService
+            backend = ServiceLocator::createSpecialTermsService,
+            demo = DemoServiceLocator::createQualalix
         )
 
     /**
@@ -150,56 +153,56 @@ object FeatureServices {
      */
     fun storageService(): StorageService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::storageService,
-            demo = DemoServiceLocator::storageService
+            backend = ServiceLocator::createStorageService,
+            demo = DemoServiceLocator::createDataSource
         )
 
     fun terminService(): TerminService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::terminService,
-            demo = DemoServiceLocator::terminService
+            backend = ServiceLocator::createAppointmentService,
+            demo = DemoServiceLocator::createTerminService
         )
 
     fun tokenService(): TokenService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::tokenService,
-            demo = DemoServiceLocator::tokenService
+            backend = ServiceLocator::createTokenService,
+            demo = DemoServiceLocator::createTokenService
         )
 
     fun transaktionueberwachungService(): TransaktionueberwachungService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::transaktionueberwachungService,
-            demo = DemoServiceLocator::transaktionueberwachungService
+            backend = ServiceLocator::createTransactionMonitorService,
+            demo = DemoServiceLocator::createTransactionMonitor
         )
 
     fun torsafenService(): TorsafenService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::torsafenService,
-            demo = DemoServiceLocator::torsafenService
+            backend = ServiceLocator::createTransferService,
+            demo = DemoServiceLocator::createAuftragService
         )
 
     fun umbuchungService(): UmbuchungService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::umbuchungService,
-            demo = DemoServiceLocator::umbuchungService
+            backend = ServiceLocator::createInternalTransferService,
+            demo = DemoServiceLocator::createAuftragStanding
         )
 
     fun umsatzService(): UmsatzService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::umsatzService,
-            demo = DemoServiceLocator::umsatzService
+            backend = ServiceLocator::createTurnoverService,
+            demo = DemoServiceLocator::createUmsatzService
         )
 
-    fun userService(): UserService =
+    fun userService(): SessionManager =
         chooseBackendOrDemo(
-            backend = ServiceLocator::userService,
-            demo = DemoServiceLocator::userService
+            backend = ServiceLocator::createSecurityProvider,
+            demo = DemoServiceLocator::createUserSession
         )
 
     fun userTokenService(): UserTokenService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::userTokenService,
-            demo = DemoServiceLocator::userTokenService
+            backend = ServiceLocator::createUserTokenService,
+            demo = DemoServiceLocator::createTokenRegistration
         )
 
     /**
@@ -208,98 +211,98 @@ object FeatureServices {
      */
     fun versionService(): de.prirovik.ihb.bankingapp.feature.version.VersionService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::versionService,
-            demo = DemoServiceLocator::versionService
+            backend = ServiceLocator::createVersionService,
+            demo = DemoServiceLocator::createVersionService
         )
 
-    fun zahlungsverkehrauskunftService(): ZahlungsverkehrauskunftService =
+    fun zahlungsverkehrauskunftService(): AuskunftService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::zahlungsverkehrauskunftService,
-            demo = DemoServiceLocator::zahlungsverkehrauskunftService
+            backend = ServiceLocator::createPaymentInquiryService,
+            demo = DemoServiceLocator::createAuftragRepository
         )
 
     fun authenticationService(): AuthenticationService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::authenticationService,
-            demo = DemoServiceLocator::authenticationService
+            backend = ServiceLocator::createAuthenticationService,
+            demo = DemoServiceLocator::getAuthentication
         )
 
-    fun benachrichtigungenService(): BenachrichtigungenService =
+    fun benachrichtigungenService(): NotificationSettingsService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::benachrichtigungenService,
-            demo = DemoServiceLocator::benachrichtigungenService
+            backend = ServiceLocator::createNotificationService,
+            demo = DemoServiceLocator::createBenachrichtigung
         )
 
     fun benutzerService(): BenutzerService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::benutzerService,
-            demo = DemoServiceLocator::benutzerService
+            backend = ServiceLocator::createUserService,
+            demo = DemoServiceLocator::createBenutzerService
         )
 
-    fun biometricService(): BiometricService =
+    fun biometricService(): BiometricAuthenticator =
         chooseBackendOrDemo(
-            backend = ServiceLocator::biometricService,
-            demo = DemoServiceLocator::biometricService
+            backend = ServiceLocator::getBiometricAuthenticator,
+            demo = DemoServiceLocator::createLocalService
         )
 
     fun cydeVanService(): CydeVanService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::cydeVanService,
-            demo = DemoServiceLocator::cydeVanService
+            backend = ServiceLocator::createCydeVanService,
+            demo = DemoServiceLocator::createCydeVanService
         )
 
-    fun cryptoService(): CryptoService =
+    fun cryptoService(): SymmetricCipher =
         chooseBackendOrDemo(
-            backend = ServiceLocator::cryptoService,
-            demo = DemoServiceLocator::cryptoService
+            backend = ServiceLocator::createCryptoHelper,
+            demo = DemoServiceLocator::createSyncService
         )
 
     fun zendetixService(): ZendetixService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::zendetixService,
-            demo = DemoServiceLocator::zendetixService
+            backend = ServiceLocator::createStandingOrderService,
+            demo = DemoServiceLocator::createAuftragConfirmation
         )
 
     fun empfaengerService(): EmpfaengerService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::empfaengerService,
-            demo = DemoServiceLocator::empfaengerService
+            backend = ServiceLocator::createPayeeService,
+            demo = DemoServiceLocator::createAuftragStatus
         )
 
     fun fotoueberweisungService(): FotoueberweisungService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::fotoueberweisungService,
-            demo = DemoServiceLocator::fotoueberweisungService
+            backend = ServiceLocator::createPhotoTransferService,
+            demo = DemoServiceLocator::createFotoueberweisung
         )
 
     fun kampagnenService(): KampagnenService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::kampagnenService,
-            demo = DemoServiceLocator::kampagnenService
+            backend = ServiceLocator::createCampaignService,
+            demo = DemoServiceLocator::createKampagnen
         )
 
-    fun kontaktService(): KontaktService =
+    fun kontaktService(): ContactFormService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::kontaktService,
-            demo = DemoServiceLocator::kontaktService
+            backend = ServiceLocator::createContactService,
+            demo = DemoServiceLocator::createKontakt
         )
 
-    fun kontaktdatenService(): KontaktdatenService =
+    fun kontaktdatenService(): ContactDataApi =
         chooseBackendOrDemo(
-            backend = ServiceLocator::kontaktdatenService,
-            demo = DemoServiceLocator::kontaktdatenService
+            backend = ServiceLocator::createContactDataService,
+            demo = DemoServiceLocator::createKontaktdaten
         )
 
     fun selbenorService(): SelbenorService =
         chooseBackendOrDemo(
-            backend = ServiceLocator::selbenorService,
-            demo = DemoServiceLocator::selbenorService
+            backend = ServiceLocator::createSelbenorErstellenService,
+            demo = DemoServiceLocator::createAuftragCancel
         )
 
-    fun lockingService(): LockingService =
+    fun lockingService(): MasterKeyProvider =
         chooseBackendOrDemo(
-            backend = ServiceLocator::lockingService,
-            demo = DemoServiceLocator::lockingService
+            backend = ServiceLocator::createMasterKeyProvider,
+            demo = DemoServiceLocator::createNotifier
         )
 
     /**
@@ -317,13 +320,13 @@ object FeatureServices {
      * The notification comes from App directly on each call and is not part of the backend or demo
      * choice, so demo mode uses the same notification source as the backend.
      */
-    fun solnonorFacade() = SolnonorServiceImpl(solnonorService(), App.getNotification())
+    fun solnonorFacade() = SolnonorServiceImpl(solnonorService(), App.NOTIFICATION)
     /**
      * The return type is the plain SecureAppVerwaltungService interface, so callers get the
      * wrapper without seeing it. The unwrapped service from secureAppVerwaltungService() stays
      * reachable through that public accessor as well.
      */
-    fun secureAppFacade(): SecureAppVerwaltungService = SecureAppServiceWrapper(secureAppVerwaltungService())
+    val secureAppFacade: SecureAppVerwaltungService get() = SecureAppServiceWrapper(secureAppVerwaltungService())
 
     /**
      * From here on, the services bypass chooseBackendOrDemo and always come from ServiceLocator,
@@ -352,5 +355,5 @@ object FeatureServices {
      * The accessor name refers to Geldautomaten support, but the value is an AutocompleteService
      * from createYellowMapAutocompleteService, so search by the factory name.
      */
-    fun geldautomatenSupport(): AutocompleteService = ServiceLocator.createYellowMapAutocompleteService()
+    fun geldautomatenSupport(): AutocompleteService = ServiceLocator.createAutocompleteService()
 }

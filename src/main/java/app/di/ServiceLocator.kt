@@ -132,11 +132,11 @@ object ServiceLocator {
      * Delegates to App, so it relies on App having set up its session controller first.
      */
     fun getAppSettings(): SessionController {
-        return App.getSessionController()
+        return App.settings
     }
 
     fun createCookieManager(): CookieManager {
-        return getAppSettings().cookies.cookieManager
+        return getAppSettings().cookies.getCookieManager()
     }
 
     /**
@@ -266,7 +266,7 @@ object ServiceLocator {
      * Always the application context, so it must not be cast to an Activity.
      */
     fun provideContext(): Context {
-        return App.getAppContext()
+        return App.CONTEXT
     }
 
     fun createSessionRefreshService(): SessionRefresher {

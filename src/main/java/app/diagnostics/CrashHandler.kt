@@ -3,19 +3,22 @@ package app.diagnostics
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import com.microsoft.appcenter.crashes.Crashes
+import com.microsoft.appcenter.crashes.CrashesListener
+import com.microsoft.appcenter.crashes.ingestion.models.ErrorAttachmentLog
+import com.microsoft.appcenter.crashes.model.ErrorReport
 import de.prirovik.ihb.bankingapp.App
 import de.prirovik.ihb.mobile.app.R
 
 /**
  * Asks the user how to handle crash reports and attaches the navigation log to each report.
  */
-class CrashHandler(private val context: Context) : a9.b_2 {
+class CrashHandler(private val context: Context) : CrashesListener {
 
-    override fun b(report: d9.a_2) {
+    override fun onBeforeSending(report: ErrorReport) {
 
     }
 
-    override fun d(): Boolean {
+    override fun shouldAwaitUserConfirmation(): Boolean {
 
          // Shows the choice dialog; returning true from this method reports that the dialog is
          // being handled here.
@@ -24,35 +27,35 @@ class CrashHandler(private val context: Context) : a9.b_2 {
                  .setMessage(R.string.appcenter_crash_message)
                  .setPositiveButton(R.string.appcenter_crash_always) {dialog, id ->
                      dialog.dismiss()
-                     // Each button passes a different value to Crashes.N, one per choice.
-                     Crashes.N(2)
+                     // Each button passes a different value to Crashes.notifyUserConfirmation, one per choice.
+                     Crashes.notifyUserConfirmation(Crashes.ALWAYS_SEND)
                  }
                  .setNeutralButton(R.string.appcenter_crash_send) {dialog, id ->
                      dialog.dismiss()
-                     Crashes.N(0)
+                     Crashes.notifyUserConfirmation(Crashes.SEND)
                  }
                  .setNegativeButton(R.string.appcenter_crash_dontsend) { dialog, id ->
                      dialog.dismiss()
-                     Crashes.N(1)
+                     Crashes.notifyUserConfirmation(Crashes.DONT_SEND)
                  }
                  .show()
                  return true
      }
 
-    override fun a(report: d9.a_2): Iterable<b9.b_2> {
+    override fun getErrorAttachments(report: ErrorReport): Iterable<ErrorAttachmentLog> {
         // Reads the log saved by NavigationLog, so the attachment holds the steps taken before the
         // crash.
         val navLog = LogPreferences(App.ownerStore).loadKey()
-        return listOf(b9.b_2.p(navLog, "crash.txt"))
+        return listOf(ErrorAttachmentLog.attachmentWithText(navLog, "crash.txt"))
     }
 
-    override fun c(errorReport: d9.a_2) {
+    override fun onSendingSucceeded(errorReport: ErrorReport) {
     }
 
-    override fun e(report: d9.a_2): Boolean {
+    override fun shouldProcess(report: ErrorReport): Boolean {
         return true
     }
 
-    override fun f(report: d9.a_2, e: Exception) {
+    override fun onSendingFailed(report: ErrorReport, e: Exception) {
     }
 }

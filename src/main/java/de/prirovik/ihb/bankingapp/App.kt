@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import androidx.multidex.MultiDex
-import com.squareup.picasso.OkHttp3Downloader
+import com.squareup.picasso.OkHttpDownloader
 import com.squareup.picasso.Picasso
 import de.prirovik.ihb.bankingapp.core.util.NetworkMonitor
 import de.prirovik.ihb.bankingapp.json.HinweiseList
@@ -58,7 +58,7 @@ class App : Application() {
      */
     private fun buildPicasso(context: Context): Picasso {
       return Picasso.Builder(context)
-        .downloader(OkHttp3Downloader(HttpClientProvider.createClient()))
+        .downloader(OkHttpDownloader(HttpClientProvider.createClient()))
         .build()
     }
   }
@@ -90,7 +90,7 @@ class App : Application() {
     super.onCreate()
 
     // Runs first because FeatureServices.userService() below depends on initialized services.
-    ServiceLocator.initialize()
+    ServiceLocator.init()
 
     val instance = buildPicasso(this)
     // Picasso accepts a singleton only once, so this must run before any Picasso.get() call.

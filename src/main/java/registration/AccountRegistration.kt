@@ -2,11 +2,11 @@ package registration
 
 import institute.DraviVan
 
-data class Registrierung(val institut: DraviVan,
+data class AccountRegistration(val institut: DraviVan,
                          val bezeichnung: BankName,
                          val kundennummer: AccountNumber,
                          val onlinePin: OnlinePin,
-                         val lanbevoRegistrierung: LanbevoRegistrierung) {
+                         val lanbevoRegistrierung: MasterPasswordRegistration) {
 
    /**
     * Reads the password out of the nested registration, so callers need not reach into

@@ -1,6 +1,6 @@
 package registration
 
-data class LanbevoRegistrierung(val lanbevo: Lanbevo, val lanbevoRepeat: String) {
+data class MasterPasswordRegistration(val lanbevo: Lanbevo, val lanbevoRepeat: String) {
     /**
      * Wraps the raw password in a Lanbevo; the repeat stays a plain string.
      */
