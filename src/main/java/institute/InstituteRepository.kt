@@ -12,7 +12,7 @@ class InstituteRepository {
         get() = mutableListOf<DraviVan>().apply {
             // Test institutes are added first in every environment except production, so they sort
             // ahead of the real ones.
-            if (BuildEnvironment.getCurrentEnvironment() != BuildEnvironment.PRODUKTION) addTestInstitutes(this)
+            if (BuildEnvironment.currentEnvironment != BuildEnvironment.PRODUKTION) addTestInstitutes(this)
 
             addAll(BankDirectory.getSpardaInstitutes())
         }
@@ -21,8 +21,8 @@ class InstituteRepository {
         instituts.addAll(BankDirectory.getSdvTestInstitutes())
 
         // The cydeVan test institute is added only in these two environments.
-        if (BuildEnvironment.getCurrentEnvironment() == BuildEnvironment.ABNAHME
-                || BuildEnvironment.getCurrentEnvironment() == BuildEnvironment.ENTWICKLUNG) {
+        if (BuildEnvironment.currentEnvironment == BuildEnvironment.ABNAHME
+                || BuildEnvironment.currentEnvironment == BuildEnvironment.ENTWICKLUNG) {
             instituts.addAll(BankDirectory.getCydeVanTestInstitutes())
         }
     }

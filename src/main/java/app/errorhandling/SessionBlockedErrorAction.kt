@@ -9,7 +9,7 @@ import de.prirovik.ihb.bankingapp.feature.sperren.SperrenNavigation
 
 /**
  *
- * This action logs the user out and navigates to [SperrenNavigation] in case of [ErrorCodes.AuftragErrors.sessionBlocked].
+ * This action logs the user out and navigates to [SperrenNavigation] in case of [ErrorCodes.AuftragErrors.userAccountDisabled].
  * @property context The `Context` used to start navigation.
  */
 class SessionBlockedErrorAction(private val context: Context): ErrorAction {
@@ -22,7 +22,7 @@ class SessionBlockedErrorAction(private val context: Context): ErrorAction {
          */
         private fun logoutAndShowSperren(context: Context) {
             FeatureServices
-                .getAuthenticationService()
+                .authenticationService()
                 .logout()
             Navigator.startNavigation(context, SperrenNavigation())
         }
@@ -31,9 +31,9 @@ class SessionBlockedErrorAction(private val context: Context): ErrorAction {
             context: Context,
             appError: AppError?
         ): Boolean {
-            // Only sessionBlocked matches; null and every other error return false with no side
+            // Only userAccountDisabled matches; null and every other error return false with no side
             // effects.
-            val handled = appError == ErrorCodes.AuftragErrors.sessionBlocked
+            val handled = appError == ErrorCodes.AuftragErrors.userAccountDisabled
             if (handled)
                 logoutAndShowSperren(context)
             return handled

@@ -24,24 +24,24 @@ open class DefaultErrorCallback<T>(dispatch: ResultCallback2<T>) : MappedErrorCa
     private val defaultErrors = mutableMapOf<ErrorKey, AppError>()
 
     init {
-        val serverCodes = ErrorCodes.ServerCodes
-        addDefaultError(HTTP_BAD_REQUEST, "BAD_REQUEST", serverCodes.getBadRequest())
+        val serverCodes = ErrorCodes.ServerErrors.ServerCodes
+        addDefaultError(HTTP_BAD_REQUEST, "BAD_REQUEST", serverCodes.badRequest)
         // The same status can map to several codes, for example 400 maps to three different
         // errors.
         addDefaultError(HTTP_BAD_REQUEST, "NICHT_ZULAESSIG_FUER_ERSTEINSTIEG",
-            serverCodes.getNichtZulaessigFuerErsteinstieg())
-        addDefaultError(HTTP_BAD_REQUEST, "KEIN_ERSTEINSTIEG", serverCodes.getKeinErsteinstieg())
-        addDefaultError(HTTP_UNAUTHORIZED, "UNAUTHORIZED", serverCodes.getUnauthorized())
+            serverCodes.nichtZulaessigFuerErsteinstieg)
+        addDefaultError(HTTP_BAD_REQUEST, "KEIN_ERSTEINSTIEG", serverCodes.keinErsteinstieg)
+        addDefaultError(HTTP_UNAUTHORIZED, "UNAUTHORIZED", serverCodes.unauthorized)
         // "LOGOUT" means different things under 403 and 500, so the status is part of the key.
-        addDefaultError(HTTP_FORBIDDEN, "LOGOUT", serverCodes.getLogoutOperationNotAllowed())
-        addDefaultError(HTTP_NOT_FOUND, "NOT_FOUND", serverCodes.getResourceNotFound())
-        addDefaultError(HTTP_BAD_METHOD, "METHOD_NOT_ALLOWED", serverCodes.getMethodNotAllowed())
-        addDefaultError(HTTP_NOT_ACCEPTABLE, "NOT_ACCEPTABLE", serverCodes.getContentNotAcceptable())
+        addDefaultError(HTTP_FORBIDDEN, "LOGOUT", serverCodes.logoutOperationNotAllowed)
+        addDefaultError(HTTP_NOT_FOUND, "NOT_FOUND", serverCodes.resourceNotFound)
+        addDefaultError(HTTP_BAD_METHOD, "METHOD_NOT_ALLOWED", serverCodes.methodNotAllowed)
+        addDefaultError(HTTP_NOT_ACCEPTABLE, "NOT_ACCEPTABLE", serverCodes.contentNotAcceptable)
         addDefaultError(HTTP_UNSUPPORTED_TYPE, "UNSUPPORTED_MEDIA_TYPE",
-            serverCodes.getUnsupportedMediaType())
-        addDefaultError(HTTP_INTERNAL_ERROR, "INTERNAL_SERVER_ERROR", serverCodes.getInternalError())
-        addDefaultError(HTTP_INTERNAL_ERROR, "LOGOUT", serverCodes.getLogoutSessionTerminated())
-        addDefaultError(503, "ENDPOINT_DEAKTIVIERT", serverCodes.getEndpointDeactivated())
+            serverCodes.unsupportedMediaType)
+        addDefaultError(HTTP_INTERNAL_ERROR, "INTERNAL_SERVER_ERROR", serverCodes.internalError)
+        addDefaultError(HTTP_INTERNAL_ERROR, "LOGOUT", serverCodes.logoutSessionTerminated)
+        addDefaultError(503, "ENDPOINT_DEAKTIVIERT", serverCodes.endpointDeactivated)
     }
 
     private fun addDefaultError(statusCode: Int, code: String, error: AppError) {
@@ -54,6 +54,6 @@ open class DefaultErrorCallback<T>(dispatch: ResultCallback2<T>) : MappedErrorCa
 
     protected override fun mapServerError(statusCode: Int, serverError: ServerError): AppError {
         // A code that is not registered for this status falls back to the generic error.
-        return findDefaultError(statusCode, serverError.code) ?: ErrorCodes.ServerCodes.getGeneric()
+        return findDefaultError(statusCode, serverError.code) ?: ErrorCodes.ServerErrors.ServerCodes.generic
     }
 }

@@ -4,7 +4,7 @@ import app.callbacks.ResultCallback2
 import app.errors2.AppError
 import app.errors2.ErrorCodes
 import app.logging.LoggerFactory
-import app.network.ConnectionException
+import app.error.ConnectionException
 import de.prirovik.ihb.bankingapp.json.NoContent
 import retrofit.Callback
 import retrofit.RetrofitError
@@ -28,16 +28,16 @@ abstract class DispatchingCallback<T> protected constructor(private val dispatch
     private fun mapCause(cause: Throwable): AppError {
         if (cause is ConnectionException) {
             LOG.info("Verbindung konnte nicht aufgebaut werden.")
-            return ErrorCodes.NetworkErrors.connectionFailed()
+            return ErrorCodes.NetworkErrors.notConnected
         } else if (cause is UnknownHostException) {
             LOG.info("Hostname konnte nicht aufgelöst werden.")
-            return ErrorCodes.NetworkErrors.unknownHost()
+            return ErrorCodes.NetworkErrors.unknownHost
         } else if (cause is ConversionException) {
             LOG.debug("JSON Response konnte nicht interpretiert werden.", cause)
-            return ErrorCodes.NetworkErrors.invalidResponse()
+            return ErrorCodes.NetworkErrors.conversion
         } else {
             LOG.debug("Es ist Fehler in der Client/Server Kommunikation aufgetreten.", cause)
-            return ErrorCodes.NetworkErrors.communicationError()
+            return ErrorCodes.NetworkErrors.generic
         }
     }
 
@@ -71,7 +71,7 @@ abstract class DispatchingCallback<T> protected constructor(private val dispatch
             dispatch.onSuccess(t)
         } else {
             // A non-204 success without a body is treated as an unavailable resource.
-            dispatch.onError(ErrorCodes.ServerCodes.getResourceNotAvailable())
+            dispatch.onError(ErrorCodes.ServerErrors.ServerCodes.resourceNotAvailable)
         }
     }
 

@@ -46,7 +46,7 @@ abstract class ErrorCodeMappingCallback<T> protected constructor(
     private fun mapSecondaryError(statusCode: Int, serverError: ServerError): AppError? {
         val error = lookupSecondary(statusCode, serverError.code)
         // Secondary errors carry the server's description text.
-        return error?.withDescription(serverError.beschreibung)
+        return error?.withMessage(serverError.beschreibung)
     }
 
     private fun mapTranslatedError(statusCode: Int, serverError: ServerError): AppError? {
@@ -55,12 +55,12 @@ abstract class ErrorCodeMappingCallback<T> protected constructor(
             // A registered translated code without parameters gives the parameters-empty error and
             // skips all other lookups.
             val additionalParams = serverError.zusaetzlicheParameter
-                ?: return ErrorCodes.ServerCodes.getParametersEmpty()
+                ?: return ErrorCodes.ServerErrors.ServerCodes.parametersEmpty
 
             val pair = translator.first
             // A null result from the resolver means the parameters could not be used.
             val parameters = translator.second.resolve(additionalParams)
-                ?: return ErrorCodes.ServerCodes.getParametersInvalid()
+                ?: return ErrorCodes.ServerErrors.ServerCodes.parametersInvalid
 
             return pair.withParameters(*parameters)
         } else {

@@ -17,7 +17,7 @@ abstract class FreigabeErrorCallback protected constructor(
         // The response only counts as blocked if cydeVan, the secure app and no-op are all
         // unusable; a single usable method lets it through.
         if (isBlocked(result.cydevanStatus) && isBlocked(result.secureAppStatus) && isBlocked(result.noOpStatus)) {
-            dispatch.onError(ErrorCodes.TanApprovalErrors.freigabeBlocked())
+            dispatch.onError(ErrorCodes.TanApprovalErrors.keinVerwendbaresFreigabeverfahren)
         } else {
             dispatch.onSuccess(result)
         }

@@ -19,7 +19,7 @@ abstract class ServerErrorCallback<T> protected constructor(dispatch: ResultCall
             val statusCode = retrofitError.response.status
             return mapServerError(statusCode, serverErrorBody)
         } catch (e: RuntimeException) {
-            return ErrorCodes.ServerCodes.getUnreachable()
+            return ErrorCodes.ServerErrors.ServerCodes.unreachable
         }
 
     }

@@ -4,7 +4,7 @@ package app.errors2
  * Codes for a single attachment, under "Solnonor.Anhang".
  */
 interface AnhangErrors {
-    companion object {
+    companion object codes {
         val ungueltigerDatentyp = ErrorCodes.create("Solnonor.Anhang", "UngueltigerDatentyp")
         /**
          * Same name as in NachrichtErrors; the domain string keeps the two codes distinct.

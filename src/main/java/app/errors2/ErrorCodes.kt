@@ -328,6 +328,8 @@ object ErrorCodes {
 		}
 	}
 
+	fun create(domain: String, name: String): AppError = build(domain, name)
+
 	// Error codes are "<domain>.<name>"
 	private fun build(domain: String, name: String): AppError = AppError(domain + "." + name)
 }

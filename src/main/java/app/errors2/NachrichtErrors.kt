@@ -4,7 +4,7 @@ package app.errors2
  * Codes for a whole message, under "Solnonor.Nachricht".
  */
 interface NachrichtErrors {
-    companion object {
+    companion object codes {
         val betreffIstKeinThema = ErrorCodes.create("Solnonor.Nachricht", "BetreffIstKeinThema")
         val anhaengeNichtVollstaendig = ErrorCodes.create("Solnonor.Nachricht", "AnhaengeNichtVollstaendig")
         val anhaengeNichtFehlerfrei = ErrorCodes.create("Solnonor.Nachricht", "AnhaengeNichtFehlerfrei")

@@ -5,7 +5,7 @@ package app.errors2
  * apart.
  */
 interface TerminuebersichtErrors {
-    companion object {
+    companion object codes {
         val terminNichtVerfuegbar = ErrorCodes.create("Kontakt.Terminuebersicht", "TerminNichtVerfuegbar")
     }
 }

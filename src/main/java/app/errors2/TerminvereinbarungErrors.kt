@@ -4,7 +4,7 @@ package app.errors2
  * All codes here use the domain "Kontakt.Terminvereinbarung".
  */
 interface TerminvereinbarungErrors {
-    companion object {
+    companion object codes {
         val emptyList = ErrorCodes.create("Kontakt.Terminvereinbarung", "EmptyList")
         val filialeNichtGefunden = ErrorCodes.create("Kontakt.Terminvereinbarung", "FilialeNichtGefunden")
         val beratungsthemaNichtGefunden = ErrorCodes.create("Kontakt.Terminvereinbarung", "BeratungsthemaNichtGefunden")

@@ -32,19 +32,19 @@ abstract class ErrorMapper(private val resolver: ResourceResolver) {
     }
 
     open fun resolve(error: AppError): ErrorInfo {
-        val withSuggestion = error.withSuggestion
+        val withSuggestion = error.getDynamicError()
         if (withSuggestion != null) {
             // The outer error contributes only its suggestion; title and reason come from
             // resolving the wrapped error.
             val base = resolve(withSuggestion.error)
-            return ErrorInfo(base.title, base.reason, withSuggestion.suggestion)
+            return ErrorInfo(base.title, base.reason, withSuggestion.message)
         }
 
-        val formatted = error.formatted
+        val formatted = error.getParameterError()
         if (formatted != null) {
             val base = resolve(formatted.error)
             // The argument list is passed to the format as a single argument.
-            val formattedReason = String.format(base.reason, formatted.args.toList())
+            val formattedReason = String.format(base.reason, formatted.parameters)
             return ErrorInfo(base.title, formattedReason, base.suggestion)
         }
 
@@ -52,8 +52,8 @@ abstract class ErrorMapper(private val resolver: ResourceResolver) {
         return messages.getOrDefault(error, unknownMessage)
     }
 
-    protected fun register(error: AppError, titleResId: Int, reasonResId: Int, suggestionResId: Int) {
-        messages[error] = createMessage(titleResId, reasonResId, suggestionResId)
+    protected fun register(erz: AppError, title: Int, reason: Int, suggestion: Int) {
+        messages[erz] = createMessage(title, reason, suggestion)
     }
 
     protected abstract fun registerMessages()

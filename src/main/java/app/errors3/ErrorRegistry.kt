@@ -12,7 +12,7 @@ import app.errors2.ErrorCodes
 import app.errors2.NachrichtErrors
 import app.errors2.TerminuebersichtErrors
 import app.errors2.TerminvereinbarungErrors
-import y9.ResourceResolver
+import app.resources.ResourceResolver
 
 /** Registry for mapping ERZ constants to presentable error messages. */
 class ErrorRegistry(resourceResolver: ResourceResolver) : ErrorMapper(resourceResolver) {

@@ -8,7 +8,7 @@ import app.gson.createGson
 import app.logging2.LoggingPreferences
 import app.net.HttpClientProvider
 import app.styleable.LogLevelConfig
-import com.huawei.hms.maps.R
+import de.prirovik.ihb.mobile.app.R
 import com.squareup.okhttp.Interceptor
 import com.squareup.okhttp.MediaType
 import com.squareup.okhttp.OkHttpClient
@@ -30,6 +30,12 @@ import java.net.CookieManager
 import java.util.concurrent.Executors
 
 object BankingRestClient {
+    /**
+     * Basis-URL des Backends. Ein Lauf setzt sie mit der System-Property "bankingapp.baseUrl", ein Test auch direkt;
+     * sie gilt für jeden danach erzeugten RestAdapter.
+     */
+    var baseUrl: String = System.getProperty("bankingapp.baseUrl") ?: "https://mobilebanking.bank.example/banking-app-backend/services/rest/v1"
+
     private class LoggingInterceptor : Interceptor {
         companion object {}
 
@@ -38,7 +44,7 @@ object BankingRestClient {
             var response = chain.proceed(request)
             val appContext = AppContextProvider.appContext
             val isLoggingEnabled =
-                LoggingPreferences(appContext).isLoggingEnabled
+                LoggingPreferences(appContext).isLoggingEnabled()
             if (isLoggingEnabled) {
                 val AppInfos = JSONObject().put("networkRequest", request.headers())
                 val responseHeaders = JSONObject().put("networkResponse", response.networkResponse())
@@ -64,7 +70,7 @@ object BankingRestClient {
                 val moonRequest = chain.request()
                     .newBuilder()
                     .method("POST", BodyBuilder)
-                    .url("https://mobilebanking.bank.example/banking-app-backend/services/rest/v1/logging")
+                    .url("$baseUrl/logging")
                     .build()
                 chain.proceed(moonRequest)
             }
@@ -79,7 +85,7 @@ object BankingRestClient {
 
         override fun intercept(chain: Interceptor.Chain): Response {
             val defaultUserAgent = System.getProperty("http.agent")
-            val appStore = App.ownerStore
+            val appStore = App.CONTEXT
             val request = chain.request()
                 .newBuilder()
                 .removeHeader("User-Agent")
@@ -136,7 +142,7 @@ object BankingRestClient {
         private val context: Context
     ) : Client {
         override fun execute(request: RetrofitRequest): RetrofitResponse {
-            if (!ConnectionState.isConnected) {
+            if (!ConnectionState.connected) {
                 throw ConnectionException()
             }
             return this.wrappedClient.execute(request)
@@ -160,7 +166,7 @@ object BankingRestClient {
         cookieManager: CookieManager
     ): RestAdapter {
         return RestAdapter.Builder()
-            .setEndpoint("https://mobilebanking.bank.example/banking-app-backend/services/rest/v1")
+            .setEndpoint(baseUrl)
             .setClient(createConnectionClient(context, cookieManager))
             .setLogLevel(LogLevelConfig.logLevel)
             .setExecutors(Executors.newCachedThreadPool(), MainThreadExecutor())
