@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.diagnostics.CrashHandler
 import app.prefs.SettingValue
-import app.prefs.SettingsMapper
+import app.prefs.toSettings
 import app.prefs.trackingName
 import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.analytics.Analytics
@@ -63,6 +63,6 @@ object AnalyticsTracker {
     fun trackEvent(event: SettingsAction) =
         Analytics.trackEvent(
             event.trackingName(),
-            SettingsMapper.toSettings(event).toAnalyticsProperties()
+            event.toSettings().toAnalyticsProperties()
         )
 }

@@ -15,7 +15,7 @@ class Pbkdf2KeyDeriver(private val salt: Salt) : KeyDeriver {
             val factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
             val spec = PBEKeySpec(
                 key.toString(Charsets.UTF_8).toCharArray(),
-                salt.saltBytes,
+                salt.bytes,
                 KEY_DERIVATION_ITERATIONS,
                 CIPHER_KEY_SIZE_BITS
             )

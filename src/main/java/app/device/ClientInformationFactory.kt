@@ -40,7 +40,7 @@ object ClientInformationFactory {
   private fun getInstallationId(): String {
     // Reads or creates the stored id, so every call after the first returns the same value until
     // the "device" store is cleared.
-    return InstallationStore(App.getAppContext()).getOrCreateInstallationId()
+    return InstallationStore(App.CONTEXT).getOrCreateInstallationId()
   }
 
   private fun getClientLanguage(): String {

@@ -20,7 +20,7 @@ class DeviceInfo(private val context: Context) {
    * Returns the firebase token or null if that token does not exist.
    */
   fun getFirebaseToken(): String? {
-    // Null until a token has been stored through setFirebaseToken.
+    // Null until a token has been stored through firebaseToken.
     return InstallationStore(context).firebaseToken
   }
 

@@ -10,14 +10,13 @@ class InstallationStore(private val preferences: SharedPreferencesStore) {
 
   constructor(context: Context) : this(SharedPreferencesStore(context, "device"))
 
-  val firebaseToken: String?
+  var firebaseToken: String?
     get() {
       return getString("firebaseToken")
     }
-
-  fun setFirebaseToken(token: String?) {
-    putString("firebaseToken", token)
-  }
+    set(token) {
+      putString("firebaseToken", token)
+    }
 
   val installationId: String?
     get() {

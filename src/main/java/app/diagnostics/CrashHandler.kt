@@ -45,7 +45,7 @@ class CrashHandler(private val context: Context) : CrashesListener {
     override fun getErrorAttachments(report: ErrorReport): Iterable<ErrorAttachmentLog> {
         // Reads the log saved by NavigationLog, so the attachment holds the steps taken before the
         // crash.
-        val navLog = LogPreferences(App.ownerStore).loadKey()
+        val navLog = LogPreferences(App.CONTEXT).loadKey()
         return listOf(ErrorAttachmentLog.attachmentWithText(navLog, "crash.txt"))
     }
 

@@ -30,7 +30,7 @@ object NavigationLog {
     }
 
     fun log(method: String, navigationClass: String) {
-        val preferences = LogPreferences(App.ownerStore)
+        val preferences = LogPreferences(App.CONTEXT)
         entries = loadEntries(preferences)
         // Drops only the oldest entry, so the list stays at 20 once the new entry is added.
         if(entries.count() >= 20) { removeEntry(0) }

@@ -27,7 +27,7 @@ class LogoutErrorAction(private val context: Context): ErrorAction {
          */
         fun logoutAndNavigate(activity: NavigatorActivity) {
             FeatureServices
-                .getAuthenticationService()
+                .authenticationService()
                 .logout()
             Navigator.startNavigation(activity, LoginNavigation())
             activity.finish()

@@ -25,7 +25,7 @@ abstract class DispatchingCallback<T> protected constructor(private val dispatch
      * Connection and host failures are logged at info level, while parse and other failures are
      * logged at debug level with the cause.
      */
-    private fun mapCause(cause: Throwable): AppError {
+    private fun mapCause(cause: Throwable?): AppError {
         if (cause is ConnectionException) {
             LOG.info("Verbindung konnte nicht aufgebaut werden.")
             return ErrorCodes.NetworkErrors.notConnected

@@ -454,7 +454,7 @@ class ErrorRegistry(resourceResolver: ResourceResolver) : ErrorMapper(resourceRe
             suggestion = R.string.error_auftrag_selbenor_nichtrueckgabefaehig_suggestion)
 
         register(
-            erz = ErrorCodes.AuftragErrors.StandingOrderErrors.StandingOrderCodes.zendetixInBearbeitung,
+            erz = ErrorCodes.AuftragErrors.StandingOrderErrors.StandingOrderCodes.inBearbeitung,
             title = R.string.error_auftrag_zendetix_inbearbeitung_title,
             reason = R.string.error_auftrag_zendetix_inbearbeitung_reason,
             suggestion = R.string.error_auftrag_zendetix_inbearbeitung_suggestion)
@@ -486,10 +486,10 @@ class ErrorRegistry(resourceResolver: ResourceResolver) : ErrorMapper(resourceRe
                 suggestion = R.string.error_transaktionfreigabe_fehleingabenaechstefalschetaneingabefuehrtzusperre_suggestion)
         }
 
-        // The path runs CydeVanCardErrors.CydeVanErrors. Strings for this code use the cydevan
+        // The path runs CydeVanCardErrors.CydeVanCardCodes. Strings for this code use the cydevan
         // segment under transaktionfreigabe.
         register(
-            erz = ErrorCodes.TanApprovalErrors.CydeVanCardErrors.CydeVanErrors.cardDisabled,
+            erz = ErrorCodes.TanApprovalErrors.CydeVanCardErrors.CydeVanCardCodes.cardDisabled,
             title = R.string.error_transaktionfreigabe_cydevan_carddisabled_title,
             reason = R.string.error_transaktionfreigabe_cydevan_carddisabled_reason,
             suggestion = R.string.error_transaktionfreigabe_cydevan_carddisabled_suggestion)
@@ -580,7 +580,7 @@ class ErrorRegistry(resourceResolver: ResourceResolver) : ErrorMapper(resourceRe
         }
 
         // CydeVanStatusCodes are status codes nested under TransactionStatusErrors. They are
-        // distinct from the CydeVanErrors.cardDisabled card code above.
+        // distinct from the CydeVanCardCodes.cardDisabled card code above.
         ErrorCodes.TanApprovalErrors.TransactionStatusErrors.CydeVanStatusErrors.CydeVanStatusCodes.apply {
             register(
                 erz = karteNichtSynchron,
@@ -608,7 +608,7 @@ class ErrorRegistry(resourceResolver: ResourceResolver) : ErrorMapper(resourceRe
         // eingeschraenktFreigabeberechtigt here belongs to the user approval status.
         // CashPaymentCodes has its own constant of the same name with separate strings.
         register(
-            erz = ErrorCodes.TanApprovalErrors.TransactionStatusErrors.UserStatusErrors.UserApprovalStatusErrors.eingeschraenktFreigabeberechtigt,
+            erz = ErrorCodes.TanApprovalErrors.TransactionStatusErrors.UserStatusErrors.UserStatusCodes.eingeschraenktFreigabeberechtigt,
             title = R.string.error_transaktionfreigabe_status_benutzer_eingeschraenktfreigabeberechtigt_title,
             reason = R.string.error_transaktionfreigabe_status_benutzer_eingeschraenktfreigabeberechtigt_reason,
             suggestion = R.string.error_transaktionfreigabe_status_benutzer_eingeschraenktfreigabeberechtigt_suggestion)

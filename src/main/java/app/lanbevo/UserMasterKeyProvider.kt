@@ -16,6 +16,6 @@ class UserMasterKeyProvider(
       lanbevo: Lanbevo,
       callback: ResultCallback2<SecretKey>
   ) {
-    userService.deriveSecretKey(lanbevo, callback)
+    userService.unlock(lanbevo, callback)
   }
 }

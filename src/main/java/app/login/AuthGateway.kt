@@ -11,15 +11,15 @@ import registration.AccountRegistration
 interface AuthGateway {
 
     /**
-     * The callback receives the approval method, which may be null.
+     * The callback receives the approval method.
      */
     fun loginWithPin(
         registrierung: AccountRegistration,
-        callback: ResultCallback2<FreigabeVerfahren?>,
+        callback: ResultCallback2<FreigabeVerfahren>,
     )
 
     /**
      * Asks for the current session's login information.
      */
-    fun requestSession(callback: ResultCallback2<SessionLogin?>)
+    fun requestSession(callback: ResultCallback2<SessionLogin>)
 }

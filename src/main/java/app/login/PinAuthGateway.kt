@@ -14,21 +14,21 @@ class PinAuthGateway(
 
     override fun loginWithPin(
         registrierung: AccountRegistration,
-        callback: ResultCallback2<FreigabeVerfahren?>,
+        callback: ResultCallback2<FreigabeVerfahren>,
     ) {
         // The argument order is institute id, customer number, online PIN, then client
         // information.
         val login = SessionLoginInputPin(
-            registrierung.getInstitut().id(),
-            registrierung.getKundennummer().value(),
-            registrierung.getOnlinePin().value(),
+            registrierung.institut.id,
+            registrierung.kundennummer.value,
+            registrierung.onlinePin.value,
             ClientInformationFactory.buildClientInformation(),
         )
         // The callback is handed on unchanged, so success and failure are reported by the service.
         authenticationService.loginWithPin(login, callback)
     }
 
-    override fun requestSession(callback: ResultCallback2<SessionLogin?>) {
+    override fun requestSession(callback: ResultCallback2<SessionLogin>) {
         // Delegates directly to the service; this method adds no state or checks of its own.
         authenticationService.getLoginInformation(callback)
     }

@@ -32,5 +32,5 @@ class MasterPasswordStore(private val cryptoStorage: EncryptedStorage) {
     fun getKeyName(): String = "storage_masterkey_lanbevo"
 
     fun saveMasterkey(secretKey: SecretKey, masterkey: Masterkey): Boolean =
-        saveData(secretKey, masterkey.keyBytes)
+        saveData(secretKey, masterkey.bytes)
 }

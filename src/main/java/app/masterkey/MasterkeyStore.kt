@@ -63,14 +63,14 @@ class MasterkeyStore(private val storageService: StorageService) {
     /**
      * The IV goes first so that loading can split it off again using the block size.
      */
-    private fun withIv(cipher: Cipher, encryptedData: ByteArray): ByteArray = CipherPayload.joinIvAndData(cipher.iv, encryptedData)
+    private fun withIv(cipher: Cipher, encryptedData: ByteArray): ByteArray = CipherPayload.combine(cipher.iv, encryptedData)
 
     private fun readStoredData(): ByteArray? = storageService.readBytes(fingerprintKey)
 
     private fun storeData(cipherData: ByteArray): Boolean = storageService.writeBytes(fingerprintKey, cipherData)
 
     private fun unpad(cipher: Cipher, cipherData: ByteArray?): ByteArray? =
-        cipherData?.let { CipherPayload.extractData(it, cipher.blockSize) }
+        cipherData?.let { CipherPayload.extractCiphertext(it, cipher.blockSize) }
 
 
     private fun pad(cipher: Cipher, cipherData: ByteArray?): ByteArray? =
@@ -86,7 +86,7 @@ class MasterkeyStore(private val storageService: StorageService) {
 
     fun isAvailable(): Boolean = storageService.isFileAvailable(fingerprintKey)
 
-    fun saveMasterkey(cipher: Cipher, masterkey: Masterkey): Boolean = encryptAndSave(cipher, masterkey.keyBytes)
+    fun saveMasterkey(cipher: Cipher, masterkey: Masterkey): Boolean = encryptAndSave(cipher, masterkey.bytes)
 
     private val fingerprintKey: String get() = getFingerprintKey()
 

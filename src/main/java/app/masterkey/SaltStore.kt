@@ -28,5 +28,5 @@ class SaltStore(private val storageService: StorageService) {
         private fun getSaltKey(): String = "storage_salt"
     }
 
-    fun saveSalt(salt: Salt): Boolean = storeSaltData(salt.saltBytes)
+    fun saveSalt(salt: Salt): Boolean = storeSaltData(salt.bytes)
 }

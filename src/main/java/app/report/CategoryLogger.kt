@@ -7,6 +7,6 @@ import app.diagnostics.NavigationLog
  */
 class CategoryLogger {
     fun log(category: String, content: String) {
-        NavigationLog.addEntry(category, content)
+        NavigationLog.log(category, content)
     }
 }

@@ -20,7 +20,7 @@ class ActiveSessionHolder {
     }
 
     fun getActiveUser(): User? {
-        return session?.userList?.activeUser
+        return session?.userList?.getActiveUser()
     }
 
     fun getUserList(): StoredUserData? {

@@ -67,18 +67,18 @@ class SessionManagerImpl(private val context: Context,
      */
     override fun unlock(lanbevo: Lanbevo, callback: ResultCallback2<SecretKey>) {
         background {
-            // The value returned here is what the b block receives as it; null means the unlock
+            // The value returned here is what the setOnPostExecute block receives as it; null means the unlock
             // gave no key.
             masterKeyStorage.unlock(lanbevo)
-        }.c {
+        }.setOnPreExecute {
             callback.onCancelled()
-        }.b {
+        }.setOnPostExecute {
             if (it == null) {
-                callback.onError(ErrorCodes.MasterPasswordErrors.FALSCHES_LANBEVO)
+                callback.onError(ErrorCodes.MasterPasswordErrors.incorrect)
             } else {
                 callback.onSuccess(it)
             }
-        }.a()
+        }.execute2()
     }
 
     override fun saveUserList(secretKey: SecretKey, userList: List<User>): Boolean {
@@ -105,20 +105,20 @@ class SessionManagerImpl(private val context: Context,
             // reports a storage error.
             return@background if (
                     secretMasterKey != null &&
-                    userListStorage.saveUserData(
+                    userListStorage.save(
                         secretMasterKey,
                         StoredUserData(user)
                     )
             ) secretMasterKey else null
-        }.c {
+        }.setOnPreExecute {
             callback.onCancelled()
-        }.b {
+        }.setOnPostExecute {
             if (it == null) {
-                callback.onError(DeviceStorageErrors.codes.FEHLER)
+                callback.onError(DeviceStorageErrors.codes.generic)
             } else {
                 callback.onSuccess(it)
             }
-        }.a()
+        }.execute2()
     }
 
     override fun hasStoredUsers(): Boolean {
@@ -132,15 +132,15 @@ class SessionManagerImpl(private val context: Context,
     override fun loadUserList(secretKey: SecretKey, callback: ResultCallback2<StoredUserData>) {
         background {
             readUserList(secretKey)
-        }.c {
+        }.setOnPreExecute {
             callback.onCancelled()
-        }.b {
+        }.setOnPostExecute {
             if (it == null) {
-                callback.onError(DeviceStorageErrors.codes.FEHLER)
+                callback.onError(DeviceStorageErrors.codes.generic)
             } else {
                 callback.onSuccess(it)
             }
-        }.a()
+        }.execute2()
     }
 
     private fun readUserList(secretKey: SecretKey): StoredUserData? {
@@ -160,7 +160,7 @@ class SessionManagerImpl(private val context: Context,
         tokenService: TokenService
     ) {
         userDataStorage.prepare(user.id)
-        App.activeUserStore().setActiveUserId(user.id)
+        App.ownerStore.setActiveUser(user)
 
         // The created object is not kept; only its construction for this user id is needed here.
         NotificationPreferences(
@@ -186,15 +186,15 @@ class SessionManagerImpl(private val context: Context,
                     lanbevoOld,
                     lanbevoNew
             )) Unit else null
-        }.c {
+        }.setOnPreExecute {
             callback.onCancelled()
-        }.b {
+        }.setOnPostExecute {
             if (it == null) {
-                callback.onError(ErrorCodes.MasterPasswordErrors.FALSCHES_LANBEVO)
+                callback.onError(ErrorCodes.MasterPasswordErrors.incorrect)
             } else {
                 callback.onSuccess(it)
             }
-        }.a()
+        }.execute2()
     }
 
 }

@@ -45,6 +45,6 @@ class UserDatabasePool {
         }
     }
 
-    private fun getContext(): Context = App.ownerStore
+    private fun getContext(): Context = App.CONTEXT
 
 }

@@ -13,7 +13,7 @@ class MasterKeyConverter(private val secretKeyService: KeyDeriver) {
     constructor() : this(RawAesKeyDeriver())
 
     fun toSecretKey(masterkey: Masterkey): SecretKey {
-        return secretKeyService.deriveKey(masterkey.keyBytes)
+        return secretKeyService.deriveKey(masterkey.bytes)
     }
 
 }

@@ -46,9 +46,9 @@ class MasterKeyManager(cryptoStorageService: EncryptedStorage) {
     fun unlock(lanbevo: Lanbevo): SecretKey? {
         // A key is only unlocked when the stored version equals the current one; after a version
         // change this returns null.
-        if (!stateStore.isSameVersion(state)) return null
+        if (!stateStore.isSameVersion2(state)) return null
 
-        val salt = saltStore.salt ?: return null
+        val salt = saltStore.getSalt() ?: return null
         val masterkey = loadMasterKey(lanbevo, salt) ?: return null
         val key = masterKeyConverter.toSecretKey(masterkey)
 
@@ -61,7 +61,7 @@ class MasterKeyManager(cryptoStorageService: EncryptedStorage) {
     fun changeMasterPassword(lanbevoOld: Lanbevo,
                              lanbevoNew: Lanbevo): Boolean {
         val key = unlock(lanbevoOld) ?: return false
-        val salt = saltStore.salt ?: return false
+        val salt = saltStore.getSalt() ?: return false
         // Re-encrypts the existing master key under a key derived from the new password and the
         // unchanged stored salt.
         return verifyMasterKey(Masterkey(key), lanbevoNew, salt)
@@ -69,8 +69,8 @@ class MasterKeyManager(cryptoStorageService: EncryptedStorage) {
 
     @Throws(FileNotFoundException::class)
     fun setupMasterPassword(lanbevo: Lanbevo): SecretKey? {
-        val salt = Salt.create()
-        val masterkey = Masterkey.create()
+        val salt = Salt.generate()
+        val masterkey = Masterkey.generate()
         val key = masterKeyConverter.toSecretKey(masterkey)
 
         // Short-circuits in this order; a failing step leaves the earlier writes in place and
@@ -78,7 +78,7 @@ class MasterKeyManager(cryptoStorageService: EncryptedStorage) {
         if (verifyMasterKey(masterkey, lanbevo, salt) &&
                 keyChecker.writeIdentifier(key) &&
                 saltStore.saveSalt(salt) &&
-                stateStore.saveVersion(state)) {
+                stateStore.saveVersion2(state)) {
             return key
         }
 
@@ -86,7 +86,7 @@ class MasterKeyManager(cryptoStorageService: EncryptedStorage) {
     }
 
     private val state
-        get() = VersionCode.current()
+        get() = VersionCode.latest()
 
 
 }
