@@ -6,17 +6,21 @@ import app.callbacks.ResultCallback2
 import javax.crypto.SecretKey
 
 public interface BiometricAuthenticator {
-  public fun isHardwareDetected() : Boolean
+  public fun isCryptoSupported() : Boolean
+  public fun isLockedOut() : Boolean
+  public fun isHardwareAvailable() : Boolean
+  public fun isKeyValid() : Boolean
+  public fun isPromptShowing() : Boolean
   /**
    * The caller supplies how the prompt is shown; the key arrives through serviceCallback only
    * after authentication with the given crypto object succeeds.
    */
-  public fun readMasterKey(authenticate: (BiometricPrompt.CryptoObject, BiometricPrompt.AuthenticationCallback) -> Unit, authenticationCallback: BiometricAuthenticator.AuthCallback, serviceCallback: ResultCallback2<SecretKey>)
+  public fun authenticateWithCrypto(authenticate: (BiometricPrompt.CryptoObject, BiometricPrompt.AuthenticationCallback) -> Unit, authenticationCallback: BiometricAuthenticator.AuthCallback, serviceCallback: ResultCallback2<SecretKey>)
   /**
    * Storing the master key also goes through a biometric prompt, so the same authenticate function
    * and callbacks are required.
    */
-  public fun storeMasterKey(authenticate: (BiometricPrompt.CryptoObject, BiometricPrompt.AuthenticationCallback) -> Unit, masterSecretKey: SecretKey, authenticationCallback: BiometricAuthenticator.AuthCallback, serviceCallback: ResultCallback2<SecretKey>)
+  public fun authenticateWithSecretKey(authenticate: (BiometricPrompt.CryptoObject, BiometricPrompt.AuthenticationCallback) -> Unit, masterSecretKey: SecretKey, authenticationCallback: BiometricAuthenticator.AuthCallback, serviceCallback: ResultCallback2<SecretKey>)
   public fun hasEnrolledBiometrics() : Boolean
   public fun hasMasterKey() : Boolean
   public fun isKeyInvalidated() : Boolean

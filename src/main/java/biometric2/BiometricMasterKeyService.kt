@@ -106,28 +106,28 @@ open class BiometricMasterKeyService(
 
 		val iv = try {
 			// The stored data yields the IV for the decrypt cipher; a missing file and a null
-			// result are both reported as masterkeyNotFound.
+			// result are both reported as DeviceStorageErrors.read.
 			masterkeyBiometricStorage.readDecrypted(cipher)
 		} catch (ex: FileNotFoundException) {
-			serviceCallback.onError(DeviceStorageErrors.masterkeyNotFound())
+			serviceCallback.onError(DeviceStorageErrors.read)
 			return
 		}
 
 		if (iv == null) {
-			serviceCallback.onError(DeviceStorageErrors.masterkeyNotFound())
+			serviceCallback.onError(DeviceStorageErrors.read)
 			return
 		}
 
 		// KeyPermanentlyInvalidatedException is a subclass of InvalidKeyException, so its catch
-		// must stay before the general Exception catch or it would be reported as initFailed.
+		// must stay before the general Exception catch or it would be reported as a cipher error.
 		try {
 			initDecryptCipher(iv)
 		} catch (ex: KeyPermanentlyInvalidatedException) {
-			serviceCallback.onError(BiometricSystemErrors.keyInvalidated())
+			serviceCallback.onError(BiometricSystemErrors.keyInvalidated)
 			return
 		} catch (ex: Exception) {
 			logger.debug("Entsperrung durch Biometrie fehlgeschlagen: initDecryptCipher", ex)
-			serviceCallback.onError(BiometricSystemErrors.initFailed())
+			serviceCallback.onError(BiometricSystemErrors.cipher)
 			return
 		}
 
@@ -136,7 +136,7 @@ open class BiometricMasterKeyService(
 			CryptoAuthCallback(authenticationCallback, serviceCallback) {
 
 			// Runs only after a successful prompt, with the cipher the prompt unlocked; any null
-			// result becomes masterkeyUnavailable in CryptoAuthCallback.
+			// result becomes a keyStore error in CryptoAuthCallback.
 			override fun extractKey(cipher: Cipher): SecretKey? {
 				try {
 					val key = masterkeyBiometricStorage.loadMasterkey(cipher)
@@ -166,11 +166,11 @@ open class BiometricMasterKeyService(
 			createMasterKey()
 			initEncryptCipher()
 		} catch (ex: KeyPermanentlyInvalidatedException) {
-			serviceCallback.onError(BiometricSystemErrors.keyInvalidated())
+			serviceCallback.onError(BiometricSystemErrors.keyInvalidated)
 			return
 		} catch (ex: Exception) {
 			logger.debug("Biometrie konnte nicht aktiviert werden: generateSecretKey/initEncryptCipher", ex)
-			serviceCallback.onError(BiometricSystemErrors.initFailed())
+			serviceCallback.onError(BiometricSystemErrors.cipher)
 			return
 		}
 
@@ -179,7 +179,7 @@ open class BiometricMasterKeyService(
 			CryptoAuthCallback(authenticationCallback, serviceCallback) {
 
 			// The supplied key is returned only if saveMasterkey reports true, so a failed write
-			// is reported as masterkeyUnavailable.
+			// is reported as a keyStore error.
 			override fun extractKey(cipher: Cipher): SecretKey? {
 				val masterKeyConverter = Masterkey(masterSecretKey)
 
@@ -307,12 +307,12 @@ open class BiometricMasterKeyService(
 			super.onAuthenticationSucceeded(result)
 
 			// A result without a cipher and a null key from extractKey both end in
-			// masterkeyUnavailable.
+			// a keyStore error.
 			val key = result.cryptoObject?.cipher?.let { extractKey(it) }
 			if (key != null)
 				serviceCallback.onSuccess(key)
 			else
-				serviceCallback.onError(BiometricSystemErrors.masterkeyUnavailable())
+				serviceCallback.onError(BiometricSystemErrors.keyStore)
 		}
 
 		protected abstract fun extractKey(cipher: Cipher): SecretKey?

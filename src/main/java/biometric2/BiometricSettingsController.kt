@@ -123,7 +123,7 @@ open class BiometricSettingsController constructor(
 			// The scanner is stopped first so that secondaryFlag and the signal are released
 			// before the callback runs.
 			stop()
-			if (appError == BiometricSystemErrors.keyInvalidated())
+			if (appError == BiometricSystemErrors.keyInvalidated)
 				// Setting unlocked to false can trigger EnabledChangeListener, which may release
 				// this scanner.
 				model.unlocked.set(false)

@@ -20,16 +20,16 @@ fun createAutoLock(context: Context, userService: SessionManager): AutoLockManag
             sperrzeitEinstellenPreferences = AutolockPreferences(context),
             onLockListener = object : ActivityLifecycleListener.LockListener {
                 override fun onLock(activity: Activity) {
-                    // Shows the master password screen only for a logged-in session; otherwise
+                    // Shows the master password screen only when users are stored; otherwise
                     // locking does nothing here.
-                    if (userService.isLoggedIn) {
+                    if (userService.hasStoredUsers()) {
                         Navigator.startNavigation(activity, LanbevoNavigation())
                     }
                 }
             },
             isLoginWith2FaProgressTime = { App.timestamp },
             startDemoModusIfActive = { activity ->
-                if (DemoSession.isLoggedIn) {
+                if (DemoSession.isLoggedIn()) {
                     // Runs before onLock, so a demo session is ended and sent to the start
                     // navigation instead.
                     DemoSession.logout2()

@@ -5,7 +5,7 @@ import autolock.LockDelayDurations
 import java.util.concurrent.TimeUnit
 import app.autolock.AutolockPreferences
 import time.TimeSource
-import app.navigation.FragmentHost
+import host.FragmentHost
 
 /**
  * Counts started activities; a lock deadline is scheduled when the count drops to zero and checked
@@ -25,7 +25,7 @@ class AutoLockManager(
      * Starts at the current time, so the first activity start can already count as past the
      * deadline.
      */
-    private var lockDeadline: Long? = timeWrapper.first
+    private var lockDeadline: Long? = timeWrapper.getFirst()
 
     private fun lockIfExpired(activity: Activity) {
         if (shouldLock(activity)) {
@@ -41,14 +41,14 @@ class AutoLockManager(
     private fun scheduleLock() {
         // Adds a 100 ms margin to the configured delay; for example a 30000 ms delay stopped at
         // time t locks from t + 30100.
-        lockDeadline = timeWrapper.first + durationParser.getDuration(sperrzeitEinstellenPreferences.level) + 100
+        lockDeadline = timeWrapper.getFirst() + durationParser.getDuration(sperrzeitEinstellenPreferences.getLevel()) + 100
     }
 
     // Locks only when more than ten minutes passed since the login progress time,
     // the deadline is reached and the activity is not a FragmentHost.
     private fun shouldLock(activity: Activity): Boolean {
         val deadline = lockDeadline
-        val now = timeWrapper.first
+        val now = timeWrapper.getFirst()
         // The ten-minute check is evaluated first; a recent login progress time suppresses locking
         // even past the deadline.
         return now - isLoginWith2FaProgressTime() > TimeUnit.MINUTES.toMillis(10) && deadline != null && deadline <= now && activity !is FragmentHost

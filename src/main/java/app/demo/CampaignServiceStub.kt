@@ -10,10 +10,10 @@ import de.prirovik.ihb.bankingapp.json.Kampagnen
  */
 class CampaignServiceStub : KampagnenService {
     override fun loadKampagnen2(callback: ResultCallback2<Kampagnen>) {
-        ServiceDispatcher.runWithDelayResult(1000, callback, CampaignTask())
+        AsyncRunner.runWithDelayResult(1000, callback, CampaignTask())
     }
 
-    private class CampaignTask : ServiceDispatcher.ResultProducer<Kampagnen,
+    private class CampaignTask : AsyncRunner.ResultProducer<Kampagnen,
             ResultCallback2<Kampagnen>> {
 
         /**

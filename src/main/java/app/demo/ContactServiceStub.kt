@@ -18,9 +18,9 @@ internal class ContactServiceStub : FreigabeVerfahrenFactory(),
     ) {
         // The message content is ignored. The answer is always the shared mixed-status
         // FreigabeVerfahren after 500 ms.
-        ServiceDispatcher.runResult(
+        AsyncRunner.runResult(
             callback,
-            object : ServiceDispatcher.ResultProducer<FreigabeVerfahren,
+            object : AsyncRunner.ResultProducer<FreigabeVerfahren,
                     ResultCallback2<FreigabeVerfahren>> {
                 override fun create(): FreigabeVerfahren {
                     return createMixedStatusFreigabe()
@@ -44,14 +44,14 @@ internal class ContactServiceStub : FreigabeVerfahrenFactory(),
         callback: ResultCallback2<NoContent>
     ) {
         // An appointment request answers after 3000 ms, longer than the other stub calls.
-        ServiceDispatcher.runWithDelayResult(3000, callback, ContactNoContentTask())
+        AsyncRunner.runWithDelayResult(3000, callback, ContactNoContentTask())
     }
 
     /**
      * onStart reports onCancelled first. onFinish then delivers an empty NoContent.
      */
     private class ContactNoContentTask :
-        ServiceDispatcher.ResultProducer<NoContent, ResultCallback2<NoContent>> {
+        AsyncRunner.ResultProducer<NoContent, ResultCallback2<NoContent>> {
 
         override fun create(): NoContent = NoContent()
 

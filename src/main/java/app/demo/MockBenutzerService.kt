@@ -9,7 +9,7 @@ class MockBenutzerService : BenutzerService {
      * Uses the dispatcher without a result value and reports success with an empty body when done.
      */
     override fun sperren2(callback: ResultCallback2<NoContent>) {
-        ServiceDispatcher.dispatchWithoutResult(callback, object : ServiceDispatcher.VoidLoader<ResultCallback2<NoContent>> {
+        AsyncRunner.run(callback, object : AsyncRunner.ProgressHandler<ResultCallback2<NoContent>> {
             override fun onComplete(callback: ResultCallback2<NoContent>) {
                 callback.onSuccess(NoContent())
             }

@@ -127,8 +127,8 @@ class MockTerminService : TerminService {
         terminId: String,
         callback: ResultCallback2<TerminDetails>
     ) {
-        ServiceDispatcher.dispatch(callback, object :
-            ServiceDispatcher.ResultLoader<TerminDetails, ResultCallback2<TerminDetails>> {
+        AsyncRunner.runResult(callback, object :
+            AsyncRunner.ResultProducer<TerminDetails, ResultCallback2<TerminDetails>> {
             override fun create(): TerminDetails { return terminDetails }
 
             override fun onResult(result: TerminDetails?, callback: ResultCallback2<TerminDetails>) {
@@ -148,7 +148,7 @@ class MockTerminService : TerminService {
         spaetestesTermindatum: String,
         callback: ResultCallback2<TerminListe>
     ) {
-        ServiceDispatcher.dispatch(callback, object: ServiceDispatcher.ResultLoader<TerminListe, ResultCallback2<TerminListe>>
+        AsyncRunner.runResult(callback, object: AsyncRunner.ResultProducer<TerminListe, ResultCallback2<TerminListe>>
         {
             // The returned list ignores both date bounds and always holds the single fixed
             // appointment.
@@ -178,8 +178,8 @@ class MockTerminService : TerminService {
         suchparameter: TerminSuchparameterInput,
         callback: ResultCallback2<FreieTermine>
     ) {
-        ServiceDispatcher.dispatch(callback,
-            object : ServiceDispatcher.ResultLoader<FreieTermine, ResultCallback2<FreieTermine>> {
+        AsyncRunner.runResult(callback,
+            object : AsyncRunner.ResultProducer<FreieTermine, ResultCallback2<FreieTermine>> {
             override fun create(): FreieTermine {
                 val slots = ArrayList<FreierTermin>()
                 // All free slots are anchored to the requested earliest search date, so the result
@@ -216,7 +216,7 @@ class MockTerminService : TerminService {
         input: TerminBuchungInput,
         callback: ResultCallback2<TerminBuchungResponse>
     ) {
-        ServiceDispatcher.dispatch(callback, object: ServiceDispatcher.ResultLoader<TerminBuchungResponse, ResultCallback2<TerminBuchungResponse>> {
+        AsyncRunner.runResult(callback, object: AsyncRunner.ResultProducer<TerminBuchungResponse, ResultCallback2<TerminBuchungResponse>> {
             override fun create(): TerminBuchungResponse {
                 // The returned id matches the id of the fixed appointment details, so a follow-up
                 // getTermin call finds the appointment just booked.
@@ -237,7 +237,7 @@ class MockTerminService : TerminService {
     }
 
     override fun loadBeratungsthemen(callback: ResultCallback2<Beratungsthemen>) {
-        ServiceDispatcher.dispatch(callback, object : ServiceDispatcher.ResultLoader<Beratungsthemen,
+        AsyncRunner.runResult(callback, object : AsyncRunner.ResultProducer<Beratungsthemen,
                 ResultCallback2<Beratungsthemen>> {
             override fun create(): Beratungsthemen {
                 return Beratungsthemen(
@@ -268,7 +268,7 @@ class MockTerminService : TerminService {
         filiale: Filiale,
         callback: ResultCallback2<BeraterKompaktList>
     ) {
-        ServiceDispatcher.dispatch(callback, object: ServiceDispatcher.ResultLoader<BeraterKompaktList,
+        AsyncRunner.runResult(callback, object: AsyncRunner.ResultProducer<BeraterKompaktList,
                 ResultCallback2<BeraterKompaktList>> {
             override fun create(): BeraterKompaktList {
                 // Returns all three advisers whatever topic or branch is passed.
@@ -293,7 +293,7 @@ class MockTerminService : TerminService {
         input: TerminStornierungInput,
         callback: ResultCallback2<NoContent>
     ) {
-        ServiceDispatcher.dispatch(callback, object : ServiceDispatcher.ResultLoader<NoContent, ResultCallback2<NoContent>> {
+        AsyncRunner.runResult(callback, object : AsyncRunner.ResultProducer<NoContent, ResultCallback2<NoContent>> {
             override fun create(): NoContent {
                 return NoContent()
             }
@@ -312,7 +312,7 @@ class MockTerminService : TerminService {
         thema: Beratungsthema,
         callback: ResultCallback2<Filialen>
     ) {
-        ServiceDispatcher.dispatch(callback, object : ServiceDispatcher.ResultLoader<Filialen,
+        AsyncRunner.runResult(callback, object : AsyncRunner.ResultProducer<Filialen,
                 ResultCallback2<Filialen>> {
             override fun create(): Filialen {
                 // "Thema_3" is the one topic id that yields an empty branch list, for exercising

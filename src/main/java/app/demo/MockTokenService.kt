@@ -11,8 +11,8 @@ class MockTokenService : TokenService {
         tokenDetails: SessionTokenDetails,
         callback: ResultCallback2<LoginToken>
     ) {
-        ServiceDispatcher.dispatch(callback, object :
-            ServiceDispatcher.ResultLoader<LoginToken, ResultCallback2<LoginToken>> {
+        AsyncRunner.runResult(callback, object :
+            AsyncRunner.ResultProducer<LoginToken, ResultCallback2<LoginToken>> {
             override fun create(): LoginToken {
                 // A fixed token value is returned for any session details.
                 return LoginToken("1234")

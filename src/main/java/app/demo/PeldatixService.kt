@@ -51,7 +51,7 @@ class PeldatixService : PeldatixServiceImpl {
     }
 
     override fun loadKonfiguration(callback: ResultCallback2<PeldatixKonfiguration>) {
-        AsyncRunner.result<PeldatixKonfiguration?, ResultCallback2<PeldatixKonfiguration>>(callback, object :
+        AsyncRunner.runResult<PeldatixKonfiguration?, ResultCallback2<PeldatixKonfiguration>>(callback, object :
             ResultProducer<PeldatixKonfiguration?, ResultCallback2<PeldatixKonfiguration>> {
             override fun create(): PeldatixKonfiguration? {
                 return PeldatixKonfiguration(
@@ -113,7 +113,7 @@ class PeldatixService : PeldatixServiceImpl {
         vormerkungInput: VormerkungInputFuerPeldatix,
         callback: ResultCallback2<GebuehrFuerPeldatix>
     ) {
-        AsyncRunner.result<GebuehrFuerPeldatix?, ResultCallback2<GebuehrFuerPeldatix>>(callback, object :
+        AsyncRunner.runResult<GebuehrFuerPeldatix?, ResultCallback2<GebuehrFuerPeldatix>>(callback, object :
             ResultProducer<GebuehrFuerPeldatix?, ResultCallback2<GebuehrFuerPeldatix>> {
             override fun create(): GebuehrFuerPeldatix {
                 return GebuehrFuerPeldatix(computeFee(vormerkungInput))
@@ -140,7 +140,7 @@ class PeldatixService : PeldatixServiceImpl {
     }
 
     override fun loadFreigabeVerfahren(callback: ResultCallback2<FreigabeVerfahren>) {
-        AsyncRunner.result<FreigabeVerfahren?, ResultCallback2<FreigabeVerfahren>>(callback, object :
+        AsyncRunner.runResult<FreigabeVerfahren?, ResultCallback2<FreigabeVerfahren>>(callback, object :
             ResultProducer<FreigabeVerfahren?, ResultCallback2<FreigabeVerfahren>> {
             override fun create(): FreigabeVerfahren {
                 return FreigabeVerfahrenFactory().createMixedStatusFreigabe()
@@ -176,7 +176,7 @@ class PeldatixService : PeldatixServiceImpl {
     }
 
     override fun loadVormerkung(callback: ResultCallback2<VormerkungFuerPeldatix>) {
-        AsyncRunner.result<VormerkungFuerPeldatix?, ResultCallback2<VormerkungFuerPeldatix>>(callback, object :
+        AsyncRunner.runResult<VormerkungFuerPeldatix?, ResultCallback2<VormerkungFuerPeldatix>>(callback, object :
             ResultProducer<VormerkungFuerPeldatix?, ResultCallback2<VormerkungFuerPeldatix>> {
             override fun create(): VormerkungFuerPeldatix? {
                 // Expiry is checked here on each poll, so a reservation older than gueltigBis is

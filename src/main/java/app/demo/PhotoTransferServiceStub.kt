@@ -16,7 +16,7 @@ class PhotoTransferServiceStub : FotoueberweisungService {
         callback: ResultCallback2<FotoueberweisungDokumentUpload>
     ) {
         // The uploaded bytes are ignored. The caller always gets document id "1234".
-        ServiceDispatcher.runResult(
+        AsyncRunner.runResult(
             callback,
             DocumentUploadTask()
         )
@@ -29,9 +29,9 @@ class PhotoTransferServiceStub : FotoueberweisungService {
         id: String,
         callback: ResultCallback2<FotoueberweisungUeberweisungsinformationen>
     ) {
-        ServiceDispatcher.runResult(
+        AsyncRunner.runResult(
             callback,
-            object : ServiceDispatcher.ResultProducer<FotoueberweisungUeberweisungsinformationen,
+            object : AsyncRunner.ResultProducer<FotoueberweisungUeberweisungsinformationen,
                     ResultCallback2<FotoueberweisungUeberweisungsinformationen>> {
                 override fun create():
                         FotoueberweisungUeberweisungsinformationen {
@@ -81,7 +81,7 @@ class PhotoTransferServiceStub : FotoueberweisungService {
      * result.
      */
     private class DocumentUploadTask :
-        ServiceDispatcher.ResultProducer<FotoueberweisungDokumentUpload,
+        AsyncRunner.ResultProducer<FotoueberweisungDokumentUpload,
                 ResultCallback2<FotoueberweisungDokumentUpload>> {
 
         override fun create(): FotoueberweisungDokumentUpload = FotoueberweisungDokumentUpload("1234")

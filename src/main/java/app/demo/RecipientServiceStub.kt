@@ -47,9 +47,9 @@ internal class RecipientServiceStub : FreigabeVerfahrenFactory(), EmpfaengerServ
     ) {
         // The id is passed to create(), which runs on the background thread after the delay.
         // onFinish then delivers the result on the main thread.
-        ServiceDispatcher.runResult(
+        AsyncRunner.runResult(
             callback,
-            object : ServiceDispatcher.ResultProducer<EmpfaengerDetails,
+            object : AsyncRunner.ResultProducer<EmpfaengerDetails,
                     ResultCallback2<EmpfaengerDetails>> {
                 // Runs after the 500 ms delay, off the main thread, so it must not touch views.
                 override fun create(): EmpfaengerDetails {
@@ -76,9 +76,9 @@ internal class RecipientServiceStub : FreigabeVerfahrenFactory(), EmpfaengerServ
      * Always returns both fixed recipients, in the order id "1" then id "2".
      */
     override fun getEmpfaengerList(callback: ResultCallback2<EmpfaengerList>) {
-        ServiceDispatcher.runResult(
+        AsyncRunner.runResult(
             callback,
-            object : ServiceDispatcher.ResultProducer<EmpfaengerList,
+            object : AsyncRunner.ResultProducer<EmpfaengerList,
                     ResultCallback2<EmpfaengerList>> {
                 override fun create(): EmpfaengerList {
                     return listRecipients(this@RecipientServiceStub)
@@ -106,9 +106,9 @@ internal class RecipientServiceStub : FreigabeVerfahrenFactory(), EmpfaengerServ
         empfaengerInput: EmpfaengerInput,
         callback: ResultCallback2<FreigabeVerfahren>
     ) {
-        ServiceDispatcher.runResult(
+        AsyncRunner.runResult(
             callback,
-            object : ServiceDispatcher.ResultProducer<FreigabeVerfahren,
+            object : AsyncRunner.ResultProducer<FreigabeVerfahren,
                     ResultCallback2<FreigabeVerfahren>> {
                 override fun create(): FreigabeVerfahren {
                     return createMixedStatusFreigabe()
@@ -134,7 +134,7 @@ internal class RecipientServiceStub : FreigabeVerfahrenFactory(), EmpfaengerServ
         id: String,
         callback: ResultCallback2<NoContent>
     ) {
-        ServiceDispatcher.runResult(
+        AsyncRunner.runResult(
             callback,
             RecipientNoContentTask()
         )
@@ -147,9 +147,9 @@ internal class RecipientServiceStub : FreigabeVerfahrenFactory(), EmpfaengerServ
         empfaengerInput: EmpfaengerInput,
         callback: ResultCallback2<FreigabeVerfahren>
     ) {
-        ServiceDispatcher.runResult(
+        AsyncRunner.runResult(
             callback,
-            object : ServiceDispatcher.ResultProducer<FreigabeVerfahren,
+            object : AsyncRunner.ResultProducer<FreigabeVerfahren,
                     ResultCallback2<FreigabeVerfahren>> {
                 override fun create(): FreigabeVerfahren {
                     return createMixedStatusFreigabe()
@@ -231,7 +231,7 @@ internal class RecipientServiceStub : FreigabeVerfahrenFactory(), EmpfaengerServ
     }
 
     private class RecipientNoContentTask :
-        ServiceDispatcher.ResultProducer<NoContent, ResultCallback2<NoContent>> {
+        AsyncRunner.ResultProducer<NoContent, ResultCallback2<NoContent>> {
 
         override fun create(): NoContent = NoContent()
 

@@ -31,9 +31,9 @@ class StandingOrderServiceStub : FreigabeVerfahrenFactory(), ZendetixService {
         iban: Iban,
         callback: ResultCallback2<Dauerauftraege>
     ) {
-        ServiceDispatcher.instance.runResult(
+        AsyncRunner.instance.runResult(
             callback,
-            object : ServiceDispatcher.ResultLoader<Dauerauftraege, ResultCallback2<Dauerauftraege>> {
+            object : AsyncRunner.ResultProducer<Dauerauftraege, ResultCallback2<Dauerauftraege>> {
                 override fun onStart(callback: ResultCallback2<Dauerauftraege>) {
                     callback.onCancelled()
                 }
@@ -95,10 +95,10 @@ class StandingOrderServiceStub : FreigabeVerfahrenFactory(), ZendetixService {
     ) {
         // The 2000 passed to runWithDelayResult delays only the details load; list loads and
         // writes use runResult.
-        ServiceDispatcher.instance.runWithDelayResult(
+        AsyncRunner.instance.runWithDelayResult(
             2000,
             callback,
-            object : ServiceDispatcher.ResultLoader<ZendetixDetails, ResultCallback2<ZendetixDetails>> {
+            object : AsyncRunner.ResultProducer<ZendetixDetails, ResultCallback2<ZendetixDetails>> {
                 override fun onStart(callback: ResultCallback2<ZendetixDetails>) {
                     callback.onCancelled()
                 }
@@ -158,7 +158,7 @@ class StandingOrderServiceStub : FreigabeVerfahrenFactory(), ZendetixService {
 
         // The create input is ignored; every create, update and delete returns the same approval
         // flow from createMixedStatusFreigabe.
-        ServiceDispatcher.instance.runResult(callback, FreigabeVerfahrenTask())
+        AsyncRunner.instance.runResult(callback, FreigabeVerfahrenTask())
     }
 
     override fun updateZendetix(
@@ -167,7 +167,7 @@ class StandingOrderServiceStub : FreigabeVerfahrenFactory(), ZendetixService {
         zendetixInput: ZendetixInputUpdate,
         callback: ResultCallback2<FreigabeVerfahren>
     ) {
-        ServiceDispatcher.instance.runResult(callback, FreigabeVerfahrenTask())
+        AsyncRunner.instance.runResult(callback, FreigabeVerfahrenTask())
     }
 
     override fun deleteGarrania(
@@ -175,9 +175,9 @@ class StandingOrderServiceStub : FreigabeVerfahrenFactory(), ZendetixService {
         auftragId: String,
         callback: ResultCallback2<FreigabeVerfahren>
     ) {
-        ServiceDispatcher.instance.runResult(
+        AsyncRunner.instance.runResult(
             callback,
-            object : ServiceDispatcher.ResultLoader<FreigabeVerfahren, ResultCallback2<FreigabeVerfahren>> {
+            object : AsyncRunner.ResultProducer<FreigabeVerfahren, ResultCallback2<FreigabeVerfahren>> {
                 // Delete yields the same approval flow as create and update; the order id is not
                 // checked.
                 override fun create(): FreigabeVerfahren {
@@ -200,7 +200,7 @@ class StandingOrderServiceStub : FreigabeVerfahrenFactory(), ZendetixService {
     /**
      * Shared by create and update so both report through the same approval flow.
      */
-    private inner class FreigabeVerfahrenTask : ServiceDispatcher.ResultLoader<FreigabeVerfahren, ResultCallback2<FreigabeVerfahren>> {
+    private inner class FreigabeVerfahrenTask : AsyncRunner.ResultProducer<FreigabeVerfahren, ResultCallback2<FreigabeVerfahren>> {
         override fun create(): FreigabeVerfahren {
             return createMixedStatusFreigabe()
         }

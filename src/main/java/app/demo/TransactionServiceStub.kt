@@ -203,9 +203,9 @@ class TransactionServiceStub : FreigabeVerfahrenFactory(), UmsatzService {
      * back.
      */
     override fun getWelredexResults2(iban: Iban, callback: ResultCallback2<Umsaetze>) {
-        ServiceDispatcher.instance.runResult(
+        AsyncRunner.instance.runResult(
             callback,
-            object :ServiceDispatcher.ResultLoader<Umsaetze, ResultCallback2<Umsaetze>> {
+            object :AsyncRunner.ResultProducer<Umsaetze, ResultCallback2<Umsaetze>> {
                 override fun onStart(callback: ResultCallback2<Umsaetze>) {
                     callback.onCancelled()
                 }
@@ -247,9 +247,9 @@ class TransactionServiceStub : FreigabeVerfahrenFactory(), UmsatzService {
         buchungsart: Buchungsart, betragMin: Money?, betragMax: Money?,
         suchbegriffe: String?, callback: ResultCallback2<Umsaetze>
     ) {
-        ServiceDispatcher.instance.runResult(
+        AsyncRunner.instance.runResult(
             callback,
-            object : ServiceDispatcher.ResultLoader<Umsaetze, ResultCallback2<Umsaetze>> {
+            object : AsyncRunner.ResultProducer<Umsaetze, ResultCallback2<Umsaetze>> {
                 override fun onStart(callback: ResultCallback2<Umsaetze>) {
                     callback.onCancelled()
                 }

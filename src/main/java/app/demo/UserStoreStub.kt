@@ -19,7 +19,7 @@ class UserStoreStub : SessionManager {
     private var userList: List<User>
 
     /**
-     * Starts with one fixed user, so loadUserData works before any user has been set.
+     * Starts with one fixed user, so loadUserList works before any user has been set.
      */
     init {
         val id = UUID.fromString("234c0e5b-8abd-418a-abc2-450a7789f4ae")
@@ -31,7 +31,7 @@ class UserStoreStub : SessionManager {
      * The key is ignored and userList is not updated, so the current user may be missing from the
      * list.
      */
-    override fun setCurrentUser(secretKey: SecretKey, user: User): Boolean {
+    override fun saveActiveUser(secretKey: SecretKey, user: User): Boolean {
         currentUser = user
         return true
     }
@@ -39,33 +39,33 @@ class UserStoreStub : SessionManager {
     /**
      * Any master password is accepted. The callback runs synchronously on the calling thread.
      */
-    override fun deriveSecretKey(
+    override fun unlock(
         lanbevo: Lanbevo,
-        callback: ResultCallback2<SecretKey?>
+        callback: ResultCallback2<SecretKey>
     ) {
         callback.onSuccess(EmptySecretKey())
     }
 
-    override fun setUserList(secretKey: SecretKey, userList: List<User>): Boolean {
+    override fun saveUserList(secretKey: SecretKey, userList: List<User>): Boolean {
         this.userList = userList
         return true
     }
 
-    override fun deriveUserKey(
+    override fun loginUser(
         user: User,
         lanbevo: Lanbevo,
-        callback: ResultCallback2<SecretKey?>
+        callback: ResultCallback2<SecretKey>
     ) {
         callback.onSuccess(EmptySecretKey())
     }
 
-    override fun isReady(): Boolean = true
+    override fun hasStoredUsers(): Boolean = true
 
     /**
      * Returns the id of the current user together with the last list that was set, without any key
      * check.
      */
-    override fun loadUserData(secretKey: SecretKey, callback: ResultCallback2<StoredUserData>) {
+    override fun loadUserList(secretKey: SecretKey, callback: ResultCallback2<StoredUserData>) {
         callback.onSuccess(
             StoredUserData(currentUser.id, userList)
         )
@@ -74,7 +74,7 @@ class UserStoreStub : SessionManager {
     /**
      * Passes straight through to userTokenService.login with the same arguments.
      */
-    override fun initUserTokens(
+    override fun activateUser(
         secretMasterKey: SecretKey,
         user: User,
         userTokenService: UserTokenService,

@@ -9,14 +9,14 @@ import de.prirovik.ihb.bankingapp.json.Version
  */
 class VersionServiceStub : VersionService {
     override fun fetchVersion(callback: ResultCallback2<Version>) {
-        ServiceDispatcher.runResult(
+        AsyncRunner.runResult(
             callback,
             VersionTask()
         )
     }
 
 
-    private class VersionTask : ServiceDispatcher.ResultProducer<Version,
+    private class VersionTask : AsyncRunner.ResultProducer<Version,
             ResultCallback2<Version>> {
 
         /**

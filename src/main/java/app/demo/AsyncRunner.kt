@@ -7,7 +7,10 @@ import app.errors2.AppException
 /**
  * Hilfsfunktionen für die Dispatchung an einen Service
  */
-internal object ServiceDispatcher {
+internal object AsyncRunner {
+    /** Das Objekt selbst, für Aufrufer, die über AsyncRunner.instance zugreifen. */
+    val instance: AsyncRunner get() = this
+
     /**
      * Führt eine Funktion nach einer willkürlichen Wartezeit aus
      */

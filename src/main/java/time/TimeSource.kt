@@ -1,0 +1,8 @@
+package time
+
+/**
+ * Source of the current time in milliseconds.
+ */
+interface TimeSource {
+    fun getFirst(): Long
+}
