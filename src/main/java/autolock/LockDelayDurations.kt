@@ -9,7 +9,7 @@ class LockDelayDurations() : EnumValueMap<LockDelayLevel, Long>(levelDurations) 
      * Returns milliseconds; the !! throws for a level missing from the map.
      */
     fun getDuration(sperrzeitLevel: LockDelayLevel): Long {
-        return `val`(sperrzeitLevel)!!
+        return getValue(sperrzeitLevel)!!
     }
 
     companion object {

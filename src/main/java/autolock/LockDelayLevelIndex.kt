@@ -14,7 +14,7 @@ class LockDelayLevelIndex : EnumOrderMap<LockDelayLevel>(levelIndices) {
     fun last(): LockDelayLevel {
         // Assumes order ids run contiguously from 0, so size minus one is the highest id, here 4
         // for Warte120Sekunden.
-        return this.getEnumByOrderId(orderMap.size - 1)!!
+        return this.getEnumByOrderId(getMap().size - 1)!!
     }
 
     companion object {

@@ -7,10 +7,6 @@ import javax.crypto.SecretKey
 
 public interface BiometricAuthenticator {
   public fun isCryptoSupported() : Boolean
-  public fun isLockedOut() : Boolean
-  public fun isHardwareAvailable() : Boolean
-  public fun isKeyValid() : Boolean
-  public fun isPromptShowing() : Boolean
   /**
    * The caller supplies how the prompt is shown; the key arrives through serviceCallback only
    * after authentication with the given crypto object succeeds.
@@ -22,10 +18,10 @@ public interface BiometricAuthenticator {
    */
   public fun authenticateWithSecretKey(authenticate: (BiometricPrompt.CryptoObject, BiometricPrompt.AuthenticationCallback) -> Unit, masterSecretKey: SecretKey, authenticationCallback: BiometricAuthenticator.AuthCallback, serviceCallback: ResultCallback2<SecretKey>)
   public fun hasEnrolledBiometrics() : Boolean
-  public fun hasMasterKey() : Boolean
-  public fun isKeyInvalidated() : Boolean
-  public fun isEnabled() : Boolean
-  public fun isAuthenticationRequired() : Boolean
+  public fun isPromptShowing() : Boolean
+  public fun isHardwareAvailable() : Boolean
+  public fun isLockedOut() : Boolean
+  public fun isKeyValid() : Boolean
 
   public interface AuthCallback {
     public fun onSucceeded()

@@ -23,7 +23,7 @@ class AutolockPreferences(private val storage: PreferenceStore) {
 
     fun getLevel(): LockDelayLevel {
         // An unknown stored order id falls back to Sofort.
-        return defaultLevelHolder.getEnumByOrderIdOr(readLevelOrdinal(), defaultValue = LockDelayLevel.Sofort)!!
+        return defaultLevelHolder.getEnumByOrderIdOr(readLevelOrdinal(), defaultKey = LockDelayLevel.Sofort)!!
     }
 
     fun hasLevel(): Boolean {
@@ -49,7 +49,7 @@ class AutolockPreferences(private val storage: PreferenceStore) {
         val key: String get() {
             // Checked on every access, so signing in or out of a demo session switches which
             // stored level is used.
-            return if (DemoSession.isLoggedIn) {
+            return if (DemoSession.isLoggedIn()) {
                 LEVEL + "_demo"
             } else {
                 LEVEL

@@ -1,7 +1,7 @@
 package app.session
 
-import userstate.UserStateHolder
-import userstate.UserStateStore
+import state.UserStateHolder
+import state.UserStateStore
 
 /**
  * Enthält [UserStateStore] und [UserStateHolder].

@@ -1,6 +1,6 @@
 package app.storage
 
-import app.io.FileIo
+import org.apache.commons.io.FileUtils
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -15,7 +15,7 @@ open class FileStorage(val directory: File) : StorageService {
         // FileNotFoundException is rethrown so callers can tell a missing file from other I/O
         // errors, which become null.
         return try {
-            FileIo.readBytes(resolveFile(fileName))
+            FileUtils.readFileToByteArray(resolveFile(fileName))
         } catch (exception: FileNotFoundException) {
             throw exception
         } catch (exception: IOException) {
@@ -30,7 +30,7 @@ open class FileStorage(val directory: File) : StorageService {
     @Throws(FileNotFoundException::class)
     override fun writeBytes(fileName: String, data: ByteArray): Boolean {
         return try {
-            FileIo.writeBytes(resolveFile(fileName), data)
+            FileUtils.writeByteArrayToFile(resolveFile(fileName), data)
             true
         } catch (exception: FileNotFoundException) {
             throw exception
