@@ -28,8 +28,8 @@ class AccountService : KontoService {
                 callback.onCancelled()
             }
 
-            override fun onFinish(result: Konten, callback: ResultCallback2<Konten>) {
-                callback.onSuccess(result)
+            override fun onFinish(result: Konten?, callback: ResultCallback2<Konten>) {
+                callback.onSuccess(result!!)
             }
         })
     }
@@ -43,8 +43,8 @@ class AccountService : KontoService {
                 callback.onCancelled()
             }
 
-            override fun onFinish(result: KontenKontoDetails, callback: ResultCallback2<KontenKontoDetails>) {
-                callback.onSuccess(result)
+            override fun onFinish(result: KontenKontoDetails?, callback: ResultCallback2<KontenKontoDetails>) {
+                callback.onSuccess(result!!)
             }
         })
     }

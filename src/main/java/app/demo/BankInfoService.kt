@@ -28,8 +28,8 @@ class BankInfoService : AuskunftService {
             callback.onCancelled()
         }
 
-        override fun onFinish(result: AuskunftInstitut, callback: ResultCallback2<AuskunftInstitut>) {
-            callback.onSuccess(result)
+        override fun onFinish(result: AuskunftInstitut?, callback: ResultCallback2<AuskunftInstitut>) {
+            callback.onSuccess(result!!)
         }
     }
 
@@ -43,8 +43,8 @@ class BankInfoService : AuskunftService {
             callback.onCancelled()
         }
 
-        override fun onFinish(result: AuskunftInstitut, callback: ResultCallback2<AuskunftInstitut>) {
-            callback.onSuccess(result)
+        override fun onFinish(result: AuskunftInstitut?, callback: ResultCallback2<AuskunftInstitut>) {
+            callback.onSuccess(result!!)
         }
     }
 }

@@ -39,8 +39,8 @@ class ContactDataService : ContactDataApi {
             callback.onCancelled()
         }
 
-        override fun onFinish(result: Kontaktdaten, callback: ResultCallback2<Kontaktdaten>) {
-            callback.onSuccess(result)
+        override fun onFinish(result: Kontaktdaten?, callback: ResultCallback2<Kontaktdaten>) {
+            callback.onSuccess(result!!)
         }
     }
 }

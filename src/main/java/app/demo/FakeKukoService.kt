@@ -122,8 +122,8 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
                 callback.onCancelled()
             }
 
-            override fun onFinish(result: NoContent, callback: ResultCallback2<NoContent>) {
-                callback.onSuccess(result)
+            override fun onFinish(result: NoContent?, callback: ResultCallback2<NoContent>) {
+                callback.onSuccess(result!!)
             }
         })
     }
@@ -166,8 +166,8 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
                 callback.onCancelled()
             }
 
-            override fun onFinish(result: NoContent, callback: ResultCallback2<NoContent>) {
-                callback.onSuccess(result)
+            override fun onFinish(result: NoContent?, callback: ResultCallback2<NoContent>) {
+                callback.onSuccess(result!!)
             }
         })
     }
@@ -257,8 +257,8 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
                 callback.onCancelled()
             }
 
-            override fun onFinish(result: NoContent, callback: ResultCallback2<NoContent>) {
-                callback.onSuccess(result)
+            override fun onFinish(result: NoContent?, callback: ResultCallback2<NoContent>) {
+                callback.onSuccess(result!!)
             }
         })
     }
@@ -275,8 +275,8 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
                 callback.onCancelled()
             }
 
-            override fun onFinish(result: KukoNachrichten, callback: ResultCallback2<KukoNachrichten>) {
-                callback.onSuccess(result)
+            override fun onFinish(result: KukoNachrichten?, callback: ResultCallback2<KukoNachrichten>) {
+                callback.onSuccess(result!!)
             }
         })
     }
@@ -310,8 +310,8 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
                 callback.onCancelled()
             }
 
-            override fun onFinish(result: FreigabeVerfahren, callback: ResultCallback2<FreigabeVerfahren>) {
-                callback.onSuccess(result)
+            override fun onFinish(result: FreigabeVerfahren?, callback: ResultCallback2<FreigabeVerfahren>) {
+                callback.onSuccess(result!!)
             }
         })
 
@@ -327,8 +327,8 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
                 callback.onCancelled()
             }
 
-            override fun onFinish(result: KukoAnzahlUngeleseneNachrichten, callback: ResultCallback2<KukoAnzahlUngeleseneNachrichten>) {
-                callback.onSuccess(result)
+            override fun onFinish(result: KukoAnzahlUngeleseneNachrichten?, callback: ResultCallback2<KukoAnzahlUngeleseneNachrichten>) {
+                callback.onSuccess(result!!)
             }
         })
 
@@ -374,8 +374,8 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
                 callback.onCancelled()
             }
 
-            override fun onFinish(result: KukoKonfiguration, callback: ResultCallback2<KukoKonfiguration>) {
-                callback.onSuccess(result)
+            override fun onFinish(result: KukoKonfiguration?, callback: ResultCallback2<KukoKonfiguration>) {
+                callback.onSuccess(result!!)
             }
         })
     }
@@ -401,8 +401,8 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
                 callback.onCancelled()
             }
 
-            override fun onFinish(result: NoContent, callback: ResultCallback2<NoContent>) {
-                callback.onSuccess(result)
+            override fun onFinish(result: NoContent?, callback: ResultCallback2<NoContent>) {
+                callback.onSuccess(result!!)
             }
         })
     }
@@ -428,12 +428,12 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
             }
 
             // Rotates between success and three error responses on successive calls
-            override fun onFinish(result: FreigabeVerfahren, callback: ResultCallback2<FreigabeVerfahren>) {
+            override fun onFinish(result: FreigabeVerfahren?, callback: ResultCallback2<FreigabeVerfahren>) {
                 // stepIndex lives on the service instance rather than on the call, so the rotation
                 // is shared by every sendMessage call on this object; sendDraft does not advance
                 // it.
                 when (stepIndex) {
-                    0 -> callback.onSuccess(result)
+                    0 -> callback.onSuccess(result!!)
                     1 -> callback.onError(ErrorCodes.sendRejected())
                     2 -> callback.onError(ErrorCodes.sendFailed())
                     3 -> callback.onError(ErrorCodes.sendAborted())

@@ -22,9 +22,9 @@ class KeyDerivationService : MasterKeyProvider {
             // The exact values "wrong" and "incorrect" give the wrong-password error, and "error"
             // gives the generic error. Any other password unlocks with the shared key.
             when (lanbevo.value) {
-                "wrong", "incorrect" -> callback.onError(ErrorCodes.MasterPasswordErrors.wrongPassword())
+                "wrong", "incorrect" -> callback.onError(ErrorCodes.MasterPasswordErrors.incorrect)
                 "error" -> callback.onError(ErrorCodes.unknownError)
-                else -> callback.onSuccess(SecureAppManagementService.secretKey())
+                else -> callback.onSuccess(UserStoreStub.EmptySecretKey())
             }
         }
     }

@@ -10,11 +10,11 @@ class MockBenutzerService : BenutzerService {
      */
     override fun sperren2(callback: ResultCallback2<NoContent>) {
         AsyncRunner.run(callback, object : AsyncRunner.ProgressHandler<ResultCallback2<NoContent>> {
-            override fun onComplete(callback: ResultCallback2<NoContent>) {
+            override fun onFinish(callback: ResultCallback2<NoContent>) {
                 callback.onSuccess(NoContent())
             }
 
-            override fun onCancel(callback: ResultCallback2<NoContent>) {
+            override fun onStart(callback: ResultCallback2<NoContent>) {
                 callback.onCancelled()
             }
         })

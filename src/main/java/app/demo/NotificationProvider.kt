@@ -14,7 +14,7 @@ class NotificationProvider : HinweiseService {
         AsyncRunner.runWithDelayResult(100, callback, object : AsyncRunner.ResultProducer<HinweiseList, ResultCallback2<HinweiseList>> {
             override fun create(): HinweiseList {
                 // The empty list is built but discarded; onFinish reports an error instead.
-                return HinweiseList(notifications = emptyList())
+                return HinweiseList(hinweise = emptyList())
             }
 
             override fun onFinish(result: HinweiseList?, callback: ResultCallback2<HinweiseList>) {
@@ -24,7 +24,7 @@ class NotificationProvider : HinweiseService {
             }
 
             override fun onStart(callback: ResultCallback2<HinweiseList>) {
-                callback.onComplete()
+                callback.onCancelled()
             }
         })
     }

@@ -5,7 +5,7 @@ import app.demo.AsyncRunner.ResultProducer
 import app.errors2.ErrorCodes.CashPaymentErrors
 import app.finance.Money
 import datetime.GermanTime
-import de.prirovik.ihb.bankingapp.feature.peldatix.PeldatixServiceImpl
+import de.prirovik.ihb.bankingapp.feature.peldatix.PeldatixService as PeldatixServiceImpl
 import de.prirovik.ihb.bankingapp.json.PeldatixKonfiguration
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
 import de.prirovik.ihb.bankingapp.json.GebuehrFuerPeldatix

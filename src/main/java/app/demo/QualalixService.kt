@@ -30,7 +30,7 @@ class QualalixService : de.prirovik.ihb.bankingapp.feature.qualalix.QualalixServ
     }
 
     override fun loadQualalix(institutId: String, callback: ResultCallback2<Qualalix>) {
-        AsyncRunner.runResult(callback, object : AsyncRunner.ResultProducer<Qualalix, ResultCallback2<Qualalix>> {
+        AsyncRunner.runResult(callback, object : AsyncRunner.ResultProducer<Qualalix?, ResultCallback2<Qualalix>> {
             override fun onStart(callback: ResultCallback2<Qualalix>) {
                 callback.onCancelled()
             }
@@ -42,7 +42,7 @@ class QualalixService : de.prirovik.ihb.bankingapp.feature.qualalix.QualalixServ
             }
 
             override fun onFinish(result: Qualalix?, callback: ResultCallback2<Qualalix>) {
-                callback.onError(ErrorCodes.SpecialConditionsErrors.getError())
+                callback.onError(ErrorCodes.SpecialConditionsErrors.qualalixNotFound)
             }
         })
     }

@@ -22,8 +22,8 @@ class ReleaseService : FreigabeVerfahrenFactory(), SelbenorService {
                 callback.onCancelled()
             }
 
-            override fun onFinish(result: FreigabeVerfahren, callback: ResultCallback2<FreigabeVerfahren>) {
-                callback.onSuccess(result)
+            override fun onFinish(result: FreigabeVerfahren?, callback: ResultCallback2<FreigabeVerfahren>) {
+                callback.onSuccess(result!!)
             }
         })
     }

@@ -24,7 +24,7 @@ class SecureAppApproval : SecureAppService {
             }
 
             override fun onStart(callback: ResultCallback2<NoContent>) {
-                callback.onComplete()
+                callback.onCancelled()
             }
         })
     }
@@ -40,7 +40,7 @@ class SecureAppApproval : SecureAppService {
             override fun onFinish(result: TransaktionFinished?, callback: ResultCallback2<TransaktionFinished>) {
                 // The first two attempts fail, every later one succeeds
                 if (++attempts < 3) {
-                    callback.onError(ErrorCodes.NetworkErrors.serviceUnavailable())
+                    callback.onError(ErrorCodes.ServerErrors.unreachable)
                 } else {
                     // create() always returns a value here, so the non-null assertion holds.
                     callback.onSuccess(result!!)
@@ -48,7 +48,7 @@ class SecureAppApproval : SecureAppService {
             }
 
             override fun onStart(callback: ResultCallback2<TransaktionFinished>) {
-                callback.onComplete()
+                callback.onCancelled()
             }
         })
     }
@@ -65,13 +65,13 @@ class SecureAppApproval : SecureAppService {
                     // Only device id "1234" initialises; "4321" reports a blocked device and any
                     // other id, including an empty one, an invalid device.
                     geraeteId == "1234" -> callback.onSuccess(result!!)
-                    geraeteId == "4321" -> callback.onError(ErrorCodes.TanApprovalErrors.SecureAppDeviceErrors.deviceBlocked())
-                    else -> callback.onError(ErrorCodes.TanApprovalErrors.SecureAppDeviceErrors.invalidDevice())
+                    geraeteId == "4321" -> callback.onError(ErrorCodes.TanApprovalErrors.SecureAppDeviceErrors.deviceDisabled)
+                    else -> callback.onError(ErrorCodes.TanApprovalErrors.SecureAppDeviceErrors.deviceNotFound)
                 }
             }
 
             override fun onStart(callback: ResultCallback2<SecureAppInit>) {
-                callback.onComplete()
+                callback.onCancelled()
             }
 
         })

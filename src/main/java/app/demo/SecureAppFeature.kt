@@ -27,7 +27,7 @@ class SecureAppFeature : FreigabeVerfahrenFactory(), SecureAppService {
             }
 
             override fun onStart(callback: ResultCallback2<FreigabeVerfahren>) {
-                callback.onComplete()
+                callback.onCancelled()
             }
         })
     }
@@ -46,7 +46,7 @@ class SecureAppFeature : FreigabeVerfahrenFactory(), SecureAppService {
             }
 
             override fun onStart(callback: ResultCallback2<NoContent>) {
-                callback.onComplete()
+                callback.onCancelled()
             }
         })
     }
@@ -63,7 +63,7 @@ class SecureAppFeature : FreigabeVerfahrenFactory(), SecureAppService {
             }
 
             override fun onStart(callback: ResultCallback2<SecureAppBenutzer>) {
-                callback.onComplete()
+                callback.onCancelled()
             }
         })
     }
@@ -79,7 +79,7 @@ class SecureAppFeature : FreigabeVerfahrenFactory(), SecureAppService {
             }
 
             override fun onStart(callback: ResultCallback2<NoContent>) {
-                callback.onComplete()
+                callback.onCancelled()
             }
         })
     }
@@ -95,7 +95,7 @@ class SecureAppFeature : FreigabeVerfahrenFactory(), SecureAppService {
             }
 
             override fun onStart(callback: ResultCallback2<FreigabeVerfahren>) {
-                callback.onComplete()
+                callback.onCancelled()
             }
         })
     }
@@ -111,15 +111,15 @@ class SecureAppFeature : FreigabeVerfahrenFactory(), SecureAppService {
             }
 
             override fun onStart(callback: ResultCallback2<NoContent>) {
-                callback.onComplete()
+                callback.onCancelled()
             }
         })
     }
 
     override fun resendActivationCode(callback: ResultCallback2<NoContent>) {
-        AsyncRunner.runResult(callback, object : AsyncRunner.ResultProducer<NoContent, ResultCallback2<NoContent>> {
+        AsyncRunner.runResult(callback, object : AsyncRunner.ResultProducer<NoContent?, ResultCallback2<NoContent>> {
             // No result is produced, so onFinish must not assert non-null; the callback only gets
-            // onComplete, never onSuccess or onError.
+            // onCancelled, never onSuccess or onError.
             override fun create(): NoContent? {
                 return null
             }
@@ -127,11 +127,11 @@ class SecureAppFeature : FreigabeVerfahrenFactory(), SecureAppService {
             override fun onFinish(result: NoContent?, callback: ResultCallback2<NoContent>) {
                 // Callers waiting for onSuccess after resending get nothing beyond this completion
                 // signal.
-                callback.onComplete()
+                callback.onCancelled()
             }
 
             override fun onStart(callback: ResultCallback2<NoContent>) {
-                callback.onComplete()
+                callback.onCancelled()
             }
         })
     }
@@ -157,7 +157,7 @@ class SecureAppFeature : FreigabeVerfahrenFactory(), SecureAppService {
             }
 
             override fun onStart(callback: ResultCallback2<SecureAppGeraete>) {
-                callback.onComplete()
+                callback.onCancelled()
             }
 
         })
@@ -177,7 +177,7 @@ class SecureAppFeature : FreigabeVerfahrenFactory(), SecureAppService {
             }
 
             override fun onStart(callback: ResultCallback2<NoContent>) {
-                callback.onComplete()
+                callback.onCancelled()
             }
         })
     }

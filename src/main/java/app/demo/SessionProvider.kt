@@ -95,12 +95,12 @@ class SessionProvider constructor(   private val context: Context, private val u
         // The session is logged out before the error is reported, so a failed attempt leaves no
         // logged in state.
         userSession.logout()
-        callback.onError(ErrorCodes.LoginErrors.getError())
+        callback.onError(ErrorCodes.LoginErrors.LoginCredentialsErrors.onlinePin)
     }
 
     override fun loginWithToken(login: SessionLoginInputToken, callback: ResultCallback2<FreigabeVerfahren>) {
         userSession.logout()
-        callback.onError(ErrorCodes.LoginErrors.getError())
+        callback.onError(ErrorCodes.LoginErrors.LoginCredentialsErrors.token)
     }
 
     override fun logout() {

@@ -6,9 +6,9 @@ import de.prirovik.ihb.bankingapp.json.SessionRefresh
 
 class SessionRefreshService : SessionRefresher {
     override fun refreshSession(callback: ResultCallback2<SessionRefresh>) {
-        // The timeout value is returned synchronously, without AsyncRunner, and no onComplete is
+        // The timeout value is returned synchronously, without AsyncRunner, and no onCancelled is
         // sent.
-        callback.onSuccess(SessionRefresh(sessionTimeOut = 10))
+        callback.onSuccess(SessionRefresh(sessionTimeout = 10))
     }
 
     companion object

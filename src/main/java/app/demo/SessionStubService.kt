@@ -15,22 +15,22 @@ class SessionStubService : AuthGateway {
      */
     override fun requestSession(callback: ResultCallback2<SessionLogin>) {
         callback.onSuccess(
-            data = SessionLogin(
-                sessionTimeoutMinutes = 5,
-                accounts = emptyList(),
-                accountGroups = emptyList(),
+            result = SessionLogin(
+                sessionTimeout = 5,
+                serviceHinweise = emptyList(),
+                hinweise = emptyList(),
                 konfiguration = Konfiguration(
-                    isUkvimServerRequirePrivatePin = true,
-                    isFullServerAuthenticationActive = true,
-                    solnonorEndpunkt = null,
-                    isKontaktdatenPflegenActive = false,
-                    isDefaultOnlinePaymentTemplateEnabled = true,
-                    isDefaultLoadTemplatesEnabled = false,
-                    isErrorOlbEnabledForUser = false
+                    peldatixAktiv = true,
+                    fotoueberweisungAktiv = true,
+                    kontaktTelefonnummer = null,
+                    solnonorAktiv = false,
+                    pushBenachrichtigungenAktiv = true,
+                    secureAppAktiv = false,
+                    secureAppAktivierungscodeOhneFreigabeverfahren = false
                 ),
                 sitzungstyp = Sitzungstyp.STANDARD,
-                isTermsOfAgbAcceptedByUser = false,
-                fehler = null
+                isTokenAbgelaufen = false,
+                weicheZuTeo = null
             )
         )
     }
@@ -39,8 +39,8 @@ class SessionStubService : AuthGateway {
         registrierung: AccountRegistration,
         callback: ResultCallback2<FreigabeVerfahren>
     ) {
-        // Always fails with the registration error, so a PIN login through this gateway never
+        // Always fails with the only-local error, so a PIN login through this gateway never
         // succeeds.
-        callback.onError(ErrorCodes.RegistrationErrors.registrationFailed())
+        callback.onError(ErrorCodes.onlyLocal)
     }
 }

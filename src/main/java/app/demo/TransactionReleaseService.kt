@@ -28,8 +28,8 @@ class TransactionReleaseService : NoOpService {
             callback.onCancelled()
         }
 
-        override fun onFinish(result: NoOpInit, callback: ResultCallback2<NoOpInit>) {
-            callback.onSuccess(result)
+        override fun onFinish(result: NoOpInit?, callback: ResultCallback2<NoOpInit>) {
+            callback.onSuccess(result!!)
         }
     }
 
@@ -39,7 +39,7 @@ class TransactionReleaseService : NoOpService {
          * therefore get distinct execution times.
          */
         override fun create(): TransaktionFinished = TransaktionFinished(
-            ausgeführtAm = DateFactory.isoDateTimeOf(GermanTime.formatTimestamp())
+            freigabezeitpunkt = DateFactory.isoDateTimeOf(GermanTime.formatTimestamp())
         )
 
         /**
@@ -49,8 +49,8 @@ class TransactionReleaseService : NoOpService {
             callback.onCancelled()
         }
 
-        override fun onFinish(result: TransaktionFinished, callback: ResultCallback2<TransaktionFinished>) {
-            callback.onSuccess(result)
+        override fun onFinish(result: TransaktionFinished?, callback: ResultCallback2<TransaktionFinished>) {
+            callback.onSuccess(result!!)
         }
     }
 }

@@ -98,7 +98,7 @@ class UserStoreStub : SessionManager {
      * A key with empty format, empty algorithm and no encoded bytes. It only exists to satisfy the
      * SecretKey signatures.
      */
-    private class EmptySecretKey : SecretKey {
+    class EmptySecretKey : SecretKey {
         override fun getFormat(): String = ""
 
         override fun getEncoded(): ByteArray = ByteArray(0)
