@@ -14,14 +14,14 @@ import de.prirovik.ihb.bankingapp.json.KontoInhaber
 import de.prirovik.ihb.bankingapp.json.Versandadresse
 
 class AccountService : KontoService {
-    override fun loadKonten2(callback: ResultCallback2<Konten>) {
+    override fun loadKonten(callback: ResultCallback2<Konten>) {
         AsyncRunner.instance.runResult(callback, object : AsyncRunner.ResultProducer<Konten, ResultCallback2<Konten>> {
             // The total must match the sum of the account balances: 552,73 + 0,00 + 503,99 +
             // 5000,00 - 2000,0 + 0,00 = 4056,72. Adding or changing an account means updating this
             // figure by hand.
             override fun create(): Konten = Konten(
                 konten = allAccounts(),
-                gesamtsaldo = Money("4056,72")
+                saldo = Money("4056,72")
             )
 
             override fun onStart(callback: ResultCallback2<Konten>) {
@@ -34,11 +34,11 @@ class AccountService : KontoService {
         })
     }
 
-    override fun loadKontoDetails2(iban: Iban, callback: ResultCallback2<KontenKontoDetails>) {
+    override fun loadKontoDetails(iban: Iban, callback: ResultCallback2<KontenKontoDetails>) {
         AsyncRunner.instance.runResult(callback, object : AsyncRunner.ResultProducer<KontenKontoDetails, ResultCallback2<KontenKontoDetails>> {
             // Never fails. An IBAN that matches no account still yields details, through the
             // fallback in findDetails.
-            override fun create(): KontenKontoDetails = findDetails(iban.value)
+            override fun create(): KontenKontoDetails = findDetails(iban.getValue())
             override fun onStart(callback: ResultCallback2<KontenKontoDetails>) {
                 callback.onCancelled()
             }
@@ -52,17 +52,17 @@ class AccountService : KontoService {
     private fun getAgbUrl(): String = "https://bank.example/pdf/info_agb.pdf"
 
     private fun createShippingAddress() = Versandadresse(
-        vorname = "Martha Muster",
-        plzOrt = "12345 Musterhausen",
+        name = "Martha Muster",
+        ort = "12345 Musterhausen",
         strasse = "Musterweg 1",
-        adresszusatz = "Ergänzung"
+        postalischeErgaenzung = "Ergänzung"
     )
 
     private fun createHolder() = KontoInhaber(
-        vornameNachname = "Martha Muster",
-        plzOrt = "12345 Musterhausen",
+        name = "Martha Muster",
+        ort = "12345 Musterhausen",
         strasse = "Musterweg 1",
-        adresszusatz = "Ergänzung",
+        postalischeErgaenzung = "Ergänzung",
         geburtsdatum = DateFactory.calendarDateOf("1970-01-01")
     )
 
@@ -70,7 +70,7 @@ class AccountService : KontoService {
      * Exact string match on the IBAN value, so spacing or letter case must match the stored form.
      * Returns null when nothing matches.
      */
-    private fun findAccount(iban: String): Konto? = allAccounts().firstOrNull { it.iban.value == iban }
+    private fun findAccount(iban: String): Konto? = allAccounts().firstOrNull { it.iban.getValue() == iban }
 
     /**
      * The list order is the order in which the accounts are shown. The list is rebuilt on each
@@ -79,7 +79,7 @@ class AccountService : KontoService {
     private fun allAccounts(): List<Konto> = listOf(giroKonto, giroKonto2, sparKonto, spardaFest, persKredit, masterCard)
 
     /**
-     * Here only giro accounts count as SEPA, while createAccount also counts savings accounts. The
+     * Here only giro accounts allow internal transfers, while createAccount also counts savings accounts. The
      * details and the list can therefore disagree for a Konto.Typ.SparKonto.
      */
     private fun toDetails(konto: Konto): KontenKontoDetails = KontenKontoDetails(
@@ -90,18 +90,18 @@ class AccountService : KontoService {
         blz = konto.blz,
         bezeichnung = konto.bezeichnung,
         saldo = konto.saldo,
-        isSepa = konto.typ == Konto.Typ.GiroKonto,
-        bankleitzahl = "1234567",
-        berichtEnde = DateFactory.modernDateFromString("2017-10-01"),
-        transactionTypeKey = konto.typ.name,
+        umbuchungMoeglich = konto.typ == Konto.Typ.GiroKonto,
+        kundennummer = "1234567",
+        saldoDatum = DateFactory.modernDateFromString("2017-10-01"),
+        kontoart = konto.typ.name,
         kontoinhaber = createHolder(),
         versandadresse = createShippingAddress(),
-        warnhinweis = null,
-        warnzeichen = null,
-        sichtbareDaten = null,
-        daueraufträge = null,
-        vertragsschluss = DateFactory.modernDateFromString("2001-11-14"),
-        vertraglicheVereinbarungen = getAgbUrl()
+        sparkontoDetails = null,
+        girokontoDetails = null,
+        kreditkontoDetails = null,
+        kreditkartenkontoDetails = null,
+        eroeffnetAm = DateFactory.modernDateFromString("2001-11-14"),
+        linkInformationenKartenzahlung = getAgbUrl()
     )
 
     // Unknown IBANs fall back to the main giro account.
@@ -130,7 +130,7 @@ class AccountService : KontoService {
             blz = blz,
             bezeichnung = bezeichnung,
             saldo = Money(saldo),
-            isSepa = typ == Konto.Typ.GiroKonto || typ == Konto.Typ.SparKonto
+            umbuchungMoeglich = typ == Konto.Typ.GiroKonto || typ == Konto.Typ.SparKonto
         )
 
         val giroKonto: Konto = createAccount(

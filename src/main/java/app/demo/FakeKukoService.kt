@@ -3,9 +3,8 @@ package app.demo
 import android.content.Context
 import android.content.res.AssetManager
 import app.callbacks.ResultCallback2
-import app.errors2.AppErrors
 import app.errors2.ErrorCodes
-import app.io.IoUtils
+import org.apache.commons.io.IOUtils
 import datetime.GermanTime
 import de.prirovik.ihb.bankingapp.feature.solnonor.SolnonorService
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
@@ -36,9 +35,9 @@ import java.util.UUID
 class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFactory() {
 
     companion object {
-        private val peldatixAnhang = KukoAnhangInformationen(id = "a1", dateiname = "Peldatix.pdf", mimeType = "application/pdf", dateigroesseBytes = 531321)
-        private val informationenAnhang = KukoAnhangInformationen(id = "a2", dateiname = "Informationen.pdf", mimeType = "application/pdf", dateigroesseBytes = 1734635)
-        private val darlehenAnhang = KukoAnhangInformationen(id = "a3", dateiname = "Darlehen.pdf", mimeType = "application/pdf", dateigroesseBytes = 1734635)
+        private val peldatixAnhang = KukoAnhangInformationen(id = "a1", dateiname = "Peldatix.pdf", mimeType = "application/pdf", groesseInBytes = 531321)
+        private val informationenAnhang = KukoAnhangInformationen(id = "a2", dateiname = "Informationen.pdf", mimeType = "application/pdf", groesseInBytes = 1734635)
+        private val darlehenAnhang = KukoAnhangInformationen(id = "a3", dateiname = "Darlehen.pdf", mimeType = "application/pdf", groesseInBytes = 1734635)
         private val anhangListe = listOf(peldatixAnhang, informationenAnhang, darlehenAnhang)
         private val darlehenAnhangListe = listOf(darlehenAnhang)
 
@@ -46,46 +45,46 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
                 id = KukoNachrichtId(kommunikationsId = "1", nachrichtenart = KukoNachrichtenart.ANFRAGE),
                 betreff = "Musterbank Peldatix",
                 text = "Meine Anfrage zum Thema Musterbank Peldatix...",
-                erstellt = LocalDateTime.of(2017, 4, 21, 10, 10),
-                gelesenAm = null,
+                erstelldatum = LocalDateTime.of(2017, 4, 21, 10, 10),
+                loeschdatum = null,
                 gelesen = false,
-                anhaenge = emptyList()
+                anhangInformationen = emptyList()
         )
         private val antwortDetails = KukoNachrichtDetails(
                 id = KukoNachrichtId(kommunikationsId = "2", nachrichtenart = KukoNachrichtenart.ANTWORT),
                 betreff = "Musterbank Peldatix",
                 text = "Ihre Antwort zum Thema Musterbank Peldatix...",
-                erstellt = LocalDateTime.of(2017, 4, 24, 10, 10),
-                gelesenAm = null,
+                erstelldatum = LocalDateTime.of(2017, 4, 24, 10, 10),
+                loeschdatum = null,
                 gelesen = false,
-                anhaenge = anhangListe
+                anhangInformationen = anhangListe
         )
         private val darlehenAnfrage = KukoNachrichtDetails(
                 id = KukoNachrichtId(kommunikationsId = "3", nachrichtenart = KukoNachrichtenart.ANFRAGE),
                 betreff = "Darlehen",
                 text = "Meine Anfrage zum Thema Musterbank Darlehen...",
-                erstellt = LocalDateTime.of(2017, 4, 21, 10, 10),
-                gelesenAm = null,
+                erstelldatum = LocalDateTime.of(2017, 4, 21, 10, 10),
+                loeschdatum = null,
                 gelesen = false,
-                anhaenge = darlehenAnhangListe
+                anhangInformationen = darlehenAnhangListe
         )
         private val entwurfDetails = KukoNachrichtDetails(
                 id = KukoNachrichtId(kommunikationsId = "4", nachrichtenart = KukoNachrichtenart.ENTWURF),
                 betreff = "Baufinanzierung",
                 text = "Meine Frage zur Baufinanzierung...",
-                erstellt = LocalDateTime.of(2017, 4, 24, 10, 10),
-                gelesenAm = null,
+                erstelldatum = LocalDateTime.of(2017, 4, 24, 10, 10),
+                loeschdatum = null,
                 gelesen = true,
-                anhaenge = emptyList()
+                anhangInformationen = emptyList()
         )
         private val darlehenEntwurf = KukoNachrichtDetails(
                 id = KukoNachrichtId(kommunikationsId = "5", nachrichtenart = KukoNachrichtenart.ANFRAGE),
                 betreff = "Darlehen",
                 text = "",
-                erstellt = LocalDateTime.of(2017, 4, 21, 10, 10),
-                gelesenAm = LocalDateTime.of(2017, 4, 21, 10, 10),
+                erstelldatum = LocalDateTime.of(2017, 4, 21, 10, 10),
+                loeschdatum = LocalDateTime.of(2017, 4, 21, 10, 10),
                 gelesen = true,
-                anhaenge = emptyList()
+                anhangInformationen = emptyList()
         )
     }
 
@@ -106,14 +105,14 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
         return nachrichten.filter { !it.gelesen && it.id.nachrichtenart == KukoNachrichtenart.ANTWORT }.size
     }
 
-    override fun markAsDeleted(nachrichtId: KukoNachrichtId, callback: ResultCallback2<NoContent>) {
+    override fun markiereNachrichtAlsGeloescht(nachrichtId: KukoNachrichtId, callback: ResultCallback2<NoContent>) {
         AsyncRunner.instance.runResult(callback, object : AsyncRunner.ResultProducer<NoContent, ResultCallback2<NoContent>> {
             override fun create(): NoContent {
                 // This replaces the list with a mapped copy instead of removing the entry. The
                 // message stays visible in loadMessages and is only marked read with the current
                 // time.
                 nachrichten = nachrichten.map { detail ->
-                    if (detail.id.kommunikationsId == nachrichtId.kommunikationsId) detail.copy(gelesen = true, gelesenAm = GermanTime.currentLocalDateTime()) else detail
+                    if (detail.id.kommunikationsId == nachrichtId.kommunikationsId) detail.copy(gelesen = true, loeschdatum = GermanTime.currentLocalDateTime()) else detail
                 }.toMutableList()
                 return NoContent()
             }
@@ -128,7 +127,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
         })
     }
 
-    override fun loadVirusScanStatus(callback: ResultCallback2<KukoVirenscanStatus>) {
+    override fun ladeVirenscanStatus(callback: ResultCallback2<KukoVirenscanStatus>) {
         AsyncRunner.instance.run(callback, object : AsyncRunner.ProgressHandler<ResultCallback2<KukoVirenscanStatus>> {
             // Every handler calls onCancelled when it starts, before the result is delivered.
             override fun onStart(callback: ResultCallback2<KukoVirenscanStatus>) {
@@ -146,7 +145,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
         })
     }
 
-    override fun saveMessageAsDraft(nachricht: KukoNachricht, callback: ResultCallback2<NoContent>) {
+    override fun speichereNachrichtAlsEntwurf(nachricht: KukoNachricht, callback: ResultCallback2<NoContent>) {
         AsyncRunner.instance.runResult(callback, object : AsyncRunner.ResultProducer<NoContent, ResultCallback2<NoContent>> {
             override fun create(): NoContent {
                 // Each draft gets a random UUID, so saving the same content twice creates two
@@ -172,20 +171,20 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
         })
     }
 
-    override fun loadAttachment(anhangId: String, callback: ResultCallback2<TypedByteArray>) {
+    override fun ladeAnhang(anhangId: String, callback: ResultCallback2<TypedByteArray>) {
         AsyncRunner.instance.runResult(callback, object : AsyncRunner.ResultProducer<TypedByteArray?, ResultCallback2<TypedByteArray>> {
 
             override fun create(): TypedByteArray? {
                 // Only the three fixed sample attachments can be found here; an unknown ID,
                 // including the IDs from uploadAttachment, makes the !! throw instead of producing
-                // the notFound error.
+                // the resourceNotFound error.
                 val anhang = anhangListe.find { it.id == anhangId }!!
                 return try {
                     // The file name of the sample attachment is also its asset name under
                     // kuko_files, so renaming an entry in the companion requires renaming the
                     // asset.
                     val stream = assetManager.open("kuko_files/" + anhang.dateiname)
-                    TypedByteArray(anhang.mimeType, IoUtils.readBytes(stream))
+                    TypedByteArray(anhang.mimeType, IOUtils.toByteArray(stream))
                 } catch (e: IOException) {
                     e.printStackTrace()
                     null
@@ -200,13 +199,13 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
                 if (result != null) {
                     callback.onSuccess(result)
                 } else {
-                    callback.onError(AppErrors.NachrichtErrors.notFound())
+                    callback.onError(ErrorCodes.ServerErrors.resourceNotFound)
                 }
             }
         })
     }
 
-    override fun clearVirusScanCache(callback: ResultCallback2<NoContent>) {
+    override fun leereVirenscancache(callback: ResultCallback2<NoContent>) {
         AsyncRunner.instance.run(callback, object : AsyncRunner.ProgressHandler<ResultCallback2<NoContent>> {
             override fun onStart(callback: ResultCallback2<NoContent>) {
                 callback.onCancelled()
@@ -219,7 +218,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
         })
     }
 
-    override fun removeAttachmentFromVirusScanCache(anhangId: String, callback: ResultCallback2<NoContent>) {
+    override fun entferneAnhangAusVirescancache(anhangId: String, callback: ResultCallback2<NoContent>) {
         AsyncRunner.instance.run(callback, object : AsyncRunner.ProgressHandler<ResultCallback2<NoContent>> {
             override fun onStart(callback: ResultCallback2<NoContent>) {
                 callback.onCancelled()
@@ -227,17 +226,17 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
 
             override fun onFinish(callback: ResultCallback2<NoContent>) {
                 // removeAll reports whether anything was removed; an ID that is not cached results
-                // in notFound rather than success.
+                // in resourceNotFound rather than success.
                 if (attachments.removeAll { it.anhangId.id == anhangId }) {
                     callback.onSuccess(NoContent())
                 } else {
-                    callback.onError(AppErrors.NachrichtErrors.notFound())
+                    callback.onError(ErrorCodes.ServerErrors.resourceNotFound)
                 }
             }
         })
     }
 
-    override fun updateDraft(kommunikationsId: String, entwurfsnachricht: KukoEntwurfsnachricht, callback: ResultCallback2<NoContent>) {
+    override fun aktualisiereEntwurf(kommunikationsId: String, entwurfsnachricht: KukoEntwurfsnachricht, callback: ResultCallback2<NoContent>) {
         AsyncRunner.instance.runResult(callback, object : AsyncRunner.ResultProducer<NoContent, ResultCallback2<NoContent>> {
             override fun create(): NoContent {
                 nachrichten = nachrichten.map { detail ->
@@ -245,7 +244,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
                         // The whole entry is rebuilt, so any attachments are dropped and the
                         // creation time is reset to now; the ID, including its message type, is
                         // kept.
-                        KukoNachrichtDetails(detail.id, entwurfsnachricht.betreff, entwurfsnachricht.text, GermanTime.currentLocalDateTime(), gelesenAm = null, gelesen = true, anhaenge = emptyList())
+                        KukoNachrichtDetails(detail.id, entwurfsnachricht.betreff, entwurfsnachricht.text, GermanTime.currentLocalDateTime(), loeschdatum = null, gelesen = true, anhangInformationen = emptyList())
                     } else {
                         detail
                     }
@@ -263,7 +262,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
         })
     }
 
-    override fun loadMessages(callback: ResultCallback2<KukoNachrichten>) {
+    override fun ladeNachrichten(callback: ResultCallback2<KukoNachrichten>) {
         AsyncRunner.instance.runResult(callback, object : AsyncRunner.ResultProducer<KukoNachrichten, ResultCallback2<KukoNachrichten>> {
             override fun create(): KukoNachrichten {
                 // The live mutable list is handed out, so later appends through sendMessage or
@@ -281,7 +280,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
         })
     }
 
-    override fun sendDraft(kommunikationsId: String, entwurf: KukoEntwurfInput, callback: ResultCallback2<FreigabeVerfahren>) {
+    override fun sendeEntwurf(kommunikationsId: String, entwurf: KukoEntwurfInput, callback: ResultCallback2<FreigabeVerfahren>) {
         AsyncRunner.instance.runResult(callback, object : AsyncRunner.ResultProducer<FreigabeVerfahren, ResultCallback2<FreigabeVerfahren>> {
             override fun create(): FreigabeVerfahren {
                 // An ID that does not match leaves the list unchanged, yet a Freigabe is still
@@ -293,10 +292,10 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
                                 id = KukoNachrichtId(kommunikationsId = kommunikationsId, nachrichtenart = KukoNachrichtenart.ANFRAGE),
                                 betreff = entwurf.entwurf.betreff,
                                 text = entwurf.entwurf.text,
-                                erstellt = GermanTime.currentLocalDateTime(),
-                                gelesenAm = null,
+                                erstelldatum = GermanTime.currentLocalDateTime(),
+                                loeschdatum = null,
                                 gelesen = true,
-                                anhaenge = emptyList()
+                                anhangInformationen = emptyList()
                         )
                     } else {
                         nachricht
@@ -317,7 +316,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
 
     }
 
-    override fun loadUnreadCount(callback: ResultCallback2<KukoAnzahlUngeleseneNachrichten>) {
+    override fun ladeAnzahlUngelesene(callback: ResultCallback2<KukoAnzahlUngeleseneNachrichten>) {
         AsyncRunner.instance.runResult(callback, object : AsyncRunner.ResultProducer<KukoAnzahlUngeleseneNachrichten, ResultCallback2<KukoAnzahlUngeleseneNachrichten>> {
             override fun create(): KukoAnzahlUngeleseneNachrichten {
                 return KukoAnzahlUngeleseneNachrichten(countUnreadAnswers())
@@ -334,7 +333,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
 
     }
 
-    override fun uploadAttachment(dateiname: String, content: ByteArray, callback: ResultCallback2<KukoAnhangId>) {
+    override fun speichereDateiInVirenscancache(dateiname: String, content: ByteArray, callback: ResultCallback2<KukoAnhangId>) {
         AsyncRunner.instance.run(callback, object : AsyncRunner.ProgressHandler<ResultCallback2<KukoAnhangId>> {
             override fun onStart(callback: ResultCallback2<KukoAnhangId>) {
                 callback.onCancelled();
@@ -362,7 +361,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
         })
     }
 
-    override fun loadConfiguration(callback: ResultCallback2<KukoKonfiguration>) {
+    override fun ladeKonfiguration(callback: ResultCallback2<KukoKonfiguration>) {
         AsyncRunner.instance.runResult(callback, object : AsyncRunner.ResultProducer<KukoKonfiguration, ResultCallback2<KukoKonfiguration>> {
             override fun create(): KukoKonfiguration {
                 return KukoKonfiguration(
@@ -380,13 +379,13 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
         })
     }
 
-    override fun markAsRead(nachrichtId: KukoNachrichtId, callback: ResultCallback2<NoContent>) {
+    override fun markiereNachrichtAlsGelesen(nachrichtId: KukoNachrichtId, callback: ResultCallback2<NoContent>) {
         AsyncRunner.instance.runResult(callback, object : AsyncRunner.ResultProducer<NoContent, ResultCallback2<NoContent>> {
 
             override fun create(): NoContent {
                 nachrichten = nachrichten.map { nachricht ->
                     if (nachricht.id.kommunikationsId == nachrichtId.kommunikationsId) {
-                        // Unlike markAsDeleted, gelesenAm is left unchanged here; only the flag is
+                        // Unlike markAsDeleted, loeschdatum is left unchanged here; only the flag is
                         // set.
                         nachricht.copy(gelesen = true)
                     } else {
@@ -407,7 +406,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
         })
     }
 
-    override fun sendMessage(nachricht: KukoNachrichtInput, callback: ResultCallback2<FreigabeVerfahren>) {
+    override fun sendeNachricht(nachricht: KukoNachrichtInput, callback: ResultCallback2<FreigabeVerfahren>) {
         AsyncRunner.instance.runResult(callback, object : AsyncRunner.ResultProducer<FreigabeVerfahren, ResultCallback2<FreigabeVerfahren>> {
 
             override fun create(): FreigabeVerfahren {
@@ -415,10 +414,10 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
                         id = KukoNachrichtId(kommunikationsId = UUID.randomUUID().toString(), nachrichtenart = KukoNachrichtenart.ANFRAGE),
                         betreff = nachricht.nachricht.betreff,
                         text = nachricht.nachricht.text,
-                        erstellt = GermanTime.currentLocalDateTime(),
-                        gelesenAm = null,
+                        erstelldatum = GermanTime.currentLocalDateTime(),
+                        loeschdatum = null,
                         gelesen = true,
-                        anhaenge = emptyList()
+                        anhangInformationen = emptyList()
                 ))
                 return createMixedStatusFreigabe()
             }
@@ -434,9 +433,9 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
                 // it.
                 when (stepIndex) {
                     0 -> callback.onSuccess(result!!)
-                    1 -> callback.onError(ErrorCodes.sendRejected())
-                    2 -> callback.onError(ErrorCodes.sendFailed())
-                    3 -> callback.onError(ErrorCodes.sendAborted())
+                    1 -> callback.onError(ErrorCodes.ServerErrors.badRequest)
+                    2 -> callback.onError(ErrorCodes.ServerErrors.internalError)
+                    3 -> callback.onError(ErrorCodes.NetworkErrors.generic)
                 }
                 // After the fourth call stepIndex returns to 0, so calls 1, 5, 9 succeed and the
                 // others fail in a fixed order. The message is added in create before this runs,

@@ -99,27 +99,27 @@ class MockTerminService : TerminService {
          */
         private val termin: Termin = Termin(
             id = "TerminDetails_0",
-            beratungsThemaText = "Baufinanzierung",
+            beratungsthemaBezeichnung = "Baufinanzierung",
             berater = createBerater(berater0Details),
-            terminOrt = terminOrt,
-            von = LocalDateTime.parse("2017-11-15T10:15:30"),
-            bis = LocalDateTime.parse("2017-11-15T10:45:30"),
-            canceled = false
+            ort = terminOrt,
+            start = LocalDateTime.parse("2017-11-15T10:15:30"),
+            ende = LocalDateTime.parse("2017-11-15T10:45:30"),
+            abgesagt = false
         )
         /**
-         * Marked cancelable while the list entry is not canceled, so the cancel flow can be
-         * reached from the detail screen.
+         * Not cancelled, like the list entry, so the cancel flow can be reached from the detail
+         * screen.
          */
         private val terminDetails: TerminDetails = TerminDetails(
             id = "TerminDetails_0",
-            beratungsThemaText = "Baufinanzierung",
-            berater = berater0Details,
-            terminOrt = terminOrt,
-            von = LocalDateTime.parse("2017-11-15T10:15:30"),
-            bis = LocalDateTime.parse("2017-11-15T10:45:30"),
-            cancelable = true,
-            requiredDocuments = requiredDocuments,
-            callUrl = null
+            beratungsthemaBezeichnung = "Baufinanzierung",
+            beraterDetails = berater0Details,
+            ort = terminOrt,
+            start = LocalDateTime.parse("2017-11-15T10:15:30"),
+            ende = LocalDateTime.parse("2017-11-15T10:45:30"),
+            abgesagt = false,
+            mitzubringendeUnterlagen = requiredDocuments,
+            baufinanzierungsZusatzdaten = null
         )
     }
 
@@ -131,13 +131,13 @@ class MockTerminService : TerminService {
             AsyncRunner.ResultProducer<TerminDetails, ResultCallback2<TerminDetails>> {
             override fun create(): TerminDetails { return terminDetails }
 
-            override fun onResult(result: TerminDetails?, callback: ResultCallback2<TerminDetails>) {
+            override fun onFinish(result: TerminDetails?, callback: ResultCallback2<TerminDetails>) {
                 // create always returns a non-null fixture, so the non-null assertion holds unless
                 // the dispatcher passes null, which would throw here.
                 callback.onSuccess(result!!)
             }
 
-            override fun onCancel(callback: ResultCallback2<TerminDetails>) {
+            override fun onStart(callback: ResultCallback2<TerminDetails>) {
                 callback.onCancelled()
             }
         })
@@ -154,7 +154,7 @@ class MockTerminService : TerminService {
             // appointment.
             override fun create(): TerminListe  = TerminListe(listOf(termin))
 
-            override fun onResult(
+            override fun onFinish(
                 result: TerminListe?,
                 callback: ResultCallback2<TerminListe>
             ) {
@@ -167,7 +167,7 @@ class MockTerminService : TerminService {
                 }
             }
 
-            override fun onCancel(callback: ResultCallback2<TerminListe>) {
+            override fun onStart(callback: ResultCallback2<TerminListe>) {
                 callback.onCancelled()
             }
         })
@@ -202,11 +202,11 @@ class MockTerminService : TerminService {
                 return FreieTermine(slots)
             }
 
-            override fun onResult(result: FreieTermine?, callback: ResultCallback2<FreieTermine>) {
+            override fun onFinish(result: FreieTermine?, callback: ResultCallback2<FreieTermine>) {
                 callback.onSuccess(result!!)
             }
 
-            override fun onCancel(callback: ResultCallback2<FreieTermine>) {
+            override fun onStart(callback: ResultCallback2<FreieTermine>) {
                 callback.onCancelled()
             }
         })
@@ -223,14 +223,14 @@ class MockTerminService : TerminService {
                 return TerminBuchungResponse("TerminDetails_0")
             }
 
-            override fun onResult(
+            override fun onFinish(
                 result: TerminBuchungResponse?,
                 callback: ResultCallback2<TerminBuchungResponse>
             ) {
                 callback.onSuccess(result!!)
             }
 
-            override fun onCancel(callback: ResultCallback2<TerminBuchungResponse>) {
+            override fun onStart(callback: ResultCallback2<TerminBuchungResponse>) {
                 callback.onCancelled()
             }
         })
@@ -250,14 +250,14 @@ class MockTerminService : TerminService {
                 )
             }
 
-            override fun onResult(
+            override fun onFinish(
                 result: Beratungsthemen?,
                 callback: ResultCallback2<Beratungsthemen>
             ) {
                 callback.onSuccess(result!!)
             }
 
-            override fun onCancel(callback: ResultCallback2<Beratungsthemen>) {
+            override fun onStart(callback: ResultCallback2<Beratungsthemen>) {
                 callback.onCancelled()
             }
         })
@@ -275,14 +275,14 @@ class MockTerminService : TerminService {
                 return BeraterKompaktList(listOf(berater0, berater1, berater2))
             }
 
-            override fun onResult(
+            override fun onFinish(
                 result: BeraterKompaktList?,
                 callback: ResultCallback2<BeraterKompaktList>
             ) {
                 callback.onSuccess(result!!)
             }
 
-            override fun onCancel(callback: ResultCallback2<BeraterKompaktList>) {
+            override fun onStart(callback: ResultCallback2<BeraterKompaktList>) {
                 callback.onCancelled()
             }
         })
@@ -298,11 +298,11 @@ class MockTerminService : TerminService {
                 return NoContent()
             }
 
-            override fun onResult(result: NoContent?, callback: ResultCallback2<NoContent>) {
+            override fun onFinish(result: NoContent?, callback: ResultCallback2<NoContent>) {
                 callback.onSuccess(result!!)
             }
 
-            override fun onCancel(callback: ResultCallback2<NoContent>) {
+            override fun onStart(callback: ResultCallback2<NoContent>) {
                 callback.onCancelled()
             }
         })
@@ -326,11 +326,11 @@ class MockTerminService : TerminService {
                 return Filialen(filialen)
             }
 
-            override fun onResult(result: Filialen?, callback: ResultCallback2<Filialen>) {
+            override fun onFinish(result: Filialen?, callback: ResultCallback2<Filialen>) {
                 callback.onSuccess(result!!)
             }
 
-            override fun onCancel(callback: ResultCallback2<Filialen>) {
+            override fun onStart(callback: ResultCallback2<Filialen>) {
                 callback.onCancelled()
             }
         })

@@ -1,6 +1,7 @@
 package app.demo
 
 import app.callbacks.ResultCallback2
+import app.demo.AccountService.AccountFactory
 import app.demo.AsyncRunner.ResultProducer
 import app.errors2.ErrorCodes.CashPaymentErrors
 import app.finance.Money
@@ -27,7 +28,7 @@ class PeldatixService : PeldatixServiceImpl {
     private fun computeFee(vormerkungInput: VormerkungInputFuerPeldatix): Money {
         // Amounts strictly above 50 cost 1,95; exactly 50 or less is free. Only the
         // integer-to-double view of amount is compared, e.g. 50.01 counts as above.
-        return Money(if (vormerkungInput.betrag.amount.toDouble() > 50) "1,95" else "0,00")
+        return Money(if (vormerkungInput.betrag.betrag.toDouble() > 50) "1,95" else "0,00")
     }
 
     private fun buildVormerkung(vormerkungInput: VormerkungInputFuerPeldatix?): VormerkungFuerPeldatix? {
@@ -94,12 +95,12 @@ class PeldatixService : PeldatixServiceImpl {
                 resultCallback: ResultCallback2<NoContent>
             ) {
                 // Cancelling succeeds once per reservation; the state is cleared after the
-                // callback, so a second cancel reports sessionExpired.
+                // callback, so a second cancel reports vormerkungNichtGefunden.
                 if (vormerkung != null) {
                     resultCallback.onSuccess(result!!)
                     vormerkung = null
                 } else {
-                    resultCallback.onError(CashPaymentErrors.sessionExpired())
+                    resultCallback.onError(CashPaymentErrors.vormerkungNichtGefunden)
                 }
             }
 
@@ -126,7 +127,7 @@ class PeldatixService : PeldatixServiceImpl {
                 // The input is stored only when no reservation exists, so a second
                 // createVormerkung keeps the first input.
                 if (vormerkung != null) {
-                    resultCallback.onError(CashPaymentErrors.alreadyReserved())
+                    resultCallback.onError(CashPaymentErrors.vormerkungBereitsVorhanden)
                 } else {
                     this@PeldatixService.vormerkungInput = vormerkungInput
                     resultCallback.onSuccess(result!!)
@@ -151,18 +152,18 @@ class PeldatixService : PeldatixServiceImpl {
                 resultCallback: ResultCallback2<FreigabeVerfahren>
             ) {
                 if (vormerkungInput == null) {
-                    resultCallback.onError(CashPaymentErrors.noVormerkung())
+                    resultCallback.onError(CashPaymentErrors.vormerkungNichtInitialisiert)
                 } else {
                     // The reservation is built and stored before the EINZAHLUNG check, so even a
                     // rejected deposit leaves a live vormerkung that blocks createVormerkung with
-                    // alreadyReserved.
+                    // vormerkungBereitsVorhanden.
                     vormerkung = buildVormerkung(vormerkungInput)
 
                     // alternates the polling behaviour of loadVormerkung
                     count++
 
                     if (vormerkungInput!!.transaktionsArt == TransaktionsArtFuerPeldatix.EINZAHLUNG) {
-                        resultCallback.onError(CashPaymentErrors.einzahlungNotAllowed())
+                        resultCallback.onError(CashPaymentErrors.eingeschraenktFreigabeberechtigt)
                     } else {
                         resultCallback.onSuccess(result!!)
                     }
@@ -180,7 +181,7 @@ class PeldatixService : PeldatixServiceImpl {
             ResultProducer<VormerkungFuerPeldatix?, ResultCallback2<VormerkungFuerPeldatix>> {
             override fun create(): VormerkungFuerPeldatix? {
                 // Expiry is checked here on each poll, so a reservation older than gueltigBis is
-                // dropped before onFinish and reports sessionExpired.
+                // dropped before onFinish and reports vormerkungNichtGefunden.
                 if (vormerkung != null && vormerkung!!.gueltigBis.isBefore(
                         GermanTime.currentLocalDateTime()
                     )
@@ -207,11 +208,11 @@ class PeldatixService : PeldatixServiceImpl {
                             // Resetting to 0 (not -1) means later windows allow nine successes,
                             // and the tenth poll fails.
                             pollCount = 0
-                            resultCallback.onError(CashPaymentErrors.sessionExpired())
+                            resultCallback.onError(CashPaymentErrors.vormerkungNichtGefunden)
                         }
                     }
                 } else {
-                    resultCallback.onError(CashPaymentErrors.sessionExpired())
+                    resultCallback.onError(CashPaymentErrors.vormerkungNichtGefunden)
                 }
             }
 

@@ -33,7 +33,7 @@ class StandingOrderServiceStub : FreigabeVerfahrenFactory(), ZendetixService {
     ) {
         AsyncRunner.instance.runResult(
             callback,
-            object : AsyncRunner.ResultProducer<Dauerauftraege, ResultCallback2<Dauerauftraege>> {
+            object : AsyncRunner.ResultProducer<Dauerauftraege?, ResultCallback2<Dauerauftraege>> {
                 override fun onStart(callback: ResultCallback2<Dauerauftraege>) {
                     callback.onCancelled()
                 }

@@ -205,7 +205,7 @@ class TransactionServiceStub : FreigabeVerfahrenFactory(), UmsatzService {
     override fun getWelredexResults2(iban: Iban, callback: ResultCallback2<Umsaetze>) {
         AsyncRunner.instance.runResult(
             callback,
-            object :AsyncRunner.ResultProducer<Umsaetze, ResultCallback2<Umsaetze>> {
+            object :AsyncRunner.ResultProducer<Umsaetze?, ResultCallback2<Umsaetze>> {
                 override fun onStart(callback: ResultCallback2<Umsaetze>) {
                     callback.onCancelled()
                 }
@@ -232,7 +232,7 @@ class TransactionServiceStub : FreigabeVerfahrenFactory(), UmsatzService {
                     if (result != null) {
                         callback.onSuccess(result)
                     } else {
-                        callback.onError(ErrorCodes.getUnknownError())
+                        callback.onError(ErrorCodes.unknownError)
                     }
                 }
             })
@@ -249,7 +249,7 @@ class TransactionServiceStub : FreigabeVerfahrenFactory(), UmsatzService {
     ) {
         AsyncRunner.instance.runResult(
             callback,
-            object : AsyncRunner.ResultProducer<Umsaetze, ResultCallback2<Umsaetze>> {
+            object : AsyncRunner.ResultProducer<Umsaetze?, ResultCallback2<Umsaetze>> {
                 override fun onStart(callback: ResultCallback2<Umsaetze>) {
                     callback.onCancelled()
                 }
@@ -257,18 +257,18 @@ class TransactionServiceStub : FreigabeVerfahrenFactory(), UmsatzService {
                 override fun create(): Umsaetze? {
                     // Accounts are matched by their formatted IBAN text, so two IBAN objects for
                     // the same account compare equal here.
-                    return if (iban.formatted == AccountService.factory.masterCard.iban.formatted) {
+                    return if (iban.getFormatted() == AccountService.AccountFactory.masterCard.iban.getFormatted()) {
                         Umsaetze(
-                            transactions = listOf(
+                            umsatzliste = listOf(
                                 videoRentalBooked,
                                 bookPurchaseBooked,
                                 donationBooked
                             ),
-                            fromDate = CalendarDate.today().plusDays(-60)
+                            abrufbarBis = CalendarDate.today().plusDays(-60)
                         )
-                    } else if (iban.formatted == AccountService.factory.sparKonto.iban.formatted) {
+                    } else if (iban.getFormatted() == AccountService.AccountFactory.sparKonto.iban.getFormatted()) {
                         Umsaetze(
-                            transactions = listOf(
+                            umsatzliste = listOf(
                                 savingsRate1,
                                 savingsRate2,
                                 savingsRate3,
@@ -278,11 +278,11 @@ class TransactionServiceStub : FreigabeVerfahrenFactory(), UmsatzService {
                                 clubFee1,
                                 clubFee2
                             ),
-                            fromDate = CalendarDate.today().plusDays(-60)
+                            abrufbarBis = CalendarDate.today().plusDays(-60)
                         )
-                    } else if (iban.formatted == AccountService.factory.festgeldKonto.iban.formatted) {
+                    } else if (iban.getFormatted() == AccountService.AccountFactory.spardaFest.iban.getFormatted()) {
                         Umsaetze(
-                            transactions = listOf(
+                            umsatzliste = listOf(
                                 savingsRate1,
                                 savingsRate2,
                                 savingsRate3,
@@ -292,19 +292,19 @@ class TransactionServiceStub : FreigabeVerfahrenFactory(), UmsatzService {
                                 clubFee1,
                                 clubFee2
                             ),
-                            fromDate = CalendarDate.today().plusDays(-60)
+                            abrufbarBis = CalendarDate.today().plusDays(-60)
                         )
-                    } else if (iban.formatted == AccountService.factory.persKredit.iban.formatted) {
+                    } else if (iban.getFormatted() == AccountService.AccountFactory.persKredit.iban.getFormatted()) {
                         // The loan account reports a shorter range, 20 days back instead of 60.
                         Umsaetze(
-                            transactions = listOf(
+                            umsatzliste = listOf(
                                 loanPayout
                             ),
-                            fromDate = CalendarDate.today().plusDays(-20)
+                            abrufbarBis = CalendarDate.today().plusDays(-20)
                         )
-                    } else if (iban.formatted == AccountService.factory.girokonto.iban.formatted) {
+                    } else if (iban.getFormatted() == AccountService.AccountFactory.giroKonto.iban.getFormatted()) {
                         Umsaetze(
-                            transactions = mutableListOf<Umsatz>(
+                            umsatzliste = mutableListOf<Umsatz>(
                                 returnableDebit,
                                 bookPurchase,
                                 videoRental,
@@ -314,14 +314,14 @@ class TransactionServiceStub : FreigabeVerfahrenFactory(), UmsatzService {
                                 donation,
                                 savingsContribution
                             ),
-                            fromDate = CalendarDate.today().plusDays(-60)
+                            abrufbarBis = CalendarDate.today().plusDays(-60)
                         )
-                    } else if (iban.formatted == AccountService.factory.girokonto2.iban.formatted) {
+                    } else if (iban.getFormatted() == AccountService.AccountFactory.giroKonto2.iban.getFormatted()) {
                         // The second current account has no bookings, and its range starts today,
                         // so the list is empty for zero days.
                         Umsaetze(
-                            transactions = listOf(),
-                            fromDate = CalendarDate.today().plusDays(0)
+                            umsatzliste = listOf(),
+                            abrufbarBis = CalendarDate.today().plusDays(0)
                         )
                     } else {
                         // An IBAN matching none of the demo accounts yields null, which onFinish
@@ -337,7 +337,7 @@ class TransactionServiceStub : FreigabeVerfahrenFactory(), UmsatzService {
                     if (result != null) {
                         callback.onSuccess(result)
                     } else {
-                        callback.onError(ErrorCodes.getUnknownError())
+                        callback.onError(ErrorCodes.unknownError)
                     }
                 }
             })
@@ -349,6 +349,6 @@ class TransactionServiceStub : FreigabeVerfahrenFactory(), UmsatzService {
         callback: ResultCallback2<FreigabeVerfahren>
     ) {
         // Search never starts a load; it reports not available directly on the calling thread.
-        callback.onError(ErrorCodes.TurnoverErrors.notAvailable())
+        callback.onError(ErrorCodes.ServerErrors.resourceNotAvailable)
     }
 }
