@@ -20,7 +20,7 @@ class BankInfoService : AuskunftService {
      * A new task is made per request, so each lookup runs independently.
      */
     private class IbanLookupTask : AsyncRunner.ResultProducer<AuskunftInstitut, ResultCallback2<AuskunftInstitut>> {
-        override fun create(): AuskunftInstitut = AuskunftInstitut(bic = "GENODEF1S06", lokaleBezeichnung = "Beispielbank Musterstadt")
+        override fun create(): AuskunftInstitut = AuskunftInstitut(bic = "GENODEF1S06", bezeichnung = "Beispielbank Musterstadt")
         /**
          * Reports onCancelled before the result, the same start step as the other services here.
          */
@@ -38,7 +38,7 @@ class BankInfoService : AuskunftService {
      * separately.
      */
     private class BicLookupTask : AsyncRunner.ResultProducer<AuskunftInstitut, ResultCallback2<AuskunftInstitut>> {
-        override fun create(): AuskunftInstitut = AuskunftInstitut(bic = "GENODEF1S06", lokaleBezeichnung = "Beispielbank Musterstadt")
+        override fun create(): AuskunftInstitut = AuskunftInstitut(bic = "GENODEF1S06", bezeichnung = "Beispielbank Musterstadt")
         override fun onStart(callback: ResultCallback2<AuskunftInstitut>) {
             callback.onCancelled()
         }

@@ -20,15 +20,15 @@ class ContactDataService : ContactDataApi {
         override fun create(): Kontaktdaten {
             return Kontaktdaten(
                 adresse = KontaktdatenAdresse(
-                    firstName = "Martha",
-                    lastName = "Muster",
-                    address1 = "Musterweg 1",
-                    postcode = "12345",
-                    city = "Musterhausen"
+                    vorname = "Martha",
+                    nachname = "Muster",
+                    strasseHausnummer = "Musterweg 1",
+                    plz = "12345",
+                    ort = "Musterhausen"
                 ),
-                telefon = "01234 56789",
-                mobil = "0172 12345678",
-                email = "martha.muster@demo.example"
+                telefonnummerFestnetz = "01234 56789",
+                telefonnummerMobil = "0172 12345678",
+                emailadresse = "martha.muster@demo.example"
             )
         }
 

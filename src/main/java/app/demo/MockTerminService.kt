@@ -63,21 +63,21 @@ class MockTerminService : TerminService {
             sonntag = sundayHours
         )
         private val filialeAdresse: FilialAdresse = FilialAdresse(
-            strasse = "Musterstraße 1",
-            plz = "12345",
+            strasseMitHausnummer = "Musterstraße 1",
+            postleitzahl = "12345",
             ort = "Musterstadt",
-            geokoordinaten = Geokoordinaten(longitude = 10.1531939, latitude = 50.6788758),
-            telefonnummer = null
+            geokoordinaten = Geokoordinaten(laengengrad = 10.1531939, breitengrad = 50.6788758),
+            land = null
         )
         private val filiale: Filiale = Filiale(
             id = "Filiale_1",
             name = "Musterstraße",
             adresse = filialeAdresse,
-            oeffnungszeiten = weekHours
+            wochenOeffnungszeiten = weekHours
         )
         private val terminOrt: TerminOrt = TerminOrt(
-            adresse = "Musterstraße 9, 12345 Musterstadt",
-            beschreibung = null
+            kompletteAdresse = "Musterstraße 9, 12345 Musterstadt",
+            filiale = null
         )
         /**
          * Builds the short adviser form from the details, dropping id and salutation.

@@ -18,14 +18,14 @@ class MockTokenService : TokenService {
                 return LoginToken("1234")
             }
 
-            override fun onResult(
+            override fun onFinish(
                 result: LoginToken?,
                 callback: ResultCallback2<LoginToken>
             ) {
                 callback.onSuccess(result!!)
             }
 
-            override fun onCancel(callback: ResultCallback2<LoginToken>) {
+            override fun onStart(callback: ResultCallback2<LoginToken>) {
                 callback.onCancelled()
             }
         })

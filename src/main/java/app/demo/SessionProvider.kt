@@ -43,7 +43,7 @@ class SessionProvider constructor(   private val context: Context, private val u
     // Stored configuration only while logged in, demo defaults otherwise
     private val configuration: Konfiguration
         get() {
-            val konfiguration = configProvider.konfiguration
+            val konfiguration = configProvider.getKonfiguration()
             // A stored configuration is used only while the demo session is logged in, otherwise
             // the fixed defaults apply.
             return if (!DemoSession.isLoggedIn() || konfiguration == null) {
