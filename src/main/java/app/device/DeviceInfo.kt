@@ -12,23 +12,23 @@ class DeviceInfo(private val context: Context) {
   /**
    * Returns the model of the current device.
    */
-  fun getModel(): String {
+  val model: String get() {
     return Build.MODEL
   }
 
   /**
    * Returns the firebase token or null if that token does not exist.
    */
-  fun getFirebaseToken(): String? {
+  val firebaseToken: String? get() {
     // Null until a token has been stored through firebaseToken.
     return InstallationStore(context).firebaseToken
   }
 
-  fun getInstallationId(): String {
+  val installationId: String get() {
     return InstallationStore(context).getOrCreateInstallationId()
   }
 
-  fun getPushEncryptionKey(): String {
+  val pushEncryptionKey: String get() {
     return InstallationStore(context).getOrCreatePushKey()
   }
 }
