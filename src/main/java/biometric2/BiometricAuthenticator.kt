@@ -6,22 +6,22 @@ import app.callbacks.ResultCallback2
 import javax.crypto.SecretKey
 
 public interface BiometricAuthenticator {
-  public fun isHardwareDetected() : Boolean
+  public fun isCryptoSupported() : Boolean
   /**
    * The caller supplies how the prompt is shown; the key arrives through serviceCallback only
    * after authentication with the given crypto object succeeds.
    */
-  public fun readMasterKey(authenticate: (BiometricPrompt.CryptoObject, BiometricPrompt.AuthenticationCallback) -> Unit, authenticationCallback: BiometricAuthenticator.AuthCallback, serviceCallback: ResultCallback2<SecretKey>)
+  public fun authenticateWithCrypto(authenticate: (BiometricPrompt.CryptoObject, BiometricPrompt.AuthenticationCallback) -> Unit, authenticationCallback: BiometricAuthenticator.AuthCallback, serviceCallback: ResultCallback2<SecretKey>)
   /**
    * Storing the master key also goes through a biometric prompt, so the same authenticate function
    * and callbacks are required.
    */
-  public fun storeMasterKey(authenticate: (BiometricPrompt.CryptoObject, BiometricPrompt.AuthenticationCallback) -> Unit, masterSecretKey: SecretKey, authenticationCallback: BiometricAuthenticator.AuthCallback, serviceCallback: ResultCallback2<SecretKey>)
+  public fun authenticateWithSecretKey(authenticate: (BiometricPrompt.CryptoObject, BiometricPrompt.AuthenticationCallback) -> Unit, masterSecretKey: SecretKey, authenticationCallback: BiometricAuthenticator.AuthCallback, serviceCallback: ResultCallback2<SecretKey>)
   public fun hasEnrolledBiometrics() : Boolean
-  public fun hasMasterKey() : Boolean
-  public fun isKeyInvalidated() : Boolean
-  public fun isEnabled() : Boolean
-  public fun isAuthenticationRequired() : Boolean
+  public fun isPromptShowing() : Boolean
+  public fun isHardwareAvailable() : Boolean
+  public fun isLockedOut() : Boolean
+  public fun isKeyValid() : Boolean
 
   public interface AuthCallback {
     public fun onSucceeded()

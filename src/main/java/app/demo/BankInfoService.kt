@@ -20,7 +20,7 @@ class BankInfoService : AuskunftService {
      * A new task is made per request, so each lookup runs independently.
      */
     private class IbanLookupTask : AsyncRunner.ResultProducer<AuskunftInstitut, ResultCallback2<AuskunftInstitut>> {
-        override fun create(): AuskunftInstitut = AuskunftInstitut(bic = "GENODEF1S06", lokaleBezeichnung = "Beispielbank Musterstadt")
+        override fun create(): AuskunftInstitut = AuskunftInstitut(bic = "GENODEF1S06", bezeichnung = "Beispielbank Musterstadt")
         /**
          * Reports onCancelled before the result, the same start step as the other services here.
          */
@@ -28,8 +28,8 @@ class BankInfoService : AuskunftService {
             callback.onCancelled()
         }
 
-        override fun onFinish(result: AuskunftInstitut, callback: ResultCallback2<AuskunftInstitut>) {
-            callback.onSuccess(result)
+        override fun onFinish(result: AuskunftInstitut?, callback: ResultCallback2<AuskunftInstitut>) {
+            callback.onSuccess(result!!)
         }
     }
 
@@ -38,13 +38,13 @@ class BankInfoService : AuskunftService {
      * separately.
      */
     private class BicLookupTask : AsyncRunner.ResultProducer<AuskunftInstitut, ResultCallback2<AuskunftInstitut>> {
-        override fun create(): AuskunftInstitut = AuskunftInstitut(bic = "GENODEF1S06", lokaleBezeichnung = "Beispielbank Musterstadt")
+        override fun create(): AuskunftInstitut = AuskunftInstitut(bic = "GENODEF1S06", bezeichnung = "Beispielbank Musterstadt")
         override fun onStart(callback: ResultCallback2<AuskunftInstitut>) {
             callback.onCancelled()
         }
 
-        override fun onFinish(result: AuskunftInstitut, callback: ResultCallback2<AuskunftInstitut>) {
-            callback.onSuccess(result)
+        override fun onFinish(result: AuskunftInstitut?, callback: ResultCallback2<AuskunftInstitut>) {
+            callback.onSuccess(result!!)
         }
     }
 }

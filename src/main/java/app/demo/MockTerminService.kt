@@ -63,21 +63,21 @@ class MockTerminService : TerminService {
             sonntag = sundayHours
         )
         private val filialeAdresse: FilialAdresse = FilialAdresse(
-            strasse = "Musterstraße 1",
-            plz = "12345",
+            strasseMitHausnummer = "Musterstraße 1",
+            postleitzahl = "12345",
             ort = "Musterstadt",
-            geokoordinaten = Geokoordinaten(longitude = 10.1531939, latitude = 50.6788758),
-            telefonnummer = null
+            geokoordinaten = Geokoordinaten(laengengrad = 10.1531939, breitengrad = 50.6788758),
+            land = null
         )
         private val filiale: Filiale = Filiale(
             id = "Filiale_1",
             name = "Musterstraße",
             adresse = filialeAdresse,
-            oeffnungszeiten = weekHours
+            wochenOeffnungszeiten = weekHours
         )
         private val terminOrt: TerminOrt = TerminOrt(
-            adresse = "Musterstraße 9, 12345 Musterstadt",
-            beschreibung = null
+            kompletteAdresse = "Musterstraße 9, 12345 Musterstadt",
+            filiale = null
         )
         /**
          * Builds the short adviser form from the details, dropping id and salutation.
@@ -99,27 +99,27 @@ class MockTerminService : TerminService {
          */
         private val termin: Termin = Termin(
             id = "TerminDetails_0",
-            beratungsThemaText = "Baufinanzierung",
+            beratungsthemaBezeichnung = "Baufinanzierung",
             berater = createBerater(berater0Details),
-            terminOrt = terminOrt,
-            von = LocalDateTime.parse("2017-11-15T10:15:30"),
-            bis = LocalDateTime.parse("2017-11-15T10:45:30"),
-            canceled = false
+            ort = terminOrt,
+            start = LocalDateTime.parse("2017-11-15T10:15:30"),
+            ende = LocalDateTime.parse("2017-11-15T10:45:30"),
+            abgesagt = false
         )
         /**
-         * Marked cancelable while the list entry is not canceled, so the cancel flow can be
-         * reached from the detail screen.
+         * Not cancelled, like the list entry, so the cancel flow can be reached from the detail
+         * screen.
          */
         private val terminDetails: TerminDetails = TerminDetails(
             id = "TerminDetails_0",
-            beratungsThemaText = "Baufinanzierung",
-            berater = berater0Details,
-            terminOrt = terminOrt,
-            von = LocalDateTime.parse("2017-11-15T10:15:30"),
-            bis = LocalDateTime.parse("2017-11-15T10:45:30"),
-            cancelable = true,
-            requiredDocuments = requiredDocuments,
-            callUrl = null
+            beratungsthemaBezeichnung = "Baufinanzierung",
+            beraterDetails = berater0Details,
+            ort = terminOrt,
+            start = LocalDateTime.parse("2017-11-15T10:15:30"),
+            ende = LocalDateTime.parse("2017-11-15T10:45:30"),
+            abgesagt = false,
+            mitzubringendeUnterlagen = requiredDocuments,
+            baufinanzierungsZusatzdaten = null
         )
     }
 
@@ -127,17 +127,17 @@ class MockTerminService : TerminService {
         terminId: String,
         callback: ResultCallback2<TerminDetails>
     ) {
-        ServiceDispatcher.dispatch(callback, object :
-            ServiceDispatcher.ResultLoader<TerminDetails, ResultCallback2<TerminDetails>> {
+        AsyncRunner.runResult(callback, object :
+            AsyncRunner.ResultProducer<TerminDetails, ResultCallback2<TerminDetails>> {
             override fun create(): TerminDetails { return terminDetails }
 
-            override fun onResult(result: TerminDetails?, callback: ResultCallback2<TerminDetails>) {
+            override fun onFinish(result: TerminDetails?, callback: ResultCallback2<TerminDetails>) {
                 // create always returns a non-null fixture, so the non-null assertion holds unless
                 // the dispatcher passes null, which would throw here.
                 callback.onSuccess(result!!)
             }
 
-            override fun onCancel(callback: ResultCallback2<TerminDetails>) {
+            override fun onStart(callback: ResultCallback2<TerminDetails>) {
                 callback.onCancelled()
             }
         })
@@ -148,13 +148,13 @@ class MockTerminService : TerminService {
         spaetestesTermindatum: String,
         callback: ResultCallback2<TerminListe>
     ) {
-        ServiceDispatcher.dispatch(callback, object: ServiceDispatcher.ResultLoader<TerminListe, ResultCallback2<TerminListe>>
+        AsyncRunner.runResult(callback, object: AsyncRunner.ResultProducer<TerminListe, ResultCallback2<TerminListe>>
         {
             // The returned list ignores both date bounds and always holds the single fixed
             // appointment.
             override fun create(): TerminListe  = TerminListe(listOf(termin))
 
-            override fun onResult(
+            override fun onFinish(
                 result: TerminListe?,
                 callback: ResultCallback2<TerminListe>
             ) {
@@ -167,7 +167,7 @@ class MockTerminService : TerminService {
                 }
             }
 
-            override fun onCancel(callback: ResultCallback2<TerminListe>) {
+            override fun onStart(callback: ResultCallback2<TerminListe>) {
                 callback.onCancelled()
             }
         })
@@ -178,8 +178,8 @@ class MockTerminService : TerminService {
         suchparameter: TerminSuchparameterInput,
         callback: ResultCallback2<FreieTermine>
     ) {
-        ServiceDispatcher.dispatch(callback,
-            object : ServiceDispatcher.ResultLoader<FreieTermine, ResultCallback2<FreieTermine>> {
+        AsyncRunner.runResult(callback,
+            object : AsyncRunner.ResultProducer<FreieTermine, ResultCallback2<FreieTermine>> {
             override fun create(): FreieTermine {
                 val slots = ArrayList<FreierTermin>()
                 // All free slots are anchored to the requested earliest search date, so the result
@@ -202,11 +202,11 @@ class MockTerminService : TerminService {
                 return FreieTermine(slots)
             }
 
-            override fun onResult(result: FreieTermine?, callback: ResultCallback2<FreieTermine>) {
+            override fun onFinish(result: FreieTermine?, callback: ResultCallback2<FreieTermine>) {
                 callback.onSuccess(result!!)
             }
 
-            override fun onCancel(callback: ResultCallback2<FreieTermine>) {
+            override fun onStart(callback: ResultCallback2<FreieTermine>) {
                 callback.onCancelled()
             }
         })
@@ -216,28 +216,28 @@ class MockTerminService : TerminService {
         input: TerminBuchungInput,
         callback: ResultCallback2<TerminBuchungResponse>
     ) {
-        ServiceDispatcher.dispatch(callback, object: ServiceDispatcher.ResultLoader<TerminBuchungResponse, ResultCallback2<TerminBuchungResponse>> {
+        AsyncRunner.runResult(callback, object: AsyncRunner.ResultProducer<TerminBuchungResponse, ResultCallback2<TerminBuchungResponse>> {
             override fun create(): TerminBuchungResponse {
                 // The returned id matches the id of the fixed appointment details, so a follow-up
                 // getTermin call finds the appointment just booked.
                 return TerminBuchungResponse("TerminDetails_0")
             }
 
-            override fun onResult(
+            override fun onFinish(
                 result: TerminBuchungResponse?,
                 callback: ResultCallback2<TerminBuchungResponse>
             ) {
                 callback.onSuccess(result!!)
             }
 
-            override fun onCancel(callback: ResultCallback2<TerminBuchungResponse>) {
+            override fun onStart(callback: ResultCallback2<TerminBuchungResponse>) {
                 callback.onCancelled()
             }
         })
     }
 
     override fun loadBeratungsthemen(callback: ResultCallback2<Beratungsthemen>) {
-        ServiceDispatcher.dispatch(callback, object : ServiceDispatcher.ResultLoader<Beratungsthemen,
+        AsyncRunner.runResult(callback, object : AsyncRunner.ResultProducer<Beratungsthemen,
                 ResultCallback2<Beratungsthemen>> {
             override fun create(): Beratungsthemen {
                 return Beratungsthemen(
@@ -250,14 +250,14 @@ class MockTerminService : TerminService {
                 )
             }
 
-            override fun onResult(
+            override fun onFinish(
                 result: Beratungsthemen?,
                 callback: ResultCallback2<Beratungsthemen>
             ) {
                 callback.onSuccess(result!!)
             }
 
-            override fun onCancel(callback: ResultCallback2<Beratungsthemen>) {
+            override fun onStart(callback: ResultCallback2<Beratungsthemen>) {
                 callback.onCancelled()
             }
         })
@@ -268,21 +268,21 @@ class MockTerminService : TerminService {
         filiale: Filiale,
         callback: ResultCallback2<BeraterKompaktList>
     ) {
-        ServiceDispatcher.dispatch(callback, object: ServiceDispatcher.ResultLoader<BeraterKompaktList,
+        AsyncRunner.runResult(callback, object: AsyncRunner.ResultProducer<BeraterKompaktList,
                 ResultCallback2<BeraterKompaktList>> {
             override fun create(): BeraterKompaktList {
                 // Returns all three advisers whatever topic or branch is passed.
                 return BeraterKompaktList(listOf(berater0, berater1, berater2))
             }
 
-            override fun onResult(
+            override fun onFinish(
                 result: BeraterKompaktList?,
                 callback: ResultCallback2<BeraterKompaktList>
             ) {
                 callback.onSuccess(result!!)
             }
 
-            override fun onCancel(callback: ResultCallback2<BeraterKompaktList>) {
+            override fun onStart(callback: ResultCallback2<BeraterKompaktList>) {
                 callback.onCancelled()
             }
         })
@@ -293,16 +293,16 @@ class MockTerminService : TerminService {
         input: TerminStornierungInput,
         callback: ResultCallback2<NoContent>
     ) {
-        ServiceDispatcher.dispatch(callback, object : ServiceDispatcher.ResultLoader<NoContent, ResultCallback2<NoContent>> {
+        AsyncRunner.runResult(callback, object : AsyncRunner.ResultProducer<NoContent, ResultCallback2<NoContent>> {
             override fun create(): NoContent {
                 return NoContent()
             }
 
-            override fun onResult(result: NoContent?, callback: ResultCallback2<NoContent>) {
+            override fun onFinish(result: NoContent?, callback: ResultCallback2<NoContent>) {
                 callback.onSuccess(result!!)
             }
 
-            override fun onCancel(callback: ResultCallback2<NoContent>) {
+            override fun onStart(callback: ResultCallback2<NoContent>) {
                 callback.onCancelled()
             }
         })
@@ -312,7 +312,7 @@ class MockTerminService : TerminService {
         thema: Beratungsthema,
         callback: ResultCallback2<Filialen>
     ) {
-        ServiceDispatcher.dispatch(callback, object : ServiceDispatcher.ResultLoader<Filialen,
+        AsyncRunner.runResult(callback, object : AsyncRunner.ResultProducer<Filialen,
                 ResultCallback2<Filialen>> {
             override fun create(): Filialen {
                 // "Thema_3" is the one topic id that yields an empty branch list, for exercising
@@ -326,11 +326,11 @@ class MockTerminService : TerminService {
                 return Filialen(filialen)
             }
 
-            override fun onResult(result: Filialen?, callback: ResultCallback2<Filialen>) {
+            override fun onFinish(result: Filialen?, callback: ResultCallback2<Filialen>) {
                 callback.onSuccess(result!!)
             }
 
-            override fun onCancel(callback: ResultCallback2<Filialen>) {
+            override fun onStart(callback: ResultCallback2<Filialen>) {
                 callback.onCancelled()
             }
         })

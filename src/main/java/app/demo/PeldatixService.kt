@@ -1,11 +1,12 @@
 package app.demo
 
 import app.callbacks.ResultCallback2
+import app.demo.AccountService.AccountFactory
 import app.demo.AsyncRunner.ResultProducer
 import app.errors2.ErrorCodes.CashPaymentErrors
 import app.finance.Money
 import datetime.GermanTime
-import de.prirovik.ihb.bankingapp.feature.peldatix.PeldatixServiceImpl
+import de.prirovik.ihb.bankingapp.feature.peldatix.PeldatixService as PeldatixServiceImpl
 import de.prirovik.ihb.bankingapp.json.PeldatixKonfiguration
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
 import de.prirovik.ihb.bankingapp.json.GebuehrFuerPeldatix
@@ -27,7 +28,7 @@ class PeldatixService : PeldatixServiceImpl {
     private fun computeFee(vormerkungInput: VormerkungInputFuerPeldatix): Money {
         // Amounts strictly above 50 cost 1,95; exactly 50 or less is free. Only the
         // integer-to-double view of amount is compared, e.g. 50.01 counts as above.
-        return Money(if (vormerkungInput.betrag.amount.toDouble() > 50) "1,95" else "0,00")
+        return Money(if (vormerkungInput.betrag.betrag.toDouble() > 50) "1,95" else "0,00")
     }
 
     private fun buildVormerkung(vormerkungInput: VormerkungInputFuerPeldatix?): VormerkungFuerPeldatix? {
@@ -51,7 +52,7 @@ class PeldatixService : PeldatixServiceImpl {
     }
 
     override fun loadKonfiguration(callback: ResultCallback2<PeldatixKonfiguration>) {
-        AsyncRunner.result<PeldatixKonfiguration?, ResultCallback2<PeldatixKonfiguration>>(callback, object :
+        AsyncRunner.runResult<PeldatixKonfiguration?, ResultCallback2<PeldatixKonfiguration>>(callback, object :
             ResultProducer<PeldatixKonfiguration?, ResultCallback2<PeldatixKonfiguration>> {
             override fun create(): PeldatixKonfiguration? {
                 return PeldatixKonfiguration(
@@ -94,12 +95,12 @@ class PeldatixService : PeldatixServiceImpl {
                 resultCallback: ResultCallback2<NoContent>
             ) {
                 // Cancelling succeeds once per reservation; the state is cleared after the
-                // callback, so a second cancel reports sessionExpired.
+                // callback, so a second cancel reports vormerkungNichtGefunden.
                 if (vormerkung != null) {
                     resultCallback.onSuccess(result!!)
                     vormerkung = null
                 } else {
-                    resultCallback.onError(CashPaymentErrors.sessionExpired())
+                    resultCallback.onError(CashPaymentErrors.vormerkungNichtGefunden)
                 }
             }
 
@@ -113,7 +114,7 @@ class PeldatixService : PeldatixServiceImpl {
         vormerkungInput: VormerkungInputFuerPeldatix,
         callback: ResultCallback2<GebuehrFuerPeldatix>
     ) {
-        AsyncRunner.result<GebuehrFuerPeldatix?, ResultCallback2<GebuehrFuerPeldatix>>(callback, object :
+        AsyncRunner.runResult<GebuehrFuerPeldatix?, ResultCallback2<GebuehrFuerPeldatix>>(callback, object :
             ResultProducer<GebuehrFuerPeldatix?, ResultCallback2<GebuehrFuerPeldatix>> {
             override fun create(): GebuehrFuerPeldatix {
                 return GebuehrFuerPeldatix(computeFee(vormerkungInput))
@@ -126,7 +127,7 @@ class PeldatixService : PeldatixServiceImpl {
                 // The input is stored only when no reservation exists, so a second
                 // createVormerkung keeps the first input.
                 if (vormerkung != null) {
-                    resultCallback.onError(CashPaymentErrors.alreadyReserved())
+                    resultCallback.onError(CashPaymentErrors.vormerkungBereitsVorhanden)
                 } else {
                     this@PeldatixService.vormerkungInput = vormerkungInput
                     resultCallback.onSuccess(result!!)
@@ -140,7 +141,7 @@ class PeldatixService : PeldatixServiceImpl {
     }
 
     override fun loadFreigabeVerfahren(callback: ResultCallback2<FreigabeVerfahren>) {
-        AsyncRunner.result<FreigabeVerfahren?, ResultCallback2<FreigabeVerfahren>>(callback, object :
+        AsyncRunner.runResult<FreigabeVerfahren?, ResultCallback2<FreigabeVerfahren>>(callback, object :
             ResultProducer<FreigabeVerfahren?, ResultCallback2<FreigabeVerfahren>> {
             override fun create(): FreigabeVerfahren {
                 return FreigabeVerfahrenFactory().createMixedStatusFreigabe()
@@ -151,18 +152,18 @@ class PeldatixService : PeldatixServiceImpl {
                 resultCallback: ResultCallback2<FreigabeVerfahren>
             ) {
                 if (vormerkungInput == null) {
-                    resultCallback.onError(CashPaymentErrors.noVormerkung())
+                    resultCallback.onError(CashPaymentErrors.vormerkungNichtInitialisiert)
                 } else {
                     // The reservation is built and stored before the EINZAHLUNG check, so even a
                     // rejected deposit leaves a live vormerkung that blocks createVormerkung with
-                    // alreadyReserved.
+                    // vormerkungBereitsVorhanden.
                     vormerkung = buildVormerkung(vormerkungInput)
 
                     // alternates the polling behaviour of loadVormerkung
                     count++
 
                     if (vormerkungInput!!.transaktionsArt == TransaktionsArtFuerPeldatix.EINZAHLUNG) {
-                        resultCallback.onError(CashPaymentErrors.einzahlungNotAllowed())
+                        resultCallback.onError(CashPaymentErrors.eingeschraenktFreigabeberechtigt)
                     } else {
                         resultCallback.onSuccess(result!!)
                     }
@@ -176,11 +177,11 @@ class PeldatixService : PeldatixServiceImpl {
     }
 
     override fun loadVormerkung(callback: ResultCallback2<VormerkungFuerPeldatix>) {
-        AsyncRunner.result<VormerkungFuerPeldatix?, ResultCallback2<VormerkungFuerPeldatix>>(callback, object :
+        AsyncRunner.runResult<VormerkungFuerPeldatix?, ResultCallback2<VormerkungFuerPeldatix>>(callback, object :
             ResultProducer<VormerkungFuerPeldatix?, ResultCallback2<VormerkungFuerPeldatix>> {
             override fun create(): VormerkungFuerPeldatix? {
                 // Expiry is checked here on each poll, so a reservation older than gueltigBis is
-                // dropped before onFinish and reports sessionExpired.
+                // dropped before onFinish and reports vormerkungNichtGefunden.
                 if (vormerkung != null && vormerkung!!.gueltigBis.isBefore(
                         GermanTime.currentLocalDateTime()
                     )
@@ -207,11 +208,11 @@ class PeldatixService : PeldatixServiceImpl {
                             // Resetting to 0 (not -1) means later windows allow nine successes,
                             // and the tenth poll fails.
                             pollCount = 0
-                            resultCallback.onError(CashPaymentErrors.sessionExpired())
+                            resultCallback.onError(CashPaymentErrors.vormerkungNichtGefunden)
                         }
                     }
                 } else {
-                    resultCallback.onError(CashPaymentErrors.sessionExpired())
+                    resultCallback.onError(CashPaymentErrors.vormerkungNichtGefunden)
                 }
             }
 

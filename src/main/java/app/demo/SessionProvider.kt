@@ -43,7 +43,7 @@ class SessionProvider constructor(   private val context: Context, private val u
     // Stored configuration only while logged in, demo defaults otherwise
     private val configuration: Konfiguration
         get() {
-            val konfiguration = configProvider.konfiguration
+            val konfiguration = configProvider.getKonfiguration()
             // A stored configuration is used only while the demo session is logged in, otherwise
             // the fixed defaults apply.
             return if (!DemoSession.isLoggedIn() || konfiguration == null) {
@@ -95,12 +95,12 @@ class SessionProvider constructor(   private val context: Context, private val u
         // The session is logged out before the error is reported, so a failed attempt leaves no
         // logged in state.
         userSession.logout()
-        callback.onError(ErrorCodes.LoginErrors.getError())
+        callback.onError(ErrorCodes.LoginErrors.LoginCredentialsErrors.onlinePin)
     }
 
     override fun loginWithToken(login: SessionLoginInputToken, callback: ResultCallback2<FreigabeVerfahren>) {
         userSession.logout()
-        callback.onError(ErrorCodes.LoginErrors.getError())
+        callback.onError(ErrorCodes.LoginErrors.LoginCredentialsErrors.token)
     }
 
     override fun logout() {
