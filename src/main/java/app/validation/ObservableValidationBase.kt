@@ -5,7 +5,7 @@ import app.validation2.ValidationError
 import app.validation2.ValidationErrors
 import app.validation6.Validator
 
-abstract class ObservableValidationBase(val observableValidationError: ObservableEntityField<ValidationError>) : Validator {
+abstract class ObservableValidationBase(val observableValidationError: ObservableEntityField) : Validator {
 
     /**
      * Returns false so validators can write "return setError(...)" as their result.

@@ -8,6 +8,6 @@ object ValidationMapperFactory {
     fun createDefaultMapper(): ValidationMessageMapper {
         // Builds a new mapper on every call. Each new mapper resolves its strings in its
         // constructor.
-        return DefaultValidationMapper(AppResourceResolver(App.getOwnerStore()))
+        return DefaultValidationMapper(AppResourceResolver(App.CONTEXT))
     }
 }

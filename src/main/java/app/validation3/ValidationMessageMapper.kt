@@ -30,13 +30,13 @@ abstract class ValidationMessageMapper(val resourceResolver: ResourceResolver) {
     protected abstract fun registerMappings()
 
     open fun mapError(error: ValidationError): DescriptionText {
-        return if (error.hasParameterError) {
+        return if (error.hasParameterError()) {
             // The parameter's base text is looked up through the overridable mapError, so chained
             // fallbacks apply. Its placeholders are then filled using the German locale.
-            val parameterError = error.parameterError!!
+            val parameterError = error.getParameterError()!!
 
             val baseDescriptionText = mapError(parameterError.error)
-            val description = baseDescriptionText.description.format(GermanTime.getGermanLocale(), parameterError.params)
+            val description = baseDescriptionText.description.format(GermanTime.germanLocale(), *parameterError.params.toTypedArray())
 
             DescriptionText(description)
         } else {

@@ -8,5 +8,5 @@ import app.validation2.ValidationErrors
  */
 class AcceptAllValidation : StringValueMapper {
     /** Gibt grundsätzlich Erfolg zurück, unabhängig von der Eingabe. */
-    override fun toEntity(value: String?) = ValidationErrors.getSuccess()
+    override fun toEntity(value: String?) = ValidationErrors.success
 }

@@ -18,8 +18,8 @@ class EqualsValidation<T>(private var compareValue: T? = null) : ValueMapper<T>
                         else -> value == compareValue
                     }
                 else -> value == compareValue
-            } -> ValidationErrors.getEqual()
-            else -> ValidationErrors.getSuccess()
+            } -> ValidationErrors.equal
+            else -> ValidationErrors.success
         }
     /**
      * Allows changing the reference after construction, for example when the compared field

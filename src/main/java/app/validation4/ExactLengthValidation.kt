@@ -15,7 +15,7 @@ class ExactLengthValidation(private val length: Int) : StringValueMapper
     /** Gibt den ValidationError zurück, wenn der Wert `null` ist oder seine Länge nicht genau n ist. */
     override fun toEntity(value: String?) = when {
             // Null always fails, so this check also enforces presence.
-            value != null && value.length == length -> ValidationErrors.getSuccess()
-            else -> ValidationErrors.getInvalidLength().withParameters(length)
+            value != null && value.length == length -> ValidationErrors.success
+            else -> ValidationErrors.invalidLength.withParameters(length)
         }
 }

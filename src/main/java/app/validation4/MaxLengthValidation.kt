@@ -15,7 +15,7 @@ class MaxLengthValidation(private val length: Int) : StringValueMapper
     override fun toEntity(value: String?) = when {
             // Null passes; a length equal to the limit is allowed, e.g. 11 characters with a limit
             // of 11.
-            value != null && value.length > length -> ValidationErrors.getMaxLength().withParameters(length)
-            else -> ValidationErrors.getSuccess()
+            value != null && value.length > length -> ValidationErrors.maxLength.withParameters(length)
+            else -> ValidationErrors.success
         }
 }

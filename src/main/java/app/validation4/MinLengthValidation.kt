@@ -14,7 +14,7 @@ class MinLengthValidation(private val length: Int) : StringValueMapper
     /** Gibt den ValidationError zurück, wenn der Wert `null` ist oder seine Länge <n ist. */
     override fun toEntity(value: String?) = when {
             // Null fails, and a length equal to the limit passes.
-            value != null && value.length >= length -> ValidationErrors.getSuccess()
-            else -> ValidationErrors.getMinLength().withParameters(length)
+            value != null && value.length >= length -> ValidationErrors.success
+            else -> ValidationErrors.minLength.withParameters(length)
         }
 }

@@ -9,7 +9,7 @@ import app.validation2.ValidationErrors
 class NotBlankValidation : StringValueMapper {
     override fun toEntity(value: String?) = when {
             // Whitespace-only input such as "  " counts as empty, not as a success.
-            value.isNullOrBlank() -> ValidationErrors.getEmpty()
-            else -> ValidationErrors.getSuccess()
+            value.isNullOrBlank() -> ValidationErrors.empty
+            else -> ValidationErrors.success
         }
 }

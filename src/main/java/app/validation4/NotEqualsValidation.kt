@@ -19,8 +19,8 @@ class NotEqualsValidation<T>(private var compareValue: T? = null) : ValueMapper<
                 else -> value == compareValue
             }
             else -> value == compareValue
-        } -> ValidationErrors.getSuccess()
-        else -> ValidationErrors.getUnequal()
+        } -> ValidationErrors.success
+        else -> ValidationErrors.unequal
     }
     /**
      * Changing the compare value affects every later call to toEntity.

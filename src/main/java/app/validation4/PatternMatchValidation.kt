@@ -45,8 +45,8 @@ class PatternMatchValidation (private val pattern: Pattern) : StringValueMapper
     override fun toEntity(value: String?) = joinMatches(value).let { matches ->
         when {
             // The error parameter lists each offending character once, separated by spaces.
-            matches.length > 0 -> ValidationErrors.getIllegalCharacters().withParameters(matches)
-            else -> ValidationErrors.getSuccess()
+            matches.length > 0 -> ValidationErrors.illegalCharacters.withParameters(matches)
+            else -> ValidationErrors.success
         }
     }
 }

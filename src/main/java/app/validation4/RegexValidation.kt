@@ -29,15 +29,15 @@ open class RegexValidation(private val pattern: Pattern, private val validError:
                         // nullable type.
                         null -> true
                         else -> pattern.matcher(value).matches()
-                    } -> ValidationErrors.getSuccess()
+                    } -> ValidationErrors.success
                     else -> validError
                 }
-            else -> ValidationErrors.getSuccess()
+            else -> ValidationErrors.success
         }
 
     companion object
     {
         /** Der Standard-Fehlercode für eine [RegexValidation]. */
-        val defaultError: ValidationError = ValidationErrors.getPattern()
+        val defaultError: ValidationError = ValidationErrors.pattern
     }
 }
