@@ -3,7 +3,6 @@ package app.validation
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import app.date.CalendarDate
-import app.stringvalidation.ObservableStringValidation
 import app.validation2.ValidationErrors
 
 /**
@@ -15,7 +14,7 @@ class ObservableDateValidation private constructor(
     private val observableStringValidation: ObservableStringValidation,
     private val minDate: CalendarDate,
     private val maxDate: CalendarDate?,
-    private val shouldValidateEmpty: Boolean) : ObservableValidationBase(observableStringValidation.observableValidationError()) {
+    private val shouldValidateEmpty: Boolean) : ObservableValidationBase(observableStringValidation.observableValidationError) {
 
     /**
      * Must be created before init attaches it, which property order guarantees here.
@@ -44,7 +43,7 @@ class ObservableDateValidation private constructor(
 
         // While the string validation says not to validate, the error is cleared and the field
         // counts as valid.
-        if (observableStringValidation.shouldValidate()) {
+        if (observableStringValidation.isEnabled) {
             val date = observableField.get()
 
             // A null date is an error only when shouldValidateEmpty is set; otherwise it passes.

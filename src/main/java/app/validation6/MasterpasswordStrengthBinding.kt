@@ -3,7 +3,7 @@ package app.validation6
 import androidx.databinding.ObservableField
 import app.observable.ObservableStringField
 import app.observable2.TypedObservableCallback
-import app.observablevalidation.ObservableStringValidation
+import app.validation.ObservableStringValidation
 import password.strength.PasswordChecker
 import password.strength.PasswordStrength
 
@@ -23,7 +23,7 @@ class MasterpasswordStrengthBinding(
             :this(PasswordChecker(), observableLanbevo, observableStrength)
 
     constructor(lanbevoMeter: PasswordChecker, observableLanbevo: ObservableStringValidation, observableStrength: ObservableField<PasswordStrength>)
-            :this(lanbevoMeter, observableLanbevo.observable, observableStrength)
+            :this(lanbevoMeter, observableLanbevo.observableString, observableStrength)
 
 
     /**

@@ -1,7 +1,7 @@
 package app.validation6
 
 import app.mapping.StringValueMapper
-import app.observablevalidation.ObservableStringValidation
+import app.validation.ObservableStringValidation
 
 /**
  * Maps the string through stringValidation and publishes the result; disabled fields pass
@@ -15,7 +15,7 @@ open class ObservableStringValidator(private val observableStringValidation: Obs
             // A null value is validated as an empty string.
             val e = stringValidation.toEntity(value ?: "")
             observableStringValidation.setValidation(e)
-            e.isSuccess
+            e.isSuccess()
         } else true
     }
 

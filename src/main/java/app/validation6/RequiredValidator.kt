@@ -1,7 +1,7 @@
 package app.validation6
 
 import androidx.databinding.ObservableField
-import app.observablevalidation.ObservableStringValidation
+import app.validation.ObservableStringValidation
 import app.validation2.ValidationError
 import app.validation2.ValidationErrors
 
