@@ -11,7 +11,7 @@ private fun observeAllValues(list: List<ObservableBoolean>, function: (List<Bool
         function.invoke(list.map { it.get() })
     }
     // No callback is removed here, so observation lasts as long as the observables hold it.
-    list.forEach { observable -> observable.observeChanges(callback) }
+    list.forEach { observable -> observeChanges(observable, callback) }
 }
 
 fun ObservableSingle<ObservableBoolean>.observeSingle(function: (Boolean) -> Unit) {
@@ -19,15 +19,15 @@ fun ObservableSingle<ObservableBoolean>.observeSingle(function: (Boolean) -> Uni
     observeAllValues(listOf(value)) { function(it[0]) }
 }
 
-fun ObservableTriple<ObservableBoolean, ObservableBoolean, ObservableBoolean>.observeTriple(function: (Boolean, Boolean, Boolean) -> Unit) {
-    observeAllValues(listOf(first, second, third)) { function(it[0], it[1], it[2]) }
+fun observeTriple(triple: ObservableTriple<ObservableBoolean, ObservableBoolean, ObservableBoolean>, function: (Boolean, Boolean, Boolean) -> Unit) {
+    observeAllValues(listOf(triple.first, triple.second, triple.third)) { function(it[0], it[1], it[2]) }
 }
 
 /**
  * Passes the sender's new value; the registered callback is never removed.
  */
-fun ObservableBoolean.observeChanges(function: (Boolean) -> Unit) {
-    this.addOnPropertyChangedCallback(object : TypedObservableCallback<ObservableBoolean>() {
+fun observeChanges(observable: ObservableBoolean, function: (Boolean) -> Unit) {
+    observable.addOnPropertyChangedCallback(object : TypedObservableCallback<ObservableBoolean>() {
         override fun onSenderChanged(sender: ObservableBoolean) {
             function(sender.get())
         }

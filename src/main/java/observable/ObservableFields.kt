@@ -10,7 +10,7 @@ private fun observeAllFields(list: List<ObservableField<*>>, function: (List<Any
     val callback: (Any?) -> Unit = {
         function.invoke(list.map { it.get() })
     }
-    list.forEach { field -> field.observeField(callback) }
+    list.forEach { field -> observeField(field, callback) }
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -22,8 +22,8 @@ fun <T1, T2> ObservablePair<ObservableField<T1>, ObservableField<T2>>.observePai
 /**
  * Null field values are replaced by default before the function is called.
  */
-fun <T> ObservableField<T>.observeWithDefault(default: T, function: (T) -> Unit) {
-    this.addOnPropertyChangedCallback(object : TypedObservableCallback<ObservableField<T>>() {
+fun <T> observeWithDefault(field: ObservableField<T>, default: T, function: (T) -> Unit) {
+    field.addOnPropertyChangedCallback(object : TypedObservableCallback<ObservableField<T>>() {
         override fun onSenderChanged(sender: ObservableField<T>) {
             function(sender.get() ?: default)
         }
@@ -31,8 +31,8 @@ fun <T> ObservableField<T>.observeWithDefault(default: T, function: (T) -> Unit)
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T> ObservableField<T>.observeField(function: (T) -> Unit) {
-    this.addOnPropertyChangedCallback(object : TypedObservableCallback<ObservableField<T>>() {
+fun <T> observeField(field: ObservableField<T>, function: (T) -> Unit) {
+    field.addOnPropertyChangedCallback(object : TypedObservableCallback<ObservableField<T>>() {
         override fun onSenderChanged(sender: ObservableField<T>) {
             // Unchecked cast: a null value passes through unchanged, even when T is non-null.
             function(sender.get() as T)
