@@ -3,7 +3,7 @@ package attachments
 import androidx.databinding.ObservableField
 import de.prirovik.ihb.bankingapp.json.KukoAnhangId
 import de.prirovik.ihb.bankingapp.json.KukoVirenscanAnhangStatus.Status
-import app.service.ResultHolder
+import app.result.ResultHolder
 
 /**
  * Tracks one attachment's upload request together with its virus scan status.

@@ -100,13 +100,13 @@ abstract class ObservableRequestPresenter<T>(
     override fun onStart() {
         progressPresenter.onStart()
         errorPresenter.onStart()
-        successObserver.onStart()
+        successObserver.connect()
     }
 
     override fun onStop() {
         progressPresenter.onStop()
         errorPresenter.onStop()
-        successObserver.onStop()
+        successObserver.disconnect()
     }
 
     protected abstract fun onResult(result: T)

@@ -67,17 +67,17 @@ abstract class ObservableStateHandler<T>(observableService: ObservableService<T>
      * value at once.
      */
     override fun onStart() {
-        progressObserver.onStart()
-        appErrorObserver.onStart()
-        resultObserver.onStart()
+        progressObserver.connect()
+        appErrorObserver.connect()
+        resultObserver.connect()
     }
 
     /**
      * Disconnects all three so no handler fires after the owner stops.
      */
     override fun onStop() {
-        progressObserver.onStop()
-        appErrorObserver.onStop()
-        resultObserver.onStop()
+        progressObserver.disconnect()
+        appErrorObserver.disconnect()
+        resultObserver.disconnect()
     }
 }

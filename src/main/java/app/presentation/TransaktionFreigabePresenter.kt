@@ -97,7 +97,7 @@ open class TransaktionFreigabePresenter : ObservableRequestPresenter<FreigabeVer
         var completeNavigation : TransaktionCompleteNavigation
         if (result.isSuccessful) {
             // A successful result is taken to carry a message; if it is null, the !! throws.
-            completeNavigation = TransaktionSuccessfulNavigation(result.getSuccessfulMessage()!!)
+            completeNavigation = TransaktionSuccessfulNavigation(result.successfulMessage!!)
             // Reports the order type to this activity's caller only on success.
             activity.setResult(AuftragNavigationResult(auftragType))
             onSucceeded()
