@@ -3,7 +3,8 @@ package app.ui.adapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.ui.views.ViewUtils
+import app.ui.views.setBackgroundColorRes
+import app.ui.views.setSelectableBackground
 import de.prirovik.ihb.mobile.app.R
 
 /**
@@ -27,9 +28,9 @@ abstract class HighlightingAdapter<T>(context: Context) : SelectableListAdapter<
      */
     protected fun applySelection(view: View, isSelected: Boolean) {
         if (isSelected) {
-            ViewUtils.setBackgroundColorRes(view, R.color.list_selected)
+            view.setBackgroundColorRes(R.color.list_selected)
         } else {
-            ViewUtils.setSelectableBackground(view)
+            view.setSelectableBackground()
         }
     }
 

@@ -5,7 +5,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.databinding.Observable
 import app.observable.ObservableStringField
-import app.ui.views.ViewUtils
+import app.ui.views.addFocusChangeListener
+import app.ui.views.removeFocusChangeListener
 
 /**
  * Enhances EditText binding with support for input filters and focus-based value commitment.
@@ -55,13 +56,13 @@ abstract class FilteredEditTextPresenter(
         // Added after super.onBind, so the base callback syncs the text before this one reformats
         // it.
         observableString.addOnPropertyChangedCallback(changedCallback)
-        ViewUtils.addFocusChangeListener(editText, onFocusChangeListener)
+        editText.addFocusChangeListener(onFocusChangeListener)
     }
 
     override fun onUnbind() {
         super.onUnbind()
         observableString.removeOnPropertyChangedCallback(changedCallback)
-        ViewUtils.removeFocusChangeListener(editText, onFocusChangeListener)
+        editText.removeFocusChangeListener(onFocusChangeListener)
     }
 
     override fun createWatchers() {

@@ -4,7 +4,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.databinding.Observable
 import app.binding3.ViewEnabledBinding2
-import app.ui.views.ViewUtils
+import app.ui.views.addFocusChangeListener
+import app.ui.views.removeFocusChangeListener
 import app.validation.ObservableStringValidation
 import app.validation3.ValidationMessageMapper
 import de.prirovik.ihb.bankingapp.core.view.FloatingLabelView
@@ -52,13 +53,13 @@ abstract class ValidatedFloatingLabelPresenter : ValidatedTextPresenter {
         editTextPresenter.observableString.addOnPropertyChangedCallback(changedCallback)
         // The listener goes on the FloatingLabelView, not the EditText, so focus events depend on
         // how that view reports focus.
-        ViewUtils.addFocusChangeListener(floatingLabelView, onFocusChangeListener)
+        floatingLabelView.addFocusChangeListener(onFocusChangeListener)
     }
 
     override fun onUnbind() {
     	super.onUnbind()
         editTextPresenter.observableString.removeOnPropertyChangedCallback(changedCallback)
-        ViewUtils.removeFocusChangeListener(floatingLabelView, onFocusChangeListener)
+        floatingLabelView.removeFocusChangeListener(onFocusChangeListener)
     }
 
     override fun createCallbacks() {
