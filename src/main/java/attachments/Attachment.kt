@@ -26,7 +26,7 @@ class Attachment {
          */
         fun fromUpload(fileMeta: AttachmentUpload): Attachment {
             return Attachment(
-                fileMeta.serviceCallback.result!!.id,
+                fileMeta.serviceCallback.value!!.id,
                 fileMeta.fileName!!,
                 fileMeta.mimeType!!
             )

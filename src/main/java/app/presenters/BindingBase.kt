@@ -3,16 +3,25 @@ package app.presenters
 import de.prirovik.ihb.bankingapp.core.databinding.fragment.FragmentCallback
 
 /**
- * Base of the bindings and presenters that live as fragment callbacks: connecting binds them and
- * disconnecting unbinds them; subclasses override whichever step suits them.
+ * Base of the bindings and presenters that live as fragment callbacks. Connecting starts them,
+ * which binds them, and disconnecting stops and unbinds them; each step calls the next by
+ * default, so a subclass overrides whichever step it works on.
  */
 abstract class BindingBase : FragmentCallback {
 
     override fun connect() {
-        bind()
+        start()
     }
 
     override fun disconnect() {
+        stop()
+    }
+
+    open fun start() {
+        bind()
+    }
+
+    open fun stop() {
         unbind()
     }
 

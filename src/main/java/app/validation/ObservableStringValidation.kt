@@ -9,7 +9,7 @@ import app.validation2.ValidationError
  * The bindable state of one text input: its text, whether it is enabled (a disabled input is not
  * validated) and the result of its last validation.
  */
-open class ObservableStringValidation {
+class ObservableStringValidation {
 
     val observableString = ObservableStringField()
 
@@ -17,9 +17,22 @@ open class ObservableStringValidation {
 
     val observableBoolean = ObservableBoolean(true)
 
+    val validationError: ObservableEntityField
+        get() = observableValidationError
+
+    val entityField: ObservableEntityField
+        get() = observableValidationError
+
+    val observableEntity: ObservableEntityField
+        get() = observableValidationError
+
     var value: String?
         get() = observableString.get()
         set(value) = observableString.set(value)
+
+    fun get(): String? = value
+
+    fun value(): String? = value
 
     var isEnabled: Boolean
         get() = observableBoolean.get()
