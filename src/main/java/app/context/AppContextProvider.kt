@@ -5,10 +5,10 @@ import de.prirovik.ihb.bankingapp.App
 
 object AppContextProvider {
     /**
-     * Exposed as a static for Java callers; the value comes from App.instance each time it is
+     * Exposed as a static for Java callers; the value comes from App.CONTEXT each time it is
      * read.
      */
     @JvmStatic
     val appContext: Context
-        get() = App.instance
+        get() = App.CONTEXT
 }

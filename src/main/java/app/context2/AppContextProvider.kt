@@ -8,5 +8,5 @@ import de.prirovik.ihb.bankingapp.App
  */
 class AppContextProvider {
     val appContext: Context
-        get() = App.context
+        get() = App.CONTEXT
 }

@@ -30,7 +30,7 @@ open class CustomDialog(protected val context: Context) : DialogInterface {
         dialog.cancel()
     }
 
-    fun show() {
+    fun showProgress() {
         dialog.show()
     }
 
