@@ -68,25 +68,25 @@ public final class HintListItemBinding implements ViewBinding {
 		missingId: {
 			// These ids are camel-case in the layout, unlike most others; the lookup must match
 			// that spelling exactly.
-			id = R.ViewIds.deleteButton;
+			id = R.id.deleteButton;
 			ImageButton deleteButton = ViewBindings.findChildViewById(rootView, id);
 			if(deleteButton == null) {
 				break missingId;
 			}
 			
-			id = R.ViewIds.hintImage;
+			id = R.id.hintImage;
 			ImageView hintImage = ViewBindings.findChildViewById(rootView, id);
 			if(hintImage == null) {
 				break missingId;
 			}
 			
-			id = R.ViewIds.hintMessage;
+			id = R.id.hintMessage;
 			TextView hintMessage = ViewBindings.findChildViewById(rootView, id);
 			if(hintMessage == null) {
 				break missingId;
 			}
 			
-			id = R.ViewIds.hintTitle;
+			id = R.id.hintTitle;
 			TextView hintTitle = ViewBindings.findChildViewById(rootView, id);
 			if(hintTitle == null) {
 				break missingId;

@@ -54,7 +54,7 @@ public final class InformationBinding implements ViewBinding {
 	public static InformationBinding bind(@NonNull View rootView) {
 		// Only one child is looked up, so no labelled block is needed; a missing text view throws
 		// at once.
-		int id = R.ViewIds.text_content;
+		int id = R.id.text_content;
 		TextView textContent = ViewBindings.findChildViewById(rootView, id);
 		if(textContent == null) {
 			String missingId = rootView.getResources().getResourceName(id);

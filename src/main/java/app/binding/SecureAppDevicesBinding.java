@@ -82,13 +82,13 @@ public final class SecureAppDevicesBinding implements ViewBinding {
 		// Each lookup stores its id before the check, so the code after the block can report
 		// exactly which required view was absent.
 		missingId: {
-			id = R.ViewIds.button_abmelden;
+			id = R.id.button_abmelden;
 			Button logoutButton = ViewBindings.findChildViewById(rootView, id);
 			if(logoutButton == null) {
 				break missingId;
 			}
 			
-			id = R.ViewIds.layout_anmelden;
+			id = R.id.layout_anmelden;
 			View loginPanel = ViewBindings.findChildViewById(rootView, id);
 			if(loginPanel == null) {
 				break missingId;
@@ -97,25 +97,25 @@ public final class SecureAppDevicesBinding implements ViewBinding {
 			// built from the found container.
 			IntroScrollBinding binding_loginPanel = IntroScrollBinding.bind(loginPanel);
 			
-			id = R.ViewIds.list_view;
+			id = R.id.list_view;
 			LinearListView listView = ViewBindings.findChildViewById(rootView, id);
 			if(listView == null) {
 				break missingId;
 			}
 			
-			id = R.ViewIds.text1;
+			id = R.id.text1;
 			IntroHeaderView introHeader = ViewBindings.findChildViewById(rootView, id);
 			if(introHeader == null) {
 				break missingId;
 			}
 			
-			id = R.ViewIds.view_flipper;
+			id = R.id.view_flipper;
 			ServiceViewFlipper serviceFlipper = ViewBindings.findChildViewById(rootView, id);
 			if(serviceFlipper == null) {
 				break missingId;
 			}
 			
-			id = R.ViewIds.view_flipper_fragment;
+			id = R.id.view_flipper_fragment;
 			ViewFlipper fragmentFlipper = ViewBindings.findChildViewById(rootView, id);
 			if(fragmentFlipper == null) {
 				break missingId;

@@ -17,6 +17,9 @@ class ObservableStringValidation {
 
     val observableBoolean = ObservableBoolean(true)
 
+    val observableField: ObservableStringField
+        get() = observableString
+
     val validationError: ObservableEntityField
         get() = observableValidationError
 
