@@ -7,118 +7,118 @@ package app.region
 sealed class SettingsAction {
 
     /**
-     * Destination groups navigation targets; SubDestination, DetailDestination and ListDestination
+     * Destination groups navigation targets; AtmSearchWeb, AtmSearch and TransactionApproval
      * are nested so a `when` can match a whole group with one `is` check.
      */
     sealed class Destination : SettingsAction() {
 
-        object ScreenA : Destination()
+        object TermsAndConditions : Destination()
 
-        object ScreenB : Destination()
+        object CashPaymentTerms : Destination()
 
-        object ScreenC : Destination()
+        object AppInfo : Destination()
 
-        object ScreenD : Destination()
+        object EditBankConnections : Destination()
 
-        object ScreenE : Destination()
+        object Privacy : Destination()
 
-        object ScreenF : Destination()
+        object ColorSchemeSettings : Destination()
 
-        object ScreenG : Destination()
+        object LockTimeSettings : Destination()
 
-        object ScreenI : Destination()
+        object SecureAppSettings : Destination()
 
-        object ScreenJ : Destination()
+        object Imprint : Destination()
 
-        object ScreenK : Destination()
+        object CashService : Destination()
 
-        object ScreenL : Destination()
+        object StandingOrders : Destination()
 
-        object ScreenM : Destination()
+        object SepaTransfer : Destination()
 
-        object ScreenN : Destination()
+        object InternalTransfer : Destination()
 
-        object ScreenO : Destination()
+        object QrCode : Destination()
 
-        object ScreenP : Destination()
+        object Templates : Destination()
 
-        object ScreenQ : Destination()
+        object BlockBanking : Destination()
 
-        object ScreenR : Destination()
+        object ChangeOnlinePin : Destination()
 
-        object ScreenS : Destination()
+        object MyData : Destination()
 
-        object ScreenT : Destination()
+        object MyMessages : Destination()
 
-        object ScreenU : Destination()
+        object MyAppointments : Destination()
 
-        object ScreenE0 : Destination()
+        object Drafts : Destination()
 
-        object ScreenB0 : Destination()
-        object ScreenV : Destination()
+        object ContactForm : Destination()
+        object Outbox : Destination()
 
-        object ScreenW : Destination()
+        object WriteMessage : Destination()
 
-        object ScreenX : Destination()
+        object Inbox : Destination()
 
-        object ScreenY : Destination()
+        object AppointmentRequest : Destination()
 
-        object ScreenZ : Destination()
+        object ScheduleAppointment : Destination()
 
-        object ScreenC0 : Destination()
+        object DatePicker : Destination()
 
-        sealed class SubDestination : Destination() {
-            object SubA : SubDestination()
-            object SubB : SubDestination()
-            object SubC : SubDestination()
+        sealed class AtmSearchWeb : Destination() {
+            object FromCash : AtmSearchWeb()
+            object FromMasterPassword : AtmSearchWeb()
+            object FromPartner : AtmSearchWeb()
         }
 
-        sealed class DetailDestination : Destination() {
-            object DetailA : DetailDestination()
-            object DetailB : DetailDestination()
-            object DetailC : DetailDestination()
+        sealed class AtmSearch : Destination() {
+            object FromCash : AtmSearch()
+            object FromMasterPassword : AtmSearch()
+            object FromPartner : AtmSearch()
             
         }
 
-        sealed class ListDestination : Destination() {
-            object ListA : ListDestination()
+        sealed class TransactionApproval : Destination() {
+            object CydeVan : TransactionApproval()
 
-            object ListB : ListDestination()
-            object ListC : ListDestination()
+            object Itan : TransactionApproval()
+            object SecureApp : TransactionApproval()
         }
 
 
     }
 
     sealed class Event : SettingsAction() {
-        object EventA : Event()
-        object EventB : Event()
-        object EventD : Event()
+        object Logout : Event()
+        object Call : Event()
+        object SwitchDraviVan : Event()
 
-        sealed class EventM : Event() {
-            object EventMA : EventM()
-            object EventMB : EventM()
+        sealed class Onboarding : Event() {
+            object Finish : Onboarding()
+            object Start : Onboarding()
         }
 
-        sealed class EventO : Event() {
-            object EventOA : EventO()
+        sealed class Registration : Event() {
+            object DemoMode : Registration()
         }
-        sealed class EventT : Event() {
-            object EventTA : EventT()
+        sealed class InternalTransfer : Event() {
+            object Succeeded : InternalTransfer()
         }
-        sealed class EventQ : Event() {
+        sealed class QrCode : Event() {
 
-            object EventQA : EventQ()
-            object EventQB : EventQ()
+            object Girocode : QrCode()
+            object Bezahlcode : QrCode()
         }
-        sealed class EventP : Event() {
-            object EventPA : EventP()
+        sealed class Sepa : Event() {
+            object Create : Sepa()
         }
-        sealed class EventI : Event() {
-            object EventIA : EventI()
+        sealed class AppointmentRequest : Event() {
+            object Send : AppointmentRequest()
         }
-        sealed class EventR : Event() {
-            object EventRA : EventR()
+        sealed class ContactForm : Event() {
+            object Sent : ContactForm()
         }
         /**
          * The region is wrapped in BannerInstitut rather than passed as a bare BankRegion, so a
@@ -127,54 +127,54 @@ sealed class SettingsAction {
         data class BannerClicked(val institut: BannerInstitut) : Event() {
             data class BannerInstitut(val value: BankRegion)
         }
-        sealed class EventH : Event() {
-            object EventHB : EventH()
-            object EventHA : EventH()
-            object EventHD : EventH()
+        sealed class PhotoTransfer : Event() {
+            object Success : PhotoTransfer()
+            object Sent : PhotoTransfer()
+            object Failure : PhotoTransfer()
             /**
-             * Gestartet is the only EventH case that carries data; the others are singletons, so
+             * Gestartet is the only PhotoTransfer case that carries data; the others are singletons, so
              * comparing them with == is the same as comparing identity.
              */
-            data class Gestartet(val institut: FotoueberweisungInstitut) : EventH() {
+            data class Gestartet(val institut: FotoueberweisungInstitut) : PhotoTransfer() {
                 data class FotoueberweisungInstitut(val value: BankRegion)
             }
         }
-        sealed class EventS : Event() {
-            object EventSA : EventS()
-            object EventSB : EventS()
-            object EventSC : EventS()
+        sealed class MasterPassword : Event() {
+            object ChangePassword : MasterPassword()
+            object DeleteAppData : MasterPassword()
+            object StartDemoMode : MasterPassword()
         }
-        sealed class EventN : Event() {
-            object EventNA : EventN()
-            object EventNB : EventN()
+        sealed class CashService : Event() {
+            object Withdrawal : CashService()
+            object Deposit : CashService()
         }
-        sealed class EventK : Event() {
-            object EventKA : EventK()
-            object EventKB : EventK()
-            object EventKC : EventK()
+        sealed class StandingOrder : Event() {
+            object Create : StandingOrder()
+            object Edit : StandingOrder()
+            object Delete : StandingOrder()
         }
-        sealed class EventU : Event() {
-            object EventUA : EventU()
-            object EventUB : EventU()
-            object EventUC : EventU()
+        sealed class Template : Event() {
+            object Create : Template()
+            object Edit : Template()
+            object Delete : Template()
         }
-        sealed class EventF : Event() {
-            object EventFA : EventF()
+        sealed class DatePicker : Event() {
+            object DateChanged : DatePicker()
         }
-        sealed class EventC : Event() {
-            object EventCA : EventC()
+        sealed class Message : Event() {
+            object Sent : Message()
         }
-        sealed class EventL : Event() {
-            object EventLA : EventL()
+        sealed class BankConnections : Event() {
+            object Rename : BankConnections()
         }
-        sealed class EventG : Event() {
-            object EventGA : EventG()
-            object EventGB : EventG()
-            object EventGC : EventG()
+        sealed class Appointment : Event() {
+            object Sent : Appointment()
+            object AddToCalendar : Appointment()
+            object Cancel : Appointment()
         }
-        sealed class EventJ : Event() {
-            object EventJA : EventJ()
-            object EventJB : EventJ()
+        sealed class Account : Event() {
+            object Rename : Account()
+            object Sort : Account()
         }
     }
 
@@ -182,33 +182,33 @@ sealed class SettingsAction {
         /**
          * Appearance has exactly two values, so a boolean source maps onto it one to one.
          */
-        data class SystemErscheinungsbild(val status: Appearance) : Change() {
+        data class SystemAppearance(val status: Appearance) : Change() {
             enum class Appearance {
                 Hell,
                 Dunkel
             }
         }
        /**
-        * Groesse wraps a Float with no range check; zero, negative or NaN values pass through
+        * FontSize wraps a Float with no range check; zero, negative or NaN values pass through
         * unchanged.
         */
-       data class SystemSchrift(val groesse: Groesse) : Change() {
-           data class Groesse(val value: Float)
+       data class SystemFont(val groesse: FontSize) : Change() {
+           data class FontSize(val value: Float)
         }
 
-        data class Fingerprint(val aktiviert: Aktiviert) : Change() {
-            data class Aktiviert(val value: Boolean)
+        data class Fingerprint(val aktiviert: FingerprintActivated) : Change() {
+            data class FingerprintActivated(val value: Boolean)
         }
 
-        data class SecureAppGeraet(val installiert: Installiert) : Change() {
-            data class Installiert(val value: Boolean)
+        data class SecureAppDevice(val installiert: DeviceInstalled) : Change() {
+            data class DeviceInstalled(val value: Boolean)
         }
 
         /**
-         * Anzahl is a plain Int with no lower bound, so a negative count is accepted here.
+         * AccountCount is a plain Int with no lower bound, so a negative count is accepted here.
          */
-        data class Bankverbindungen(val anzahl: Anzahl) : Change() {
-            data class Anzahl(val value: Int)
+        data class BankAccounts(val anzahl: AccountCount) : Change() {
+            data class AccountCount(val value: Int)
         }
 
         /**
@@ -216,7 +216,7 @@ sealed class SettingsAction {
          * so code relying on ordinal or values() order shifts if entries are reordered or
          * inserted.
          */
-        data class Sperrzeit(val auswahl: LockDelayOption) : Change() {
+        data class LockDelay(val auswahl: LockDelayOption) : Change() {
             enum class LockDelayOption {
                 Sofort,
                 Warte30Sekunden,
@@ -230,7 +230,7 @@ sealed class SettingsAction {
          * Adding a ColorSchemeOption breaks every exhaustive `when` over it until that `when`
          * handles the new value.
          */
-        data class Farbdarstellung(val auswahl: ColorSchemeOption) : Change() {
+        data class ColorScheme(val auswahl: ColorSchemeOption) : Change() {
             enum class ColorSchemeOption {
                 GruenRot,
                 SchwarzRot,
