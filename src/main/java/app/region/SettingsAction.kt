@@ -132,8 +132,8 @@ sealed class SettingsAction {
             object Sent : PhotoTransfer()
             object Failure : PhotoTransfer()
             /**
-             * Gestartet is the only PhotoTransfer case that carries data; the others are singletons, so
-             * comparing them with == is the same as comparing identity.
+             * Gestartet is the only PhotoTransfer case that carries data; the others are singletons,
+             * so comparing them with == is the same as comparing identity.
              */
             data class Gestartet(val institut: FotoueberweisungInstitut) : PhotoTransfer() {
                 data class FotoueberweisungInstitut(val value: BankRegion)
