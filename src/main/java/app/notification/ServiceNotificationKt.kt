@@ -6,4 +6,4 @@ import app.util.sha1
  * Plain concatenation: "ab"+"c" and "a"+"bc" produce the same hash.
  */
 val ServiceNotification.hashNotification: String
-    get() = sha1(titel + beschreibung)
+    get() = (titel + beschreibung).sha1()

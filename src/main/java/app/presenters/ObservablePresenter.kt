@@ -68,10 +68,6 @@ abstract class ObservablePresenter<T : BaseObservable> protected constructor(
 
     }
 
-    override fun onDetach() {
-
-    }
-
     /**
      * propertyId is ignored, so any property change triggers a full update.
      */
