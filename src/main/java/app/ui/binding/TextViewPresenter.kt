@@ -25,7 +25,7 @@ abstract class TextViewPresenter<T>(
 
 	//region business
 	private fun updateFromObservable() {
-		applyValue(observable.get())
+		applyValue(getObservable().get())
 	}
 
 	private fun setDisplayText(text: String) {

@@ -97,7 +97,7 @@ open class ValidatedTextPresenter(
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 	// don't clear persistent error on text change
-	                if (!floatingLabelView.isPersistentError) {
+	                if (!floatingLabelView.isPersistentError()) {
 		                // Any observable change clears the error, including changes that did not
 		                // come from typing.
 		                observableValidationError.set(null) // error is now outdated (don't show it)
@@ -112,7 +112,7 @@ open class ValidatedTextPresenter(
 
                 val error = observableValidationError.get()
                 if (error != null && error.isFailure()) {
-                    val message: String = validationMapper.mapError(error).text()
+                    val message: String = validationMapper.mapError(error).getDisplayText()
 
                     errorHandler.showValidationError( message )
 
