@@ -11,7 +11,8 @@ import app.service.ObservableService
  * Receives the outcome of a request as its callback and keeps it observable: onCancelled (sent
  * when the request starts) sets the progress flag and clears an old error, onSuccess and onError
  * clear the flag and store the result or the error. An earlier result stays until a new one
- * arrives or the holder is reset.
+ * arrives or the holder is reset. The further members report the same state under the names the
+ * callers use.
  */
 open class ResultHolder<T> : ObservableService<T>, ResultCallback2<T> {
 

@@ -7,7 +7,8 @@ import app.validation2.ValidationError
 
 /**
  * The bindable state of one text input: its text, whether it is enabled (a disabled input is not
- * validated) and the result of its last validation.
+ * validated) and the result of its last validation. The further members hand out the same fields
+ * under the names the callers use.
  */
 class ObservableStringValidation {
 
