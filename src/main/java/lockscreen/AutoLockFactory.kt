@@ -8,7 +8,7 @@ import de.prirovik.ihb.bankingapp.feature.lanbevo.LanbevoNavigation
 import app.demo.DemoSession
 import app.autolock.AutolockPreferences
 import app.session.SessionManager
-import startup.StartNavigation2
+import startup.StartNavigation
 import time.SystemClock2
 
 /**
@@ -34,7 +34,7 @@ fun createAutoLock(context: Context, userService: SessionManager): AutoLockManag
                     // navigation instead.
                     DemoSession.logout2()
                     DemoSession.lock()
-                    Navigator.startNavigation(activity, StartNavigation2.instance.createStartNavigation())
+                    Navigator.startNavigation(activity, StartNavigation.createStartNavigation())
                 }
             }
     )

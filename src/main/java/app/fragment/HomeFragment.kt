@@ -265,7 +265,7 @@ class HomeFragment : CallbackFragment() {
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 when (menuItem.itemId) {
                     R.id.item_bankverbindung -> {
-                        AnalyticsTracker.trackEvent(SettingsAction.Event.Bankverbindungen)
+                        AnalyticsTracker.trackEvent(SettingsAction.Event.SwitchDraviVan)
                         Navigator.startNavigation(context, BankverbindungenNavigation())
                     }
                     R.id.item_logout -> {

@@ -19,7 +19,7 @@ class FragmentNavigationStarter constructor(private val getBundleByFragmentNavig
         // The overload without animation ids is used when no pair is given, so a null pair never
         // reaches the navigator.
         if(animation == null) fragmentNavigator.startFragment(fragment, fragmentBundle)
-        else fragmentNavigator.startFragment(fragment, fragmentBundle, animation.forwardAnim, animation.backwardAnim)
+        else fragmentNavigator.startFragment(fragment, fragmentBundle, animation.forwardAnimResId, animation.backwardAnimResId)
     }
 
     private fun startFragmentFromActivity(context: NavigatorActivity, navigation: FragmentNavigation, animation: AnimationPair?) {

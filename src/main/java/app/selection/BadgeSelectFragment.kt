@@ -20,7 +20,7 @@ abstract class BadgeSelectFragment : SelectFragment<String>() {
     protected override fun createAdapter(context: Context, items: List<Item<String>>): SortableListAdapter<Item<String>> =
         BadgeAdapter(context, items)
 
-    class BadgeAdapter(context: Context, private val items: List<Item<String>>) : SortableListAdapter<Item<String>>(context, items) {
+    class BadgeAdapter(context: Context, items: List<Item<String>>) : SortableListAdapter<Item<String>>(context, items.toMutableList()) {
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View{
             // The row view may be reused, so every field below is set on each call to avoid
             // leftovers from another item.

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
  * Callback Item für Auswahllist
  *
  */
-class CallbackItem(private val context: Context, @param:StringRes private val label: Int, private val onClick: Runnable) : Item<String> {
+class CallbackItem(private val context: Context, @param:StringRes private val label: Int, private val onClick: Runnable) : SelectFragment.Item<String> {
     /**
      * Resolved on every access, so it follows the current context's language.
      */

@@ -12,7 +12,7 @@ open class NavigationItem(
     private val context: Context,
     @param:StringRes private val label: Int,
     private val navigationTarget: BaseNavigation
-) : Item<String> {
+) : SelectFragment.Item<String> {
 
     override val value: String
         get() = context.getString(label)

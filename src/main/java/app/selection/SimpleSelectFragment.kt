@@ -25,7 +25,7 @@ abstract class SimpleSelectFragment : SelectFragment<String>() {
      */
 
     class SimpleAdapter(context: Context, items: List<Item<String>>) :
-        SortableListAdapter<Item<String>>(context, items) {
+        SortableListAdapter<Item<String>>(context, items.toMutableList()) {
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             // Reuses convertView when possible, so the text is set again for every position.

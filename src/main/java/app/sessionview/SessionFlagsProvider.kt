@@ -8,11 +8,11 @@ class SessionFlagsProvider(
 	/**
 	 * Throws if the session has no sitzungstyp yet, so call only after the session is set up.
 	 */
-	public fun getSessionTypeFlags() = SessionTypeFlags(userSession.sitzungstyp!!)
+	public val sessionTypeFlags get() = SessionTypeFlags(userSession.getSitzungstyp()!!)
 	/**
 	 * Throws if the session has no configuration yet; each call wraps the current value in a new
 	 * instance.
 	 */
-	public fun getConfigFlags() = ConfigFlags(userSession.configuration!!)
+	public val configFlags get() = ConfigFlags(userSession.getConfiguration()!!)
 
 }

@@ -17,6 +17,6 @@ class CameraKontoLoginFeature(
 	/**
 	 * Combines the base camera check with the Konto's camera rule, which requires a GiroKonto.
 	 */
-	override val isAvailable: Boolean
-		get() = super.isAvailable && kontoFeatures.allowsCameraFeature()
+	override fun isAvailable(): Boolean =
+		super.isAvailable() && kontoFeatures.allowsCameraFeature()
 }

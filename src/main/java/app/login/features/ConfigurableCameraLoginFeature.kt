@@ -19,6 +19,6 @@ class ConfigurableCameraLoginFeature(
 	/**
 	 * Needs the camera, configuration and session checks of the base feature plus a GiroKonto.
 	 */
-	override val isAvailable: Boolean
-		get() = super.isAvailable && kontoFeatures.allowsConfigurableCameraFeature()
+	override fun isAvailable(): Boolean =
+		super.isAvailable() && kontoFeatures.allowsConfigurableCameraFeature()
 }

@@ -15,6 +15,6 @@ class KontoAwareLoginFeature(
 	/**
 	 * Available only when the base release check passes and the Konto is a GiroKonto.
 	 */
-	override val isAvailable: Boolean
-		get() = super.isAvailable && kontoFeatures.allowsKontoAwareFeature()
+	override fun isAvailable(): Boolean =
+		super.isAvailable() && kontoFeatures.allowsKontoAwareFeature()
 }

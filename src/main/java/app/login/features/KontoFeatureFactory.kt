@@ -21,7 +21,7 @@ class KontoFeatureFactory(
 	/**
 	 * Uses the current App user session for the login flags.
 	 */
-	constructor(konto: Konto) : this(konto, App.userSession)
+	constructor(konto: Konto) : this(konto, App.settings)
 
 	private constructor(konto: Konto, userSession: SessionController)
 		: this(SessionFlagsProvider(userSession), DeviceChecks(), konto)

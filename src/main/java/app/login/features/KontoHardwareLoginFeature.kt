@@ -11,6 +11,6 @@ class KontoHardwareLoginFeature(
 	/**
 	 * Adds the GiroKonto requirement to the base hardware check.
 	 */
-	override val isAvailable: Boolean
-		get() = super.isAvailable && kontoFeatures.allowsHardwareFeature()
+	override fun isAvailable(): Boolean =
+		super.isAvailable() && kontoFeatures.allowsHardwareFeature()
 }

@@ -11,6 +11,6 @@ class UmbuchungLoginFeature(
 	/**
 	 * Also requires that Umbuchung is possible for this Konto.
 	 */
-	override val isAvailable: Boolean
-		get() = super.isAvailable && kontoFeatures.allowsUmbuchung()
+	override fun isAvailable(): Boolean =
+		super.isAvailable() && kontoFeatures.allowsUmbuchung()
 }

@@ -30,7 +30,7 @@ class MainActivity : NavigatorActivity() {
       )
       setHomeAsUpIndicator(actionDrawable)
 
-      val historyEmpty = fragmentNavigator.isHistoryOnRoot()
+      val historyEmpty = fragmentNavigator.isHistoryOnRoot
       setDisplayHomeAsUpEnabled(!historyEmpty)
     }
   }
@@ -69,7 +69,7 @@ class MainActivity : NavigatorActivity() {
     super.onViewConfig()
     // Refreshes the up indicator every time a fragment starts, keeping it in step with the history
     // depth.
-    fragmentNavigator.addFragmentListener(object : FragmentNavigator.OnFragmentListener() {
+    fragmentNavigator.addFragmentListener(object : FragmentNavigator.OnFragmentListener {
 
       override fun onFragmentStarted(fragment: BaseFragment) {
         updateNavigation(fragment)

@@ -17,6 +17,6 @@ class MainNavigation(
   init {
     // Clears the existing task so back navigation cannot return to screens from before the
     // session.
-    setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    intentFlags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
   }
 }

@@ -86,7 +86,7 @@ object DeviceUtils {
     }
 
     fun copyIban(iban: Iban, context: Context) {
-        copyToClipboard("IBAN", iban.getFormatted(), context)
+        copyToClipboard("IBAN", iban.formatted, context)
     }
 
     /**

@@ -64,7 +64,7 @@ open class ServiceViewFlipper @JvmOverloads constructor(context: Context, attrs:
     fun showError(appError: AppError?) {
         this.appError = appError
         if (appError != null) {
-            errorText?.text = errorMapper.resolve(appError).message
+            errorText?.text = errorMapper.resolve(appError).formatMessage()
             errorText?.setTextColor(ContextCompat.getColor(context, R.color.font_primary))
         } else {
             errorText?.text = ""

@@ -7,6 +7,6 @@ class LanbevoNavigation : ActivityNavigation(LanbevoActivity::class.java) {
 
     init {
         // Starts in a new task without clearing it, so the existing back stack is kept.
-        setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intentFlags = Intent.FLAG_ACTIVITY_NEW_TASK
     }
 }

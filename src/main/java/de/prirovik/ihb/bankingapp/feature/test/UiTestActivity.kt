@@ -5,7 +5,7 @@ import host.FragmentHost
 import de.prirovik.ihb.bankingapp.core.framework.Navigator
 import de.prirovik.ihb.bankingapp.core.framework.activity.NavigatorActivity
 import de.prirovik.ihb.bankingapp.core.framework.activity.navigator.FragmentNavigator
-import startup.StartNavigation2
+import startup.StartNavigation
 
 /**
  * Test host activity that skips any test-specific start fragment and runs the app's regular start
@@ -23,6 +23,6 @@ class UiTestActivity : NavigatorActivity(), FragmentHost {
     override fun onStartFragment(fragmentNavigator: FragmentNavigator) {
         // The passed fragmentNavigator is ignored; navigation always goes through Navigator with
         // the standard start navigation.
-        Navigator.startNavigation(this, StartNavigation2.instance.createStartNavigation())
+        Navigator.startNavigation(this, StartNavigation.createStartNavigation())
     }
 }

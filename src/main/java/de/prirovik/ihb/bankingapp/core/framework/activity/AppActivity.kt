@@ -81,7 +81,7 @@ abstract class AppActivity : AppCompatActivity() {
     private fun isAppOrActivityIntact(): Boolean {
         // FragmentHost activities skip the app state check, so they open even when the app is not
         // intact.
-        return this is FragmentHost || App.getAppState().isIntact()
+        return this is FragmentHost || App.ownerStore.hasSession()
     }
 
     @CallSuper

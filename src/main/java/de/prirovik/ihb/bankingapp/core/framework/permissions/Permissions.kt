@@ -24,7 +24,7 @@ object Permissions {
         } else {
             // Must be stored before the system prompt opens so the result callback can reach this
             // request. A later call replaces it.
-            activity.setPermissionRequest(permissionRequest)
+            activity.permissionRequest = permissionRequest
             ActivityCompat.requestPermissions(activity,
                 arrayOf(permissionRequest.permission),
                 REQUEST_CODE)

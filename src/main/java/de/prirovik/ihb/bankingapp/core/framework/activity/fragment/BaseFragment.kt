@@ -36,9 +36,9 @@ open class BaseFragment : Fragment() {
     var exitBackwardAnimation = R.anim.slide_out_from_front
 
     override fun getContext(): Context {
-        // Falls back to the navigator's activity and then to App.getOwnerStore(), so callers get a
+        // Falls back to the navigator's activity and then to App.CONTEXT, so callers get a
         // non-null Context even before attach or after detach.
-        return super.getContext() ?: navigatorActivity ?: App.getOwnerStore()
+        return super.getContext() ?: navigatorActivity ?: App.CONTEXT
     }
 
     /*

@@ -40,7 +40,7 @@ abstract class ProzessFragment : BindingFragment() {
     private fun initProzess() {
         binding.progressIndicator.stepsTotal = prozessStepsTotal
         visibilityAnimator = ExpandCollapseHelper(binding.buttonContent)
-        visibilityAnimator.isFadeEnabled = false
+        visibilityAnimator.setFadeEnabled(false)
         // offset 1 keeps the entry for the page just started, so its next button stays, while
         // entries for later steps are dropped.
         fragmentPageNavigator.addFragmentListener(
@@ -199,8 +199,8 @@ abstract class ProzessFragment : BindingFragment() {
             if (!visibilityAnimator.isVisible) {
                 visibilityAnimator.expand()
             }
-            binding.nextButton.setText(buttonData.textId)
-            binding.nextButton.setOnClickListener(buttonData.clickListener)
+            binding.buttonNext.setText(buttonData.textId)
+            binding.buttonNext.setOnClickListener(buttonData.clickListener)
         } else {
             if (visibilityAnimator.isVisible) {
                 visibilityAnimator.collapse()

@@ -28,7 +28,7 @@ object ProzessNavigator {
      */
     fun startNextNavigation(context: Context, navigation: ProzessNavigation, withAnimation: Boolean) {
         val fragment = getProzessFragment(context)
-        fragment.nextProzessNavigation = navigation
+        fragment.setNextProzessNavigation(navigation)
         fragment.startNextPage(withAnimation)
     }
 
@@ -40,10 +40,10 @@ object ProzessNavigator {
     fun enableNextButton(context: Context, @StringRes textId: Int, clickListener: View.OnClickListener) {
         // Wraps the text resource and listener in a ButtonNavigation, replacing any navigation set
         // earlier.
-        getProzessFragment(context).nextProzessNavigation = ProzessFragment.ButtonNavigation(textId, clickListener)
+        getProzessFragment(context).setNextProzessNavigation(ProzessFragment.ButtonNavigation(textId, clickListener, null))
     }
 
     fun enableNextNavigation(context: Context, navigation: ProzessNavigation) {
-        getProzessFragment(context).nextProzessNavigation = navigation
+        getProzessFragment(context).setNextProzessNavigation(navigation)
     }
 }

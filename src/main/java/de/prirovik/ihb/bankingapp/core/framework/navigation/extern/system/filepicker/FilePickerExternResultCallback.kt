@@ -10,7 +10,7 @@ import de.prirovik.ihb.mobile.app.R
 import app.errors2.AppError
 import app.errors2.DeviceStorageErrors
 import kuko.messages.MimeTypeResolver
-import streams.IoUtils
+import org.apache.commons.io.IOUtils as IoUtils
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -62,7 +62,7 @@ abstract class FilePickerExternResultCallback protected constructor(private val 
         // An existing name is rejected rather than overwritten.
         if (fileName != null) {
             if (filePickerNavigation.provision.isFileAvailable(fileName)) {
-                onError(DeviceStorageErrors.codes.fileAlreadyExists())
+                onError(DeviceStorageErrors.codes.duplicate)
             } else {
                 try {
                     // If openInputStream returns null, neither success nor error is reported.
@@ -71,17 +71,17 @@ abstract class FilePickerExternResultCallback protected constructor(private val 
                         if (filePickerNavigation.provision.onSaveFile(fileName, bytes)) {
                             onSuccess(fileName, mimeType)
                         } else {
-                            onError(DeviceStorageErrors.codes.fileSaveFailed())
+                            onError(DeviceStorageErrors.codes.write)
                         }
                     }
                 } catch (e: IOException) {
                     // Read failures map to an access error; an exception from onSaveFile other
                     // than IOException is not caught here.
-                    onError(DeviceStorageErrors.codes.fileAccessFailed())
+                    onError(DeviceStorageErrors.codes.read)
                 }
             }
         } else {
-            onError(DeviceStorageErrors.codes.fileNameUnresolvable())
+            onError(DeviceStorageErrors.codes.generic)
         }
     }
 
