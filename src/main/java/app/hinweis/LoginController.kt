@@ -47,25 +47,25 @@ class LoginController(
      * Throws if no user is set or the PIN is null once validation passes.
      */
     fun login() {
-        if (loginGate.isValid) {
+        if (loginGate.isValid()) {
             val user = model.getUser()!!
-            val pin = model.pinInput.pin!!
+            val pin = model.pinInput.value!!
             // A stored token is used only while the switch is on; otherwise the PIN path runs even
             // if a token exists.
             if (model.tokenSwitch.get() && userTokenService.hasStoredToken(user)) {
                 // login with token
-                val key = userSecurity.masterKey!!
+                val key = userSecurity.getMasterKey()!!
                 // Reading the token needs the active session's master key; a missing key or token
                 // throws here.
                 val token = userTokenService.readToken(key, user)!!
                 val sessionLoginInputToken =
-                        SessionLoginInputToken(user.getInstitutId(), token, clientInformation)
+                        SessionLoginInputToken(user.institutId, token, clientInformation)
                 authenticationService.loginWithToken(sessionLoginInputToken,
                                                      TokenFreigabeCallback(model.loginCallback))
             } else {
                 // login with pin
-                val sessionLoginInputPin = SessionLoginInputPin(user.getInstitutId(),
-                                                                user.getKundennummer(), pin, clientInformation)
+                val sessionLoginInputPin = SessionLoginInputPin(user.institutId,
+                                                                user.kundennummer, pin, clientInformation)
                 authenticationService
                         .loginWithPin(sessionLoginInputPin,
                                       FreigabeCallback(model.loginCallback))
@@ -79,15 +79,16 @@ class LoginController(
      */
     fun logout() {
         authenticationService.logout()
-        val masterKey = userSecurity.masterKey!!
+        val masterKey = userSecurity.getMasterKey()!!
         val user = model.getUser()!!
         userTokenService.login(masterKey, user, tokenService)
     }
 
     fun clearStoredPin() {
-        // Only a stored PIN is cleared; a PIN typed in this session stays.
-        if (model.pinInput.isStored) {
-            model.pinInput.setPin("")
+        // Only the stand-in of a stored token (disabled PIN input) is cleared; a PIN typed in this
+        // session stays.
+        if (!model.pinInput.isEnabled) {
+            model.pinInput.value = ""
         }
     }
 
@@ -105,7 +106,7 @@ class LoginController(
         model.tokenSwitch.addOnPropertyChangedCallback(object : TypedObservableCallback<ObservableBoolean>() {
             override fun onSenderChanged(sender: ObservableBoolean) {
                 if (!sender.get()) {
-                    val masterKey = userSecurity.masterKey!!
+                    val masterKey = userSecurity.getMasterKey()!!
                     val user = model.getUser()!!
                     userTokenService.login(masterKey, user, tokenService)
                 }
@@ -121,7 +122,7 @@ class LoginController(
          * loginCallback is cleared.
          */
         override fun onError(appError: AppError) {
-            if (appError == ErrorCodes.LoginErrors.invalidCredentials) {
+            if (appError == ErrorCodes.LoginErrors.LoginCredentialsErrors.onlinePin) {
                 authenticate()
                 model.loginCallback.clear()
             } else {
@@ -146,8 +147,8 @@ class LoginController(
          * error also follows the credential-error path.
          */
         override fun onError(appError: AppError) {
-            if (appError == ErrorCodes.LoginErrors.LoginCredentialsErrors.invalidToken) {
-                val masterKey = userSecurity.masterKey!!
+            if (appError == ErrorCodes.LoginErrors.LoginCredentialsErrors.token) {
+                val masterKey = userSecurity.getMasterKey()!!
                 val user = model.getUser()!!
                 userTokenService.login(masterKey, user, tokenService)
             }
@@ -188,7 +189,7 @@ class LoginController(
          */
         private fun handleFirstLogin(sessionLogin: SessionLogin) {
             callback.onSuccess(sessionLogin)
-            model.pinInput.setPin("")
+            model.pinInput.value = ""
         }
 
         /**
@@ -198,7 +199,7 @@ class LoginController(
         private fun handleStandardLogin(result: SessionLogin) {
             val user = model.getUser()!!
 
-            val masterKey = userSecurity.masterKey!!
+            val masterKey = userSecurity.getMasterKey()!!
             userSession.login(user, masterKey, result.konfiguration, result.sitzungstyp)
 
             // A new token is requested when the user wants token login or the server reports the
@@ -210,7 +211,7 @@ class LoginController(
                                             SaveTokenCallback(model.tokenCallback, user, userTokenService, userSecurity))
             }
             // The configuration is saved per institute before the caller is told of success.
-            appKonfigurationPreferences.saveConfiguration(user.getInstitutId(), result.konfiguration)
+            appKonfigurationPreferences.saveConfiguration(user.institutId, result.konfiguration)
             callback.onSuccess(result)
         }
     }

@@ -3,8 +3,8 @@ package de.prirovik.ihb.bankingapp.feature.authentication
 import app.callbacks.ResultCallback2
 import app.di.createCallbackRequest
 import app.errors.FreigabeErrorCallback
-import app.errors2.ErrorCodes.LoginCodes
-import app.errors2.ErrorCodes.LoginCodes.LoginCredentialsErrors
+import app.errors2.ErrorCodes.LoginErrors.LoginCodes
+import app.errors2.ErrorCodes.LoginErrors.LoginCredentialsErrors
 import app.errors2.ErrorCodes.SessionErrors
 import app.session.SessionController
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
@@ -47,7 +47,7 @@ class HttpAuthenticationService(
                 addPrimaryError(403, "ONLINE_ZUGANG_GESPERRT", loginCodes.onlineZugangGesperrt)
                 // The PIN login maps wrong credentials to the PIN-specific error, unlike the token
                 // login.
-                addPrimaryError(403, "WRONG_CREDENTIALS", LoginCredentialsErrors.wrongCredentialsForPin)
+                addPrimaryError(403, "WRONG_CREDENTIALS", LoginCredentialsErrors.onlinePin)
 
                 addPrimaryError(412, "INSTITUT_NOT_AVAILABLE", loginCodes.institutNotAvailable)
             }
@@ -80,7 +80,7 @@ class HttpAuthenticationService(
                 addPrimaryError(403, "FEHLEINGABE_NAECHSTE_FALSCHE_PINEINGABE_FUEHRT_ZU_SPERRE", loginCodes.fehleingabeNaechsteFalschePineingabeFuehrtZuSperrre)
                 addPrimaryError(403, "ONLINE_ZUGANG_GESPERRT", loginCodes.onlineZugangGesperrt)
                 // The token login maps wrong credentials to the token-specific error.
-                addPrimaryError(403, "WRONG_CREDENTIALS", LoginCredentialsErrors.wrongCredentialsForToken)
+                addPrimaryError(403, "WRONG_CREDENTIALS", LoginCredentialsErrors.token)
 
                 addPrimaryError(412, "INSTITUT_NOT_AVAILABLE", loginCodes.institutNotAvailable)
             }

@@ -1,6 +1,8 @@
-package de.prirovik.ihb.bankingapp.ersteinstieg.onboarding;
+package de.prirovik.ihb.bankingapp.feature.ersteinstieg;
 
-import de.prirovik.ihb.bankingapp.framework.navigation.intern.modal.ModalFragmentNavigation;
+import de.prirovik.ihb.bankingapp.core.framework.navigation.intern.modal.ModalFragmentNavigation;
+
+import onboarding.OnboardingFragment;
 
 /**
  * Modal onboarding shown on first login. It carries the customer number, institution id and
