@@ -32,7 +32,7 @@ import de.prirovik.ihb.bankingapp.json.SessionServiceHinweis
 import de.prirovik.ihb.bankingapp.json.comparator.HinweisComparator
 import de.prirovik.ihb.mobile.app.R
 import app.analytics.AnalyticsTracker
-import app.analytics.SettingsAnalytics
+import app.analytics.trackSettings
 import app.balance.BalanceFragment
 import app.balance.BalanceObserver
 import app.binding.HintListItemBinding
@@ -50,21 +50,21 @@ import app.popover.PopoverMenuFactory
 import app.presentation.ObservableStateHandler
 import app.presentation.ObservableVisibilityPresenter
 import app.presenters.CompositePresenter
-import app.rating.AppRatingLauncher
-import app.services.availability.GmsAvailability
+import app.rating.startRatingFlow
+import app.services.availability.isGmsAvailable
 import app.ui.dialog.ScrollHelper
 import account.summary.kontoList
-import icons.IconLoader
+import badges.PopoverBadgeHelper
 import konto.list.KontoListFragment
 import onboarding.OnboardingStorage
 import app.region.SettingsAction
 import startup.StartNavigation
 import ui.animation.PopUpMenuAnimator
-import ui.menu.ToolbarMenuItem
+import ui.menu.MenuItem2 as ToolbarMenuItem
 import ui.menu.MenuSection
 import ui.menu.NavigationItems
-import observable.ObservableService
-import accounts.AccountAppFeatures
+import app.service.ObservableService
+import app.accounts.features.AccountAppFeatures
 
 class HomeFragment : CallbackFragment() {
 
@@ -72,15 +72,15 @@ class HomeFragment : CallbackFragment() {
     private val serviceRegistry = KontenModel()
     private val serviceHub = KontenLoader(
         serviceRegistry,
-        App.session.userCache!!.getUserSettings()
+        App.settings.getUserCache()!!.userSettings
     )
     private lateinit var toolbarAnimator: PopUpMenuAnimator
     private lateinit var toolbarMenuConfigurator: ToolbarMenuConfigurator
 
     private val kampagnenBanner = KampagnenBannerFragment()
     private val balanceWidget = BalanceFragment()
-    private val headerModules = mutableListOf<HomeModule>()
-    private val widgetModules = mutableListOf<HomeModule>()
+    private val headerModules = mutableListOf<BaseFragment2>()
+    private val widgetModules = mutableListOf<BaseFragment2>()
     private var pauseClearEnabled = true
     /**
      * Session hints are shown at most once per fragment instance, even though onViewCreated runs
@@ -108,14 +108,14 @@ class HomeFragment : CallbackFragment() {
 
     override fun onFirstStart() {
         super.onFirstStart()
-        SettingsAnalytics.trackSettings(context)
+        trackSettings(context)
         serviceHub.loadKontenIfNeeded()
     }
 
     override fun onResume() {
         super.onResume()
         requestPushToken()
-        NotificationPermissionCheck.checkPermission(context) {}
+        NotificationPermissionCheck.deactivateSubscriptions(context) {}
         OrientationLock.lockPortraitIfNarrow(this)
     }
 
@@ -162,7 +162,7 @@ class HomeFragment : CallbackFragment() {
                 true
             }
             DemoSession.isLoggedIn() -> {
-                DemoSession.reset()
+                DemoSession.logout2()
                 DemoSession.lock()
                 false
             }
@@ -194,7 +194,7 @@ class HomeFragment : CallbackFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppRatingLauncher.startRatingFlow(context)
+        startRatingFlow(context)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -224,10 +224,10 @@ class HomeFragment : CallbackFragment() {
             binding.toolbarMenu.titleFrame,
             binding.toolbarMenu.itemContainer,
             binding.toolbarMenu.buttonClose,
-            binding.clickpreventer
+            binding.clickPreventer
         )
 
-        addFragmentCallback(ToolbarObserver(serviceRegistry.getKonten()))
+        addFragmentCallback(ToolbarObserver(serviceRegistry.konten))
     }
 
     private fun loadNavigationHints() {
@@ -273,9 +273,9 @@ class HomeFragment : CallbackFragment() {
                         // The logout navigation always runs; in a demo session the demo state is
                         // additionally reset and locked and the app returns to the start
                         // navigation.
-                        LogoutErrorAction.logoutAndNavigate(getNavigatorActivity()!!)
+                        LogoutErrorAction.logoutAndNavigate(navigatorActivity!!)
                         if (DemoSession.isLoggedIn()) {
-                            DemoSession.reset()
+                            DemoSession.logout2()
                             DemoSession.lock()
                             Navigator.startNavigation(
                                 context,
@@ -295,7 +295,7 @@ class HomeFragment : CallbackFragment() {
     private fun setupScrollListener() {
         // Fired on every scroll step, so the sticky total and the inline balance swap visibility
         // as soon as the balance widget leaves the visible area.
-        binding.scrollview.viewTreeObserver.addOnScrollChangedListener {
+        binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
             updateStickyTotal(this)
         }
 
@@ -305,7 +305,7 @@ class HomeFragment : CallbackFragment() {
 
     private fun setupProgressOverlay() {
         val services = listOf<ObservableService<*>>(
-            kampagnenBanner.viewModel.state,
+            kampagnenBanner.viewModel.campaigns,
             balanceWidget.model.balance
         )
         addFragmentCallback(
@@ -364,10 +364,10 @@ class HomeFragment : CallbackFragment() {
                 layoutInflater, binding.securityContainer, false
             ).apply hintItem@{
                 hintImage.setImageResource(
-                    if (it.isSicherheitshinweis) R.drawable.ic_notification_new else R.drawable.ic_info_new
+                    if (it.isSicherheitsHinweis) R.drawable.ic_notification_new else R.drawable.ic_info_new
                 )
                 hintTitle.apply {
-                    setTextColor(ContextCompat.getColor(context, if (it.isSicherheitshinweis) R.color.warning else R.color.font_primary))
+                    setTextColor(ContextCompat.getColor(context, if (it.isSicherheitsHinweis) R.color.warning else R.color.font_primary))
                     text = HtmlFormatter.stripLineBreaks(it.title)
                 }
 
@@ -400,8 +400,8 @@ class HomeFragment : CallbackFragment() {
     private fun requestPushToken() {
         val context = context
         val installationStore = InstallationStore(context)
-        val storedToken = installationStore.getFirebaseToken()
-        if (storedToken == null && GmsAvailability.isGmsAvailable(context)) {
+        val storedToken = installationStore.firebaseToken
+        if (storedToken == null && isGmsAvailable(context)) {
             FirebaseMessaging.getInstance()
                 .token
                 .addOnCompleteListener { task -> onPushTokenResult(this, task) }
@@ -417,7 +417,7 @@ class HomeFragment : CallbackFragment() {
         }
         val firebaseToken = task.result
         val installationStore = InstallationStore(fragment.context)
-        installationStore.setFirebaseToken(firebaseToken)
+        installationStore.firebaseToken = firebaseToken
     }
 
     private fun inflateHeaderModules() {
@@ -427,7 +427,7 @@ class HomeFragment : CallbackFragment() {
             container.addView(view)
             // The module keeps a reference to its own view; updateStickyTotal reads the balance
             // widget's view and fails with a null view if it has not been inflated yet.
-            it.view = view
+            it.setView(view)
         }
     }
 
@@ -436,7 +436,7 @@ class HomeFragment : CallbackFragment() {
         widgetModules.forEach {
             val view = it.createView(layoutInflater, container)
             container.addView(view)
-            it.view = view
+            it.setView(view)
         }
     }
 
@@ -456,7 +456,7 @@ class HomeFragment : CallbackFragment() {
         headerModules.apply {
             // The campaign banner comes before the balance widget in the header only when the
             // release feature is enabled; the balance widget is always present.
-            if (FeatureFactory().createReleaseFeature().isEnabled) {
+            if (FeatureFactory().createReleaseFeature().isAvailable()) {
                 add(kampagnenBanner)
             }
             add(balanceWidget)
@@ -467,19 +467,19 @@ class HomeFragment : CallbackFragment() {
         widgetModules.add(KontoListFragment())
     }
 
-    private fun onDeleteModules() = headerModules.forEach(HomeModule::onViewReady)
+    private fun onDeleteModules() = headerModules.forEach(BaseFragment2::onViewDestroyed)
 
-    private fun onInstantiateModules() = headerModules.forEach(HomeModule::onViewDestroyed)
+    private fun onInstantiateModules() = headerModules.forEach(BaseFragment2::onViewReady)
 
-    private fun onDeleteWidgets() = widgetModules.forEach(HomeModule::onViewReady)
+    private fun onDeleteWidgets() = widgetModules.forEach(BaseFragment2::onViewDestroyed)
 
-    private fun onInstantiateWidgets() = widgetModules.forEach(HomeModule::onViewDestroyed)
+    private fun onInstantiateWidgets() = widgetModules.forEach(BaseFragment2::onViewReady)
 
     private inner class ToolbarObserver(
         observableService: ObservableService<AccountChange?>
     ) : ObservableStateHandler<AccountChange?>(observableService, true) {
 
-        override fun onError(appError: AppError) {
+        override fun onError(appError: AppError?) {
             binding.toolbarContainer.visibility = View.GONE
         }
 
@@ -496,7 +496,7 @@ class HomeFragment : CallbackFragment() {
         }
 
         private fun onAppKontenLoaded(appKonten: AccountChange) {
-            val kontenListen = kontoList(appKonten)
+            val kontenListen = appKonten.kontoList()
 
             binding.toolbarContainer.visibility = View.VISIBLE
 
@@ -585,8 +585,8 @@ class HomeFragment : CallbackFragment() {
      * top shadow is shown only while the inline widget is visible.
      */
     private fun updateStickyTotal(homeFragment: HomeFragment) {
-        val scrollView = homeFragment.binding.scrollview
-        val balanceWidgetView = homeFragment.balanceWidget.view
+        val scrollView = homeFragment.binding.scrollView
+        val balanceWidgetView = homeFragment.balanceWidget.getView()
         val isAboveVisibleArea = ScrollHelper.isAboveVisibleArea(scrollView, balanceWidgetView!!)
 
         homeFragment.binding.gesamtsaldoSticky.root.visibility =
@@ -595,7 +595,7 @@ class HomeFragment : CallbackFragment() {
         homeFragment.binding.topShadow.root.visibility =
             if (isAboveVisibleArea) View.INVISIBLE else View.VISIBLE
 
-        homeFragment.balanceWidget.view!!.visibility =
+        homeFragment.balanceWidget.getView()!!.visibility =
             if (isAboveVisibleArea) View.INVISIBLE else View.VISIBLE
     }
 
@@ -722,7 +722,7 @@ class HomeFragment : CallbackFragment() {
                 // An icon loader is attached only when the item supplies a listener; otherwise the
                 // static icon resource stays.
                 if (attachListener != null) {
-                    IconLoader.attach(icon, attachListener)
+                    PopoverBadgeHelper.attach(icon, attachListener)
                 }
             }
 

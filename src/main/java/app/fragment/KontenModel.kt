@@ -2,7 +2,7 @@ package app.fragment
 
 import app.konto.display.AccountChange
 
-import result.ResultHolder
+import app.result.ResultHolder
 
 /**
  * Holds the account result; null inside the holder is a permitted value.

@@ -45,6 +45,6 @@ object OrientationLock {
         } else {
             bounds.width()
         }
-        return DeviceUtils.pxToDp(px)
+        return DeviceUtils.pxToDp(px).toFloat()
     }
 }

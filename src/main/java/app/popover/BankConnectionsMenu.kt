@@ -4,7 +4,7 @@ import de.prirovik.ihb.bankingapp.feature.benutzer.sperren.ZugangSperrenNavigati
 import de.prirovik.ihb.bankingapp.feature.konto.presentation.bearbeiten.KontenBearbeitenNavigation
 import de.prirovik.ihb.bankingapp.feature.onlinepin.change.OnlinePinChangeNavigation
 import de.prirovik.ihb.mobile.app.R
-import menu.MenuItem
+import ui.menu.MenuItem2 as MenuItem
 import ui.menu.MenuSection
 
 /**

@@ -4,8 +4,8 @@ import de.prirovik.ihb.bankingapp.feature.geldautomaten.CashType
 import de.prirovik.ihb.bankingapp.feature.geldautomaten.createSearchNavigation
 import de.prirovik.ihb.bankingapp.feature.qualalix.start.QualalixSpardaBargeldStartNavigation
 import de.prirovik.ihb.mobile.app.R
-import accounts.AccountAppFeatures
-import menu.MenuItem
+import app.accounts.features.AccountAppFeatures
+import ui.menu.MenuItem2 as MenuItem
 import ui.menu.MenuSection
 
 /**
@@ -21,7 +21,7 @@ object CashMenu {
     private fun buildItems(kontenAppFeatures: AccountAppFeatures) = buildList {
         // The special-conditions entry appears only while this feature is enabled. When it is off,
         // the section holds just the ATM search.
-        if (kontenAppFeatures.spardaBargeld().isEnabled()) {
+        if (kontenAppFeatures.createGatedFeature().isAvailable()) {
             add(MenuItem(R.drawable.ic_popover_sparda_bargeld, R.string.toolbar_bargeld_spardabargeld, QualalixSpardaBargeldStartNavigation()))
         }
         // Always added last, so the section is never empty.

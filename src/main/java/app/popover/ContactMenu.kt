@@ -8,10 +8,10 @@ import de.prirovik.ihb.bankingapp.feature.termin.anfrage.TerminanfrageNavigation
 import de.prirovik.ihb.bankingapp.feature.termin.uebersicht.TerminuebersichtNavigation
 import de.prirovik.ihb.bankingapp.feature.termin.vereinbarung.TerminvereinbarungNavigation
 import de.prirovik.ihb.mobile.app.R
-import badge.PopoverBadge
+import badges.PopoverBadge
 import action.CallInstituteAction
 import app.features.FeatureFactory
-import menu.MenuItem
+import ui.menu.MenuItem2 as MenuItem
 import ui.menu.MenuSection
 
 /**
@@ -28,16 +28,17 @@ object ContactMenu {
     private fun buildItems(appFeatures: FeatureFactory) = buildList {
         add(MenuItem(R.drawable.ic_popover_userdata, R.string.toolbar_kontakt_meinedaten, MeineDatenNavigation()))
 
-        // The call entry is added only if telephony is available. The same feature object type is
-        // then handed to the action that places the call.
-        if (appFeatures.createTelephonyFeature().isAvailable()) {
+        // The call entry is added only if a contact phone number is configured. The same feature
+        // object type is then handed to the action, which dials or, without telephony, shows the
+        // number.
+        if (appFeatures.createTelephonyFeature().isConfigEnabled) {
             add(MenuItem(R.drawable.ic_popover_call, R.string.toolbar_kontakt_anrufen, CallInstituteAction(appFeatures.createTelephonyFeature())))
         }
 
         // The active feature selects appointment handling. When enabled, both the overview and
         // booking entries appear. Otherwise a single booking entry with the same icon and label
         // opens the request flow.
-        if (appFeatures.createActiveFeature().isEnabled()) {
+        if (appFeatures.createActiveFeature().isActive()) {
             add(MenuItem(R.drawable.ic_popover_schedules, R.string.toolbar_kontakt_meinetermine, TerminuebersichtNavigation()))
             add(MenuItem(R.drawable.ic_popover_schedules_add, R.string.toolbar_kontakt_terminvereinbaren, TerminvereinbarungNavigation()))
         } else {
@@ -46,12 +47,12 @@ object ContactMenu {
 
         // These are exclusive branches. The config feature takes precedence, so the release-only
         // form is used only when config is off. When both are off, no message entry is shown.
-        if (appFeatures.createConfigFeature().isEnabled()) {
+        if (appFeatures.createConfigFeature().isAvailable()) {
             // Only the overview entry carries a badge. It switches between the plain and the
             // "available" messages icon.
             add(MenuItem(R.drawable.ic_popover_messages, R.string.toolbar_kontakt_meinenachrichten, NachrichtenuebersichtNavigation(), PopoverBadge(R.drawable.ic_popover_messages, R.drawable.ic_popover_messages_avail)))
             add(MenuItem(R.drawable.ic_popover_new_message, R.string.toolbar_kontakt_nachrichtschreiben, NachrichtSchreibenNavigation()))
-        } else if (appFeatures.createReleaseOnlyFeature().isEnabled()) {
+        } else if (appFeatures.createReleaseOnlyFeature().isAvailable()) {
             add(MenuItem(R.drawable.ic_popover_new_message, R.string.toolbar_kontakt_nachrichtschreiben, KontaktformularNavigation()))
         }
     }

@@ -1,7 +1,7 @@
 package app.popover
 
 import android.content.Context
-import accounts.AccountAppFeatures
+import app.accounts.features.AccountAppFeatures
 import ui.menu.NavigationItems
 
 /**
@@ -13,10 +13,10 @@ object PopoverMenuFactory {
      * The context is needed only by the transfer section, whose permission actions take it.
      */
     fun createMenu(context: Context, kontenAppFeatures: AccountAppFeatures): NavigationItems = NavigationItems(
-        bankConnections = BankConnectionsMenu.buildMenu(),
-        contactActions = ContactMenu.buildMenu(kontenAppFeatures),
-        transferActions = TransferMenu.buildMenu(context, kontenAppFeatures),
-        cashActions = CashMenu.buildMenu(kontenAppFeatures),
+        bankAccounts = BankConnectionsMenu.buildMenu(),
+        contact = ContactMenu.buildMenu(kontenAppFeatures),
+        transfer = TransferMenu.buildMenu(context, kontenAppFeatures),
+        cash = CashMenu.buildMenu(kontenAppFeatures),
         settings = SettingsMenu.buildMenu(kontenAppFeatures)
     )
 }

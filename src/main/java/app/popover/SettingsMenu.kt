@@ -9,7 +9,7 @@ import de.prirovik.ihb.bankingapp.feature.sperrzeit.SperrzeitEinstellenNavigatio
 import de.prirovik.ihb.mobile.app.R
 import app.demo.DemoSession
 import app.features.FeatureFactory
-import menu.MenuItem
+import ui.menu.MenuItem2 as MenuItem
 import ui.menu.MenuSection
 
 /**
@@ -25,7 +25,7 @@ object SettingsMenu {
     private fun buildItems(appFeatures: FeatureFactory) = buildList {
         // A demo session shows the notifications entry even when the play services feature is
         // disabled. Either condition alone is enough.
-        if (appFeatures.createPlayServicesFeature().isEnabled() || DemoSession.isLoggedIn()) {
+        if (appFeatures.createPlayServicesFeature().isPlayServicesUsable || DemoSession.isLoggedIn()) {
             add(MenuItem(R.drawable.ic_popover_notification, R.string.toolbar_einstellungen_benachrichtigungen, BenachrichtigungenNavigation()))
         }
 
@@ -38,7 +38,7 @@ object SettingsMenu {
 
         // The secure-app device entry is gated by the flag feature and, when present, is always
         // the last item.
-        if (appFeatures.createFlagFeature().isEnabled()) {
+        if (appFeatures.createFlagFeature().isEnabled) {
             add(MenuItem(R.drawable.ic_popover_secure_app, R.string.toolbar_einstellungen_secureappverwalten, SecureAppGeraeteNavigation()))
         }
 

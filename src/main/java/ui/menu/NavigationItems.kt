@@ -1,12 +1,12 @@
 package ui.menu
 
 /**
- * Each property is one menu section; the names stand as given.
+ * Each property is one menu section of the home screen's toolbar.
  */
 class NavigationItems(
-    val bankverbindungen: MenuSection,
-    val kontakt: MenuSection,
-    val torsafen: MenuSection,
-    val bargeld: MenuSection,
-    val einstellungen: MenuSection
+    val bankAccounts: MenuSection,
+    val contact: MenuSection,
+    val transfer: MenuSection,
+    val cash: MenuSection,
+    val settings: MenuSection
 )

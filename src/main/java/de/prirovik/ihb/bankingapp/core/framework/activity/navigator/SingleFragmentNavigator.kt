@@ -40,7 +40,7 @@ class SingleFragmentNavigator(activity: NavigatorActivity, @IdRes resId: Int) : 
         // The fragment is created through the manager's FragmentFactory rather than its
         // constructor, so a custom factory still applies. It must be a BaseFragment, or the cast
         // throws.
-        val newFragment = this.manager.fragmentFactory.instantiate(ClassLoader.getSystemClassLoader(), cls.name) as BaseFragment
+        val newFragment = this.manager.fragmentFactory.instantiate(cls.classLoader, cls.name) as BaseFragment
         newFragment.arguments = bundle
         // Connecting sets the navigator before onInstantiate runs, so the fragment can already
         // reach it there.
