@@ -14,7 +14,7 @@ import app.errors3.ErrorMapperFactory
 import app.observable.ObservableAppErrorField
 import de.prirovik.ihb.mobile.app.R
 
-class StoreErrorDialog(
+open class StoreErrorDialog(
     context: Context,
     observableAppError: ObservableAppErrorField,
     errorMapper: ErrorMapper,

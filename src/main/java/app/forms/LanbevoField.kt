@@ -12,13 +12,13 @@ class LanbevoField: StringValueMapper {
     /**
      * The comparison value starts unset until setLanbevo is called.
      */
-    private val lanbevoInput = NotEqualsValidation<String>()
+    private val lanbevoInput = NotEqualsValidation<String?>()
 
     /**
      * Must be called before toEntity, otherwise the comparison runs against no value.
      */
     fun setLanbevo(lanbevo: String) {
-        lanbevoInput.compareValue = lanbevo
+        lanbevoInput.setCompareValue(lanbevo)
     }
 
     override fun toEntity(value: String?): ValidationError = lanbevoInput.toEntity(value)

@@ -13,9 +13,9 @@ internal class LoginForm : CompositeValidation(
     MinLengthValidation(6),
 ) {
 
-    private val kundennummer = EqualsValidation<String>()
+    private val kundennummer = EqualsValidation<String?>()
 
-    private val onlinePin = EqualsValidation<String>()
+    private val onlinePin = EqualsValidation<String?>()
 
     /**
      * Comparison validators are appended after the base rules, so length errors take precedence
@@ -30,7 +30,7 @@ internal class LoginForm : CompositeValidation(
      * Both comparison values stay unset until this is called; call it before validating.
      */
     fun setCredentials(kundennummer: String, onlinePin: String) {
-        this.kundennummer.compareValue = kundennummer
-        this.onlinePin.compareValue = onlinePin
+        this.kundennummer.setCompareValue(kundennummer)
+        this.onlinePin.setCompareValue(onlinePin)
     }
 }

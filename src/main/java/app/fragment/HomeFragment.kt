@@ -423,7 +423,7 @@ class HomeFragment : CallbackFragment() {
     private fun inflateHeaderModules() {
         val container: ViewGroup = binding.headerContainer
         headerModules.forEach {
-            val view = it.createView(layoutInflater, container)
+            val view = it.createView(layoutInflater, container)!!
             container.addView(view)
             // The module keeps a reference to its own view; updateStickyTotal reads the balance
             // widget's view and fails with a null view if it has not been inflated yet.
@@ -434,7 +434,7 @@ class HomeFragment : CallbackFragment() {
     private fun inflateWidgetModules() {
         val container: ViewGroup = binding.widgetContainer
         widgetModules.forEach {
-            val view = it.createView(layoutInflater, container)
+            val view = it.createView(layoutInflater, container)!!
             container.addView(view)
             it.setView(view)
         }

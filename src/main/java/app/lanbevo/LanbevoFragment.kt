@@ -26,9 +26,9 @@ import app.errors2.BiometricSecureAppErrors
 import app.logging2.LoggingPreferences
 import app.observable.ObservableAppErrorField
 import app.presentation.ObservableRequestPresenter
-import app.tracking.TrackingEvent
+import app.region.SettingsAction
 import app.ui.binding.ValidatedTextPresenter
-import biometric2.BiometricPromptHelper
+import biometric2.createAuthenticateAction
 import biometric2.BiometricSettingsController
 import biometric2.ToggleState
 import de.prirovik.ihb.bankingapp.App
@@ -47,7 +47,7 @@ import de.prirovik.ihb.mobile.app.R
 import dialog.AppErrorDialog
 import dialog.ProgressDialogController
 import dialog.StoreErrorDialog
-import servicenotifications.ServiceNotificationsLauncher
+import servicenotifications.start
 
 /**
  * Unlock screen for the master password: wires biometric toggle, password field validation and the
@@ -56,19 +56,19 @@ import servicenotifications.ServiceNotificationsLauncher
 class LanbevoFragment : BindingFragment() {
 
   private val toggleState = ToggleState()
-  private val repository = BiometricSettingsController(toggleState, FeatureServices.instance.biometricService)
+  private val repository = BiometricSettingsController(toggleState, FeatureServices.biometricService())
   private val stateHolder = LanbevoState()
   private val presenter = UnlockController(
     stateHolder,
     repository,
-    FeatureServices.instance.lockingService,
-    FeatureServices.instance.userService,
-    FeatureServices.instance.userTokenService,
-    FeatureServices.instance.sessionRefreshService,
-    App.instance.ownerStore,
-    App.instance.settings,
-    IncorrectAttemptCounter(App.instance.context),
-    BiometricPromptHelper.createAuthenticateAction(this)
+    FeatureServices.lockingService(),
+    FeatureServices.userService(),
+    FeatureServices.userTokenService(),
+    FeatureServices.sessionRefreshService(),
+    App.ownerStore,
+    App.settings,
+    IncorrectAttemptCounter(App.CONTEXT),
+    createAuthenticateAction(this)
   )
   /**
    * Starts empty so the menu check never sees null before loadHints runs.
@@ -77,11 +77,11 @@ class LanbevoFragment : BindingFragment() {
   private lateinit var binding: LanbevoBinding
 
   private fun loadHints() {
-    hints = App.instance.hinweiseList ?: HinweiseList(emptyList())
+    hints = App.hinweiseList ?: HinweiseList(emptyList())
     if (hints.hinweise.isNotEmpty()) {
       // The hints menu item is only revealed in onPrepareMenu, so the menu must be rebuilt once
       // hints arrive.
-      activityOrNull()?.invalidateOptionsMenu()
+      activity?.invalidateOptionsMenu()
     }
   }
 
@@ -109,7 +109,7 @@ class LanbevoFragment : BindingFragment() {
       .setNegativeButton(R.string.generic_cancel) { dialog, _ -> dialog.dismiss() }
       .setPositiveButton(R.string.demomodus_dialog_positiv) { dialog, _ ->
         dialog.dismiss()
-        AnalyticsTracker.trackEvent(TrackingEvent.Action.Lanbevo.PlayDemo)
+        AnalyticsTracker.trackEvent(SettingsAction.Event.MasterPassword.StartDemoMode)
         DemoSession.login()
         // Demo login must run before the unlock call, so the stored-key unlock happens inside the
         // demo session.
@@ -127,7 +127,7 @@ class LanbevoFragment : BindingFragment() {
   }
 
   private fun startChangeLanbevo() {
-    AnalyticsTracker.trackEvent(TrackingEvent.Action.Lanbevo.ChangePassword)
+    AnalyticsTracker.trackEvent(SettingsAction.Event.MasterPassword.ChangePassword)
     navigateToChangeLanbevo()
   }
 
@@ -166,7 +166,7 @@ class LanbevoFragment : BindingFragment() {
     super.onActivityCreated(savedInstanceState)
     // Clearing and then locking the demo session here keeps demo data from surviving into a real
     // unlock; only the demo dialog logs it back in.
-    DemoSession.clear()
+    DemoSession.logout2()
     DemoSession.lock()
     showStartupDialog()
   }
@@ -200,11 +200,11 @@ class LanbevoFragment : BindingFragment() {
       override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         return when (menuItem.itemId) {
           R.id.item_show_hints -> {
-            ServiceNotificationsLauncher.start(
+            start(
               context,
               hints,
-              enforceModal = false,
-              fetchMessages = false
+              hideRead = false,
+              highlightUnread = false
             )
             true
           }
@@ -214,14 +214,14 @@ class LanbevoFragment : BindingFragment() {
     }, viewLifecycleOwner, Lifecycle.State.RESUMED)
     // Reads the switch state as set when the view is created, which is what gets tracked.
     val activated = binding.biometricSwitch.isChecked
-    AnalyticsTracker.trackEvent(TrackingEvent.State.Biometric(TrackingEvent.State.Biometric.Value(activated)))
+    AnalyticsTracker.trackEvent(SettingsAction.Change.Fingerprint(SettingsAction.Change.Fingerprint.FingerprintActivated(activated)))
   }
 
   override fun initViews() {}
 
   override fun initActions() {
     val activity = requireActivity()
-    DataResetHelper.instance.bindDeleteButton(activity, binding.buttonDatenloeschen)
+    DataResetHelper.bindDeleteButton(activity, binding.deleteDataButton)
     binding.atmSearchButton.setOnClickListener { openAtmLocator() }
     binding.demoModeButton.setOnClickListener { showDemoDialog() }
     binding.changePasswordButton.setOnClickListener { startChangeLanbevo() }
@@ -233,7 +233,7 @@ class LanbevoFragment : BindingFragment() {
   override fun initPresenters() {
     // The auth presenter and the fingerprint switch share toggleState, so switch changes reach the
     // auth flow.
-    val authState = toggleState.authState
+    val authState = toggleState.scanner
     addFragmentCallback(FragmentAuthPresenter(this, authState))
     addFragmentCallback(
       FingerprintSwitchPresenter(
@@ -241,21 +241,21 @@ class LanbevoFragment : BindingFragment() {
         binding.biometricSwitch,
         toggleState,
         repository.biometricService,
-        App.instance.remote
+        App.REMOTE
       )
     )
     addFragmentCallback(
-      ValidatedTextPresenter(binding.lanbevo, stateHolder.passwordState, LanbevoValidator())
+      ValidatedTextPresenter(binding.masterPassword, stateHolder.passwordState, LanbevoValidator())
     )
     addFragmentCallback(
       UnlockResultCallback(
         ProgressDialogController(
           ObservableRequestPresenter.createProgressDialog(context, R.string.progress_lanbevo_unlock),
-          stateHolder.unlockState.loading
+          stateHolder.unlockState.progress
         ),
         LanbevoErrorDialog(requireContext(), stateHolder.unlockState.error),
         this,
-        stateHolder.unlockState.result
+        stateHolder.unlockState.observableSuccess
       )
     )
     stateHolder.lockState.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
@@ -263,7 +263,7 @@ class LanbevoFragment : BindingFragment() {
         // Only the locked transition acts; unlocking leaves the keyboard as it is.
         val locked = stateHolder.lockState.get()
         if (locked) {
-          activityOrNull()?.let { KeyboardUtils.hideKeyboard(it) }
+          activity?.let { KeyboardUtils.hideKeyboard(it) }
         }
       }
     })
@@ -272,7 +272,7 @@ class LanbevoFragment : BindingFragment() {
   override fun initPresets() {
     // Without biometric hardware or enrolment the switch is removed from layout entirely, not just
     // disabled.
-    binding.biometricSwitch.setVisibility(if (repository.isAvailable) View.VISIBLE else View.GONE)
+    binding.biometricSwitch.setVisibility(if (repository.isAvailable()) View.VISIBLE else View.GONE)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -291,7 +291,7 @@ class LanbevoFragment : BindingFragment() {
     result: ObservableField<Boolean>
   ) : ObservableRequestPresenter<Boolean>(progress, error, result) {
 
-    override fun onRequestResult(result: Boolean) {
+    override fun onResult(result: Boolean) {
       handleResult(result)
     }
 
@@ -312,7 +312,7 @@ class LanbevoFragment : BindingFragment() {
   private class LanbevoErrorDialog(
     context: Context, observableAppError: ObservableAppErrorField
   ) : StoreErrorDialog(context, observableAppError, "de.prirovik.ihb.mobile.secureapp.sparda.produktion",
-    BiometricSecureAppErrors.instance.codes(), null) {
+    BiometricSecureAppErrors.codes.queryFailed, null) {
 
   }
 }

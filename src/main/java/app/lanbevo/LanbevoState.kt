@@ -1,8 +1,8 @@
 package app.lanbevo
 
 import androidx.databinding.ObservableBoolean
-import app.state.ObservableStringValidation
-import app.state.ResultHolder
+import app.validation.ObservableStringValidation
+import app.result.ResultHolder
 
 /**
  * Observable state shared by the fragment, presenters and UnlockController; one instance per

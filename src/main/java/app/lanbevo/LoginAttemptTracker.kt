@@ -5,7 +5,7 @@ import app.observable.ObservableAppErrorField
 import app.observable.ObservableEntityField
 import app.observable2.TypedObservableCallback
 import app.validation2.ValidationErrors
-import app.validation5.ObservableStringValidation
+import app.validation.ObservableStringValidation
 import de.prirovik.ihb.bankingapp.feature.token.UserTokenService
 
 /**
@@ -46,7 +46,7 @@ class LoginAttemptTracker(
     // Equality rather than >= keeps the too-many-attempts error from being shown again on the
     // fourth and later failures.
     if (newAttemptCount == 3) {
-      observableAppError.set(ErrorCodes.Unlock.tooManyAttempts())
+      observableAppError.set(ErrorCodes.MasterPasswordErrors.incorrectFrequently)
     }
   }
 

@@ -32,10 +32,10 @@ class UnlockController(
     private val userSecurity: ActiveSessionHolder,
     private val userSession: SessionController,
     preferences: IncorrectAttemptCounter,
-    private val biometricAuthentication: (BiometricPrompt.CryptoObject?, BiometricPrompt.AuthenticationCallback) -> Unit
+    private val biometricAuthentication: (BiometricPrompt.CryptoObject, BiometricPrompt.AuthenticationCallback) -> Unit
 ) {
 
-  private val lockoutState: Validator = ObservableStringValidator(model.passwordState, CompositeValidation())
+  private val lockoutState: Validator = ObservableStringValidator(model.passwordState, DefaultLanbevoMapper())
   private val tokenSync = LoginAttemptTracker(
       model.passwordState,
       model.unlockState.observableAppError,
@@ -44,7 +44,7 @@ class UnlockController(
   )
 
   init {
-    biometricController.callback = object : BiometricSettingsController.SettingsCallback {
+    biometricController.setCallback(object : BiometricSettingsController.SettingsCallback {
       override fun onSuccess2(secretMasterKey: SecretKey) {
         resetTokens()
         unlockWithMasterKey(secretMasterKey)
@@ -54,13 +54,13 @@ class UnlockController(
           appError: AppError) {
         model.unlockState.onError(appError)
       }
-    }
+    })
   }
 
   private fun authenticateBiometric(sessionAvailable: Boolean) {
     // Throws if no master key is held; callers reach this only after a session has been started
     // with a key or already exists.
-    val key = userSecurity.masterKey!!
+    val key = userSecurity.getMasterKey()!!
     biometricController.tryAuthenticate(
         biometricAuthentication,
         BiometricAuthCallback(
@@ -75,7 +75,7 @@ class UnlockController(
     // Without a session the user data is loaded with the key and a session is started; with one,
     // only the session is refreshed.
     if (!userSecurity.hasSession()) {
-      userService.loadUserData(
+      userService.loadUserList(
           masterKey,
           object : ResultCallback2<StoredUserData> {
             override fun onSuccess(v: StoredUserData) {
@@ -102,7 +102,7 @@ class UnlockController(
    * UserStoreStub.
    */
   private fun fetchSessionWithKey(masterKey: SecretKey) {
-    UserStoreStub().loadUserData(
+    UserStoreStub().loadUserList(
         masterKey,
         object : ResultCallback2<StoredUserData> {
           override fun onSuccess(v: StoredUserData) {
@@ -133,7 +133,7 @@ class UnlockController(
       refreshService.refreshSession(
           object : ResultCallback2<SessionRefresh> {
             override fun onError(appError: AppError) {
-              if (ErrorCodes.Session.sessionExpired() == appError) {
+              if (ErrorCodes.ServerErrors.unauthorized == appError) {
                 userSession.clearSession()
                 authenticateBiometric(false)
               } else {
@@ -172,10 +172,10 @@ class UnlockController(
         lanbevo,
         object : ResultCallback2<SecretKey> {
           override fun onError(appError: AppError) {
-            model.unlockState.hideProgress()
+            model.unlockState.complete()
             // A wrong password only marks the field invalid, which LoginAttemptTracker counts as a
             // failed attempt.
-            if (ErrorCodes.Unlock.wrongPassword() == appError) {
+            if (ErrorCodes.MasterPasswordErrors.incorrect == appError) {
               markInvalid()
             } else {
               model.unlockState.onError(appError)
@@ -185,7 +185,7 @@ class UnlockController(
           override fun onSuccess(v: SecretKey) {
             // The flag is set and the counter reset before the session is loaded, so the failure
             // count drops to zero even if loading fails later.
-            model.unlockedFlag.set(true)
+            model.lockState.set(true)
             resetTokens()
             unlockWithMasterKey(v)
           }
@@ -206,12 +206,12 @@ class UnlockController(
   fun unlockWithStoredKey() {
     // The key is derived from DemoSession.userId used as the password; errors only hide the
     // progress indicator.
-    val lanbevo = Lanbevo(DemoSession.userId)
-    KeyDerivationService().deriveKey(
+    val lanbevo = Lanbevo(DemoSession.getUserId())
+    KeyDerivationService().unlock(
       lanbevo,
       object : ResultCallback2<SecretKey> {
         override fun onError(appError: AppError) {
-          model.unlockState.hideProgress()
+          model.unlockState.complete()
         }
 
         override fun onCancelled() {
@@ -247,7 +247,7 @@ class UnlockController(
     }
 
     override fun onStarted() {
-      controller.model.unlockState.hideProgress()
+      controller.model.unlockState.complete()
     }
 
     override fun onStopped() {

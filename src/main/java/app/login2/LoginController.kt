@@ -31,7 +31,7 @@ import de.prirovik.ihb.bankingapp.json.Konfiguration
 import de.prirovik.ihb.bankingapp.json.SessionLogin
 import de.prirovik.ihb.bankingapp.json.SessionTokenDetails
 import institute.DraviVan
-import results.ResultHolder
+import app.result.ResultHolder
 import registration.AccountNumber
 import registration.AccountRegistration
 import registration.BankName
@@ -58,7 +58,7 @@ class LoginController(
     private val userSession: SessionController,
     private val deviceInfo: DeviceInfo,
     private val appKonfigurationPreferences: KonfigurationStorage,
-    private val biometricAuthentication: (BiometricPrompt.CryptoObject?, BiometricPrompt.AuthenticationCallback) -> Unit,
+    private val biometricAuthentication: (BiometricPrompt.CryptoObject, BiometricPrompt.AuthenticationCallback) -> Unit,
 ) {
     private val credentialsValidator: MasterpasswordStrengthBinding = MasterpasswordStrengthBinding(
         model.masterpassword,
@@ -94,7 +94,7 @@ class LoginController(
         // In a demo session a stub service replaces the real gateway for both registration and
         // login.
         if (DemoSession.isLoggedIn()) {
-            SessionStubService().register(registrierung, model.freigabeVerfahren)
+            SessionStubService().loginWithPin(registrierung, model.freigabeVerfahren)
         } else {
             registrierungService.loginWithPin(registrierung, model.freigabeVerfahren)
         }
@@ -106,7 +106,7 @@ class LoginController(
         val rememberLogin = model.rememberLogin.get()
 
         if (DemoSession.isLoggedIn()) {
-            SessionStubService().login(
+            SessionStubService().requestSession(
                 SessionLoginCallback(
                     model.sessionLogin,
                     registration, rememberLogin
@@ -125,7 +125,7 @@ class LoginController(
     fun submitRegistration(institut: DraviVan) {
         // Nothing happens on an invalid form; the non-null assertions below rely on the validators
         // having passed.
-        if (formValidator.isValid) {
+        if (formValidator.isValid()) {
             val bankName = BankName(model.name.get()!!)
             val accountNumber = AccountNumber(model.customerNumber.get()!!)
             val onlinePin = OnlinePin(model.onlinePin.get()!!)
@@ -186,7 +186,7 @@ class LoginController(
 
         init {
             this.user = createUser(registrierung)
-            this.masterPassword = registrierung.lanbevo
+            this.masterPassword = registrierung.getLanbevo()
         }
 
         private fun createUser(registration: AccountRegistration): User {
@@ -274,11 +274,11 @@ class LoginController(
         }
 
         fun onDone() {
-            callback.onDone()
+            callback.complete()
         }
 
         fun onRetry() {
-            callback.onRetry()
+            callback.complete()
         }
 
         abstract fun onMasterKey(secretMasterKey: SecretKey)
@@ -290,7 +290,7 @@ class LoginController(
         callback: SessionCallbackBase
 
     ) {
-        userService.unlock(user, lanbevo, MasterKeyCallback(callback, user)
+        userService.loginUser(user, lanbevo, MasterKeyCallback(callback, user)
         )
     }
 
@@ -315,7 +315,7 @@ class LoginController(
 
         // Cancelling the unlock ends the flow through onDone without an error.
         override fun onCancelled() {
-            callback.onDone()
+            callback.complete()
         }
     }
 
@@ -330,7 +330,7 @@ class LoginController(
          * A started scan is reported to the caller as a retry, not as progress.
          */
         override fun onStarted() {
-            callback.onRetry()
+            callback.complete()
         }
 
         /**

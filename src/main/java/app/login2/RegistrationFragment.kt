@@ -41,7 +41,7 @@ import dialog.ProgressDialogController
 import dialog.StoreErrorDialog
 import biometric2.BaseBiometricController
 import biometric2.BaseModel
-import biometric2.BiometricPromptHelper
+import biometric2.createAuthenticateAction
 import de.prirovik.ihb.bankingapp.App
 import de.prirovik.ihb.bankingapp.MainNavigation
 import de.prirovik.ihb.bankingapp.core.databinding.fragment.BindingFragment
@@ -87,13 +87,13 @@ class RegistrationFragment : BindingFragment() {
      */
     init {
         val oauthAdapter = FeatureServices.instance
-        loginHelper = BaseBiometricController(sessionStore, oauthAdapter.biometricService)
+        loginHelper = BaseBiometricController(sessionStore, oauthAdapter.biometricService())
         registrationState = RegistrationState()
         registrationPresenter = LoginController(
-            registrationState, loginHelper, oauthAdapter.registrierungService,
-            oauthAdapter.konfigurationService, oauthAdapter.userService, oauthAdapter.userTokenService,
-            oauthAdapter.tokenService, App.ownerStore, App.settings,
-            DeviceInfo(App.context), KonfigurationStorage(App.context), BiometricPromptHelper.createAuthenticateAction(this))
+            registrationState, loginHelper, oauthAdapter.registrierungService(),
+            oauthAdapter.konfigurationService(), oauthAdapter.userService(), oauthAdapter.userTokenService(),
+            oauthAdapter.tokenService(), App.ownerStore, App.settings,
+            DeviceInfo(App.CONTEXT), KonfigurationStorage(App.CONTEXT), createAuthenticateAction(this))
     }
 
     override fun initActions() {
@@ -155,7 +155,7 @@ class RegistrationFragment : BindingFragment() {
             R.string.demomodus_dialog_positiv
         ) { dialog: DialogInterface, _: Int ->
             dialog.dismiss()
-            AnalyticsTracker.trackEvent(SettingsAction.Event.DemoMode.Activated)
+            AnalyticsTracker.trackEvent(SettingsAction.Event.Registration.DemoMode)
             DemoSession.login()
             registrationPresenter.loadConfiguration(navigation.institut.id)
         }
@@ -230,7 +230,7 @@ class RegistrationFragment : BindingFragment() {
                 binding.biometricSwitch,
                 sessionStore,
                 loginHelper.biometricService,
-                App.remote
+                App.REMOTE
             )
         )
 
@@ -248,10 +248,10 @@ class RegistrationFragment : BindingFragment() {
         // follow-up navigation.
         addFragmentCallback(
             RegistrationLoginCallback(
-                ProgressDialogController(ObservableRequestPresenter.create(context, R.string.progress_registrierung), registrationState.sessionLogin.visible),
+                ProgressDialogController(ObservableRequestPresenter.createProgressDialog(context, R.string.progress_registrierung), registrationState.sessionLogin.progress),
                 AppErrorPresenter(context, registrationState.sessionLogin.error),
                 this,
-                registrationState.sessionLogin.result
+                registrationState.sessionLogin.observableSuccess
             )
         )
     }
@@ -311,7 +311,7 @@ class RegistrationFragment : BindingFragment() {
          * TEO is shown only when a redirect exists and its ausleitung is not KEINE. Otherwise the
          * session type is evaluated directly.
          */
-        override fun onResult2(login: SessionLogin) {
+        override fun onResult(login: SessionLogin) {
             val weicheZuTeo = login.weicheZuTeo
             if (weicheZuTeo != null && weicheZuTeo.ausleitung != Ausleitung.KEINE) {
                 fragment.startTeoNavigation(login)
@@ -332,20 +332,22 @@ class RegistrationFragment : BindingFragment() {
             context,
             ObservableAppErrorField(),
             "de.prirovik.ihb.mobile.app",
-            ErrorCodes.LoginErrors.versionError()),
+            ErrorCodes.LoginErrors.unsupportedClientVersion,
+            null),
         private val biometricErrorPresenter: StoreErrorDialog =
             StoreErrorDialog(
                 context,
                 ObservableAppErrorField(),
                 "de.prirovik.ihb.mobile.secureapp.sparda.produktion",
-                BiometricSecureAppErrors.codes.biometricError())
+                BiometricSecureAppErrors.codes.queryFailed,
+                null)
     ) : AppErrorDialog(context, observableAppError, ErrorMapperFactory.create(context)) {
 
         /**
          * Errors are recognized by equality with each presenter's storeAppError, so a match
          * requires an equal AppError value, not a similar code.
          */
-        override fun createDialog(appError: AppError, errorResources: ErrorInfo): Dialog? {
+        override fun createDialog(appError: AppError, errorResources: ErrorInfo): Dialog {
             return if (appError == versionErrorPresenter.storeAppError) {
                 versionErrorPresenter.createStoreDialog(errorResources)
             } else if (appError == biometricErrorPresenter.storeAppError) {

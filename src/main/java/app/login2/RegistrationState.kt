@@ -6,8 +6,8 @@ import app.observable.ResettingObservableField
 import de.prirovik.ihb.bankingapp.feature.token.LoginToken
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
 import de.prirovik.ihb.bankingapp.json.SessionLogin
-import state.ObservableStringValidation
-import state.ResultHolder
+import app.validation.ObservableStringValidation
+import app.result.ResultHolder
 import password.strength.PasswordStrength
 import registration.AccountRegistration
 
@@ -22,7 +22,7 @@ class RegistrationState {
     val masterpassword = ObservableStringValidation()
     val masterpasswordRepeat = ObservableStringValidation()
     val rememberLogin = ObservableBoolean()
-    val errorState = ObservableField<AccountRegistration>()
+    val registrierung = ObservableField<AccountRegistration>()
     /**
      * Updated from the master password by LanbevoStrengthBinding to show its strength.
      */

@@ -4,11 +4,11 @@ import android.app.Dialog
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import app.confirmation.TextBlockList
-import errordialog.AppErrorDialog
+import dialog.AppErrorDialog
 import app.errors2.AppError
-import app.errors2.ErrorCodes.LoginCodes
+import app.errors2.ErrorCodes.LoginErrors.LoginCodes
 import app.errors2.ErrorCodes.RegistrationErrors
-import errors.ErrorResources
+import app.errors2.ErrorInfo
 import login.TransaktionHinweis
 import app.observable.ObservableAppErrorField
 import app.presentation.TransaktionFreigabePresenter
@@ -23,7 +23,7 @@ import de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.TransaktionFreiga
 import de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.verfahren.TransaktionVerfahrenNavigation
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
 import de.prirovik.ihb.mobile.app.R
-import service.ObservableService
+import app.service.ObservableService
 
 /**
  * Drives the Freigabe after login or registration and returns to the matching fragment on cancel
@@ -63,7 +63,7 @@ class TransaktionFreigabeController(
     }
 
     override fun startVerfahren(freigabeVerfahren: FreigabeVerfahren) {
-        setTransaktionText(TransaktionHinweis.standard())
+        transaktionText = TransaktionHinweis.standard()
 
         // Stored in App.timestamp as the start of the running Freigabe; reset to 0 on cancel and
         // on result.
@@ -105,7 +105,7 @@ class TransaktionFreigabeController(
         private val callback: (() -> Unit)
     ) : AppErrorDialog(activity, observableAppError) {
 
-        override fun createDialog(appError: AppError, errorResources: ErrorResources): Dialog {
+        override fun createDialog(appError: AppError, errorResources: ErrorInfo): Dialog {
             // Not cancelable, so the user must press OK, which returns to the login or
             // registration fragment.
             return AlertDialog.Builder(context2)
@@ -121,7 +121,7 @@ class TransaktionFreigabeController(
         override fun showError(appError: AppError) {
             // These two errors are handled as success and call the success callback instead of
             // showing a dialog.
-            if (appError == RegistrationErrors.registrationError ||
+            if (appError == RegistrationErrors.freigabeNichtNotwendig ||
                 appError == LoginCodes.freigabeNichtNotwendig) {
                 // same behaviour as with success!
                 callback()
