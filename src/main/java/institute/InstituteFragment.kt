@@ -16,7 +16,6 @@ import de.prirovik.ihb.bankingapp.core.framework.activity.AppActivity
 import de.prirovik.ihb.bankingapp.core.framework.activity.fragment.BaseFragment
 import de.prirovik.ihb.bankingapp.feature.bankverbindung.BankverbindungAddActivity
 import de.prirovik.ihb.bankingapp.feature.registrierung.formular.RegistrierungNavigation
-import de.prirovik.ihb.mobile.app.BuildConfig
 import de.prirovik.ihb.mobile.app.R
 import observable2.Observer
 
@@ -78,7 +77,7 @@ class InstituteFragment : BaseFragment(), Observer<InstituteModel> {
     }
 
     override fun onChanged(model: InstituteModel) {
-        instituteAdapter.items = model.institutes.toMutableList()
+        instituteAdapter.setItems(model.institutes.toMutableList())
         binding.intro.setText(R.string.institute_header)
         binding.intro.visibility = View.VISIBLE
     }
@@ -92,7 +91,7 @@ class InstituteFragment : BaseFragment(), Observer<InstituteModel> {
                 "2069", "2509", "7209", "7009" -> showDemigrationAlert(institut)
                 "7609" -> {
                     // Treated as migrated away only in this application build
-                    if (BuildConfig.APPLICATION_ID == "de.prirovik.ihb.mobile.app") {
+                    if (requireContext().packageName == "de.prirovik.ihb.mobile.app") {
                         // Blocks this institute only when the application ID matches. Every other
                         // build treats it like any other institute.
                         showDemigrationAlert(institut)

@@ -5,7 +5,7 @@ import observable2.ModelHolder
 class InstitutePresenter(allInstitutes: List<DraviVan>) : ModelHolder<InstituteModel>(InstituteModel(allInstitutes)) {
 
     fun getSingleInstitute(): DraviVan {
-        val institute = model.institutes
+        val institute = getModel().institutes
         if (institute.size != 1) {
             // Guards the index below. An empty list would otherwise fail on index access with a
             // less clear error.
@@ -18,9 +18,9 @@ class InstitutePresenter(allInstitutes: List<DraviVan>) : ModelHolder<InstituteM
      * Returns true for an empty list as well, so zero institutes shows the empty list rather than
      * selecting one.
      */
-    fun hasMultipleInstitutes(): Boolean = model.institutes.size != 1
+    fun hasMultipleInstitutes(): Boolean = getModel().institutes.size != 1
 
-    override fun loadInstitutes() {
+    fun loadInstitutes() {
         notifyObserver()
     }
 }

@@ -2,7 +2,7 @@ package servicenotifications
 
 import app.notification.ReadNotificationStore
 import app.notification.ServiceNotification
-import notification.hashNotification
+import app.notification.hashNotification
 import de.prirovik.ihb.bankingapp.json.HinweiseList
 
 internal class ServiceNotificationsPresenter(
@@ -15,13 +15,13 @@ internal class ServiceNotificationsPresenter(
     // Keeps only the stored read markers whose notifications are still delivered.
     private fun pruneStoredIds(serviceNotifications: List<ServiceNotification>) {
         val hashIds = serviceNotifications.map {
-            it.hashNotification()
+            it.hashNotification
         }
 
         // Drops markers for notifications no longer delivered; with an empty delivered list every
         // stored marker is removed.
-        preferences.getHashIds().filter { hashIds.contains(it) }.let {
-            preferences.setHashIds(it)
+        preferences.hashIds.filter { hashIds.contains(it) }.let {
+            preferences.hashIds = it
         }
     }
 
@@ -30,9 +30,9 @@ internal class ServiceNotificationsPresenter(
      * counts as unread again.
      */
     private fun unreadOnly(notifications: List<ServiceNotification>): List<ServiceNotification> =
-        preferences.getHashIds().let { hashIds ->
+        preferences.hashIds.let { hashIds ->
             notifications.filter {
-                val hashNotification = it.hashNotification()
+                val hashNotification = it.hashNotification
                 !hashIds.contains(hashNotification)
             }
         }

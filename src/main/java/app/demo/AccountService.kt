@@ -38,7 +38,7 @@ class AccountService : KontoService {
         AsyncRunner.instance.runResult(callback, object : AsyncRunner.ResultProducer<KontenKontoDetails, ResultCallback2<KontenKontoDetails>> {
             // Never fails. An IBAN that matches no account still yields details, through the
             // fallback in findDetails.
-            override fun create(): KontenKontoDetails = findDetails(iban.getValue())
+            override fun create(): KontenKontoDetails = findDetails(iban.value)
             override fun onStart(callback: ResultCallback2<KontenKontoDetails>) {
                 callback.onCancelled()
             }
@@ -70,7 +70,7 @@ class AccountService : KontoService {
      * Exact string match on the IBAN value, so spacing or letter case must match the stored form.
      * Returns null when nothing matches.
      */
-    private fun findAccount(iban: String): Konto? = allAccounts().firstOrNull { it.iban.getValue() == iban }
+    private fun findAccount(iban: String): Konto? = allAccounts().firstOrNull { it.iban.value == iban }
 
     /**
      * The list order is the order in which the accounts are shown. The list is rebuilt on each

@@ -10,7 +10,7 @@ import de.prirovik.ihb.bankingapp.json.HinweiseList
  */
 class NotificationProvider : HinweiseService {
 
-    override fun loadHinweise(institutId: String, callback: ResultCallback2<HinweiseList>) {
+    override fun loadHinweise(institutId: String?, callback: ResultCallback2<HinweiseList>) {
         AsyncRunner.runWithDelayResult(100, callback, object : AsyncRunner.ResultProducer<HinweiseList, ResultCallback2<HinweiseList>> {
             override fun create(): HinweiseList {
                 // The empty list is built but discarded; onFinish reports an error instead.

@@ -257,7 +257,7 @@ class TransactionServiceStub : FreigabeVerfahrenFactory(), UmsatzService {
                 override fun create(): Umsaetze? {
                     // Accounts are matched by their formatted IBAN text, so two IBAN objects for
                     // the same account compare equal here.
-                    return if (iban.getFormatted() == AccountService.AccountFactory.masterCard.iban.getFormatted()) {
+                    return if (iban.formatted == AccountService.AccountFactory.masterCard.iban.formatted) {
                         Umsaetze(
                             umsatzliste = listOf(
                                 videoRentalBooked,
@@ -266,7 +266,7 @@ class TransactionServiceStub : FreigabeVerfahrenFactory(), UmsatzService {
                             ),
                             abrufbarBis = CalendarDate.today().plusDays(-60)
                         )
-                    } else if (iban.getFormatted() == AccountService.AccountFactory.sparKonto.iban.getFormatted()) {
+                    } else if (iban.formatted == AccountService.AccountFactory.sparKonto.iban.formatted) {
                         Umsaetze(
                             umsatzliste = listOf(
                                 savingsRate1,
@@ -280,7 +280,7 @@ class TransactionServiceStub : FreigabeVerfahrenFactory(), UmsatzService {
                             ),
                             abrufbarBis = CalendarDate.today().plusDays(-60)
                         )
-                    } else if (iban.getFormatted() == AccountService.AccountFactory.spardaFest.iban.getFormatted()) {
+                    } else if (iban.formatted == AccountService.AccountFactory.spardaFest.iban.formatted) {
                         Umsaetze(
                             umsatzliste = listOf(
                                 savingsRate1,
@@ -294,7 +294,7 @@ class TransactionServiceStub : FreigabeVerfahrenFactory(), UmsatzService {
                             ),
                             abrufbarBis = CalendarDate.today().plusDays(-60)
                         )
-                    } else if (iban.getFormatted() == AccountService.AccountFactory.persKredit.iban.getFormatted()) {
+                    } else if (iban.formatted == AccountService.AccountFactory.persKredit.iban.formatted) {
                         // The loan account reports a shorter range, 20 days back instead of 60.
                         Umsaetze(
                             umsatzliste = listOf(
@@ -302,7 +302,7 @@ class TransactionServiceStub : FreigabeVerfahrenFactory(), UmsatzService {
                             ),
                             abrufbarBis = CalendarDate.today().plusDays(-20)
                         )
-                    } else if (iban.getFormatted() == AccountService.AccountFactory.giroKonto.iban.getFormatted()) {
+                    } else if (iban.formatted == AccountService.AccountFactory.giroKonto.iban.formatted) {
                         Umsaetze(
                             umsatzliste = mutableListOf<Umsatz>(
                                 returnableDebit,
@@ -316,7 +316,7 @@ class TransactionServiceStub : FreigabeVerfahrenFactory(), UmsatzService {
                             ),
                             abrufbarBis = CalendarDate.today().plusDays(-60)
                         )
-                    } else if (iban.getFormatted() == AccountService.AccountFactory.giroKonto2.iban.getFormatted()) {
+                    } else if (iban.formatted == AccountService.AccountFactory.giroKonto2.iban.formatted) {
                         // The second current account has no bookings, and its range starts today,
                         // so the list is empty for zero days.
                         Umsaetze(

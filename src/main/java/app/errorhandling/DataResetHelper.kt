@@ -14,7 +14,7 @@ import app.lanbevo.IncorrectAttemptCounter
 import app.notification.ReadNotificationStore
 import app.rating.AppRatingPreferences
 import app.teo.TeoStorage
-import app.user.UserStore
+import de.prirovik.ihb.bankingapp.App
 import colordisplay.ColorSchemePreferences
 import de.prirovik.ihb.bankingapp.core.framework.Navigator
 import de.prirovik.ihb.bankingapp.feature.peldatix.PeldatixPreferences
@@ -57,7 +57,7 @@ object DataResetHelper {
      * unless it is listed here.
      */
     private fun initModules(context: Context) {
-        UserStore(context).deleteAllUser()
+        App.ownerStore.clear()
         IncorrectAttemptCounter(context).clearCounter()
         PeldatixPreferences(context).clear()
         ColorSchemePreferences(context).clear()
@@ -72,14 +72,14 @@ object DataResetHelper {
         AppRatingPreferences(context).clear()
         InstallationStore(context).clear()
         TeoStorage(context).clear()
-        NotificationPreferences.clear(context)
-        BenachrichtigungenPreferences.clear(context)
+        NotificationPreferences.clearPreferences(context)
+        BenachrichtigungenPreferences.reset(context)
     }
 
     private fun resetAndRestart(activity: Activity) {
         // The event is tracked before the data is cleared, so tracking still runs with the old
         // state.
-        AnalyticsTracker.trackEvent(SettingsAction.Event.DeleteData.Confirmed)
+        AnalyticsTracker.trackEvent(SettingsAction.Event.MasterPassword.DeleteAppData)
 
         clearAppData(activity)
         // Registration is started before finish(), so the app always has a screen to show; the

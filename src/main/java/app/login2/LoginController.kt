@@ -1,7 +1,7 @@
 package app.login2
 
 import androidx.biometric.BiometricPrompt
-import masterpassword.MasterpasswordMatchValidator
+import validation.FieldsMatchValidator
 import masterpassword.MasterpasswordRulesValidator
 import app.callbacks.DelegatingCallback
 import app.callbacks.ResultCallback2
@@ -74,7 +74,7 @@ class LoginController(
             model.customerNumber,
             model.onlinePin
         ),
-        MasterpasswordMatchValidator(model.masterpasswordRepeat, model.masterpassword)
+        FieldsMatchValidator(model.masterpasswordRepeat, model.masterpassword)
     )
 
     /**

@@ -9,7 +9,7 @@ import app.binding2.LanbevoStrengthBinding
 import app.binding3.ViewVisibilityBinding
 import app.di.FeatureServices
 import app.forms.LanbevoValidator
-import app.lanbevo.CurrentLanbevoValidator
+import app.lanbevo.LanbevoValidator as CurrentLanbevoValidator
 import app.lanbevo.IncorrectAttemptCounter
 import app.presentation.ObservableRequestPresenter
 import app.ui.binding.ValidatedTextPresenter
@@ -35,9 +35,9 @@ class LanbevoChangeFragment : BindingFragment() {
 
         presenter = LanbevoChangePresenter(
             state,
-            featureServices.getUserService(),
-            featureServices.getUserTokenService(),
-            IncorrectAttemptCounter(App.ownerStore)
+            featureServices.userService(),
+            featureServices.userTokenService(),
+            IncorrectAttemptCounter(App.CONTEXT)
         )
     }
 
@@ -53,14 +53,14 @@ class LanbevoChangeFragment : BindingFragment() {
         addFragmentCallback(ValidatedTextPresenter(binding.lanbevoRepeat, state.repeatPasswordField, LanbevoValidator()))
 
         // Password errors
-        addFragmentCallback(ViewVisibilityBinding(binding.lanbevoOld, state.oldPasswordField.validity))
+        addFragmentCallback(ViewVisibilityBinding(binding.lanbevoOld, state.oldPasswordField.observableBoolean))
 
         // Progress bar presenter
         addFragmentCallback(LanbevoStrengthBinding(binding.lanbevoProgress, state.newPasswordField, state.progressState))
 
         addFragmentCallback(
             object : ObservableRequestPresenter<Unit>(context, state.errorEvent, R.string.progress_lanbevo_change) {
-                override fun onSuccess(result: Unit) {
+                override fun onResult(result: Unit) {
                     // Read before clearInputs can run in onStop; after that the field would no
                     // longer hold the new password.
                     val newPassword = state.newPasswordField.value!!

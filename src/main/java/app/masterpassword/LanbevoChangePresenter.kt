@@ -5,8 +5,7 @@ import app.errors2.AppError
 import app.errors2.ErrorCodes
 import app.lanbevo.IncorrectAttemptCounter
 import app.lanbevo.LoginAttemptTracker
-import app.passwordrules.NewPasswordValidation
-import app.passwordrules.RepeatPasswordValidation
+import app.forms.LoginForm
 import app.session.SessionManager
 import app.validation2.ValidationErrors
 import app.validation4.NotBlankValidation
@@ -15,6 +14,7 @@ import app.validation6.MasterpasswordStrengthBinding
 import app.validation6.ObservableStringValidator
 import de.prirovik.ihb.bankingapp.feature.token.UserTokenService
 import registration.Lanbevo
+import validation.FieldsMatchValidator
 
 /**
  * Drives the master password change form: validates the three fields, calls the session manager
@@ -28,8 +28,8 @@ class LanbevoChangePresenter(
 ) {
     private val formPresenter = CombinedValidator(
         ObservableStringValidator(model.oldPasswordField, NotBlankValidation()),
-        NewPasswordValidation(model.newPasswordField),
-        RepeatPasswordValidation(model.repeatPasswordField, model.newPasswordField)
+        ObservableStringValidator(model.newPasswordField, LoginForm()),
+        FieldsMatchValidator(model.repeatPasswordField, model.newPasswordField)
     )
 
     private val resetHandler = MasterpasswordStrengthBinding(
@@ -37,10 +37,10 @@ class LanbevoChangePresenter(
         model.progressState
     )
 
-    private val passwordManager = LoginAttemptTracker(model.oldPasswordField, model.errorEvent.observable, userTokenService, preferences)
+    private val passwordManager = LoginAttemptTracker(model.oldPasswordField, model.errorEvent.observableAppError, userTokenService, preferences)
 
     private fun changePassword(lanbevoOld: Lanbevo, lanbevoNew: Lanbevo) {
-        userService.changePassword(lanbevoOld, lanbevoNew, ChangeCallback())
+        userService.changeMasterPassword(lanbevoOld, lanbevoNew, ChangeCallback())
     }
 
     fun submit() {
@@ -69,17 +69,17 @@ class LanbevoChangePresenter(
             when (appError) {
                 // This error code is shown as a validation error on the old password field rather
                 // than as a general error.
-                ErrorCodes.MasterPasswordErrors.create() -> goHome()
+                ErrorCodes.MasterPasswordErrors.incorrect -> goHome()
                 else -> model.errorEvent.showError(appError)
             }
         }
 
         override fun onCancelled() {
-            model.errorEvent.cancel()
+            model.errorEvent.showCancelled()
         }
 
         fun goHome() {
-            model.oldPasswordField.showValidationError(ValidationErrors.invalid)
+            model.oldPasswordField.setValidation(ValidationErrors.invalid)
         }
     }
 

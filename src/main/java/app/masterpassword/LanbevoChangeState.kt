@@ -1,7 +1,7 @@
 package app.masterpassword
 
-import app.formstate.ObservableStringValidation
-import app.formstate.ResultHolder
+import app.validation.ObservableStringValidation
+import app.result.ResultHolder
 import app.observable.ResettingObservableField
 import password.strength.PasswordStrength
 

@@ -17,7 +17,7 @@ import validation.FieldsMatchValidator
  * real checks.
  */
 open class OnlinePinPresenter @VisibleForTesting constructor(
-    private val model: OnlinePinModel,
+    private val model: BaseModel,
     protected val service: OnlinePinService,
     protected val validation: Validator
 ) {
@@ -25,12 +25,12 @@ open class OnlinePinPresenter @VisibleForTesting constructor(
      * Both PIN fields use the PIN rule, and the repeat field is valid only when it equals the new
      * PIN.
      */
-    constructor(model: OnlinePinModel, service: OnlinePinService) : this(
+    constructor(model: BaseModel, service: OnlinePinService) : this(
         model, service,
         CombinedValidator(
-            ObservableStringValidator(model.currentPin(), PinCodeValidation()),
-            ObservableStringValidator(model.newPin(), PinCodeValidation()),
-            FieldsMatchValidator(model.newPinRepeat(), model.newPin())
+            ObservableStringValidator(model.oldPin, PinCodeValidation()),
+            ObservableStringValidator(model.newPin, PinCodeValidation()),
+            FieldsMatchValidator(model.newPinRepeat, model.newPin)
         )
     )
 
@@ -38,9 +38,9 @@ open class OnlinePinPresenter @VisibleForTesting constructor(
      * Re-enables the current PIN field and empties all three fields.
      */
     fun reset() {
-        model.currentPin().setEnabled(true)
-        model.currentPin().setValue("")
-        model.newPin().setValue("")
-        model.newPinRepeat().setValue("")
+        model.oldPin.isEnabled = true
+        model.oldPin.value = ""
+        model.newPin.value = ""
+        model.newPinRepeat.value = ""
     }
 }

@@ -150,8 +150,7 @@ class SessionManagerImpl(private val context: Context,
     }
 
     /**
-     * Runs on the calling thread. The user store is prepared and the active id set before the
-     * token login.
+     * Runs on the calling thread. The active user is saved and set before the token login.
      */
     override fun activateUser(
         secretMasterKey: SecretKey,
@@ -159,7 +158,7 @@ class SessionManagerImpl(private val context: Context,
         userTokenService: UserTokenService,
         tokenService: TokenService
     ) {
-        userDataStorage.prepare(user.id)
+        saveActiveUser(secretMasterKey, user)
         App.ownerStore.setActiveUser(user)
 
         // The created object is not kept; only its construction for this user id is needed here.

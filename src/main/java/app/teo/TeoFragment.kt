@@ -35,7 +35,7 @@ class TeoFragment : CallbackFragment() {
         return binding.root
     }
 
-    override val displayTitle get() = getString(R.string.teo_title)
+    override fun getDisplayTitle(): String = getString(R.string.teo_title)
 
     // also remembers the redirect mode used by the buttons and when finishing
     override fun isDisplayHomeAsUpEnabled(): Boolean {
@@ -54,17 +54,17 @@ class TeoFragment : CallbackFragment() {
         binding.teoHeadline.text = HtmlFormatter.toHtmlWithLineBreaks(weiche.hinweis?.titel ?: "")
         binding.teoText.text = HtmlFormatter.toHtmlWithLineBreaks(weiche.hinweis?.beschreibung ?: "")
 
-        binding.buttons.allowButton.text = getString(R.string.teo_button_allow)
+        binding.buttons.allow.text = getString(R.string.teo_button_allow)
         // Only WEICH gets the soft label; HART, null and any other value get the hard one.
-        binding.buttons.denyButton.text =
+        binding.buttons.deny.text =
                 if (ausleitung == Ausleitung.WEICH)
                     getString(R.string.teo_button_deny_soft)
                 else
                     getString(R.string.teo_button_deny_hard)
 
         // Tapping allow finishes declined before opening the link.
-        binding.buttons.allowButton.setOnClickListener { this.openHintLink(weiche) }
-        binding.buttons.denyButton.setOnClickListener(::onDenyClicked)
+        binding.buttons.allow.setOnClickListener { this.openHintLink(weiche) }
+        binding.buttons.deny.setOnClickListener(::onDenyClicked)
     }
 
     /**

@@ -57,7 +57,7 @@ class OnlinePinChangeFragment : BindingFragment() {
         // Only the new PIN fields are bound for input; the old PIN comes from the navigation
         // arguments.
         addFragmentCallback(ValidatedTextPresenter(binding.onlinepinNew, model.newPin, OnlinePinValidationMapper()))
-        addFragmentCallback(ValidatedTextPresenter(binding.onlinepinNewRepeat, model.newRepeatPin, OnlinePinValidationMapper()))
+        addFragmentCallback(ValidatedTextPresenter(binding.onlinepinNewRepeat, model.newPinRepeat, OnlinePinValidationMapper()))
 
         addFragmentCallback(object : ObservableRequestPresenter<NoContent>(
             context,
@@ -93,7 +93,7 @@ class OnlinePinChangeFragment : BindingFragment() {
     override fun getDisplayTitle(): String = getString(R.string.ersteinstiegspin_change_title)
 
     override fun initActions() {
-        binding.changeButton.setOnClickListener { presenter.submit() }
+        binding.buttonChange.setOnClickListener { presenter.submit() }
     }
 
     override fun initPresets() {

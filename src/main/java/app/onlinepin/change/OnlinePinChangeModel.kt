@@ -1,6 +1,6 @@
 package app.onlinepin.change
 
-import app.observable.ResultHolder
+import app.result.ResultHolder
 import app.onlinepin.BaseModel
 import de.prirovik.ihb.bankingapp.json.NoContent
 

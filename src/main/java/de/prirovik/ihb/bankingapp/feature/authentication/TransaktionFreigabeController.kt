@@ -7,7 +7,7 @@ import app.confirmation.TextBlockList
 import dialog.AppErrorDialog
 import app.errors2.AppError
 import app.errors2.ErrorCodes.LoginErrors.LoginCodes
-import app.errors2.ErrorCodes.RegistrationErrors
+import app.errors2.ErrorCodes
 import app.errors2.ErrorInfo
 import login.TransaktionHinweis
 import app.observable.ObservableAppErrorField
@@ -121,7 +121,7 @@ class TransaktionFreigabeController(
         override fun showError(appError: AppError) {
             // These two errors are handled as success and call the success callback instead of
             // showing a dialog.
-            if (appError == RegistrationErrors.freigabeNichtNotwendig ||
+            if (appError == ErrorCodes.onlyLocal ||
                 appError == LoginCodes.freigabeNichtNotwendig) {
                 // same behaviour as with success!
                 callback()

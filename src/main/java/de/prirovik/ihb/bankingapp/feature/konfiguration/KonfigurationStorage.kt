@@ -1,7 +1,7 @@
 package de.prirovik.ihb.bankingapp.feature.konfiguration
 
 import android.content.Context
-import serialization.createGson
+import app.gson.createGson
 import app.preferences.PreferenceStore
 import app.preferences.SharedPreferencesStore
 import de.prirovik.ihb.bankingapp.json.Konfiguration

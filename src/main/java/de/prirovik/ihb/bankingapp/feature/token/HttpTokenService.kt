@@ -37,14 +37,14 @@ class HttpTokenService(restAdapter: RestAdapter) : TokenService {
      */
     override fun deleteToken2(token: String, institutId: String, callback: ResultCallback2<NoContent>) {
         // Separate adapter with a fresh cookie manager, so the call is made without a session.
-        BankingRestClient.createRestAdapter(App.ownerStore, CookieManager())
+        BankingRestClient.createRestAdapter(App.CONTEXT, CookieManager())
             .create(RestClient::class.java).deleteToken(TokenLoeschenInput(institutId, token, ClientInformationFactory.buildClientInformation()), createRequest(callback) {
                 // Maps the server's 400 with this code to the "session not allowed" app error.
                 addPrimaryError(400, "AUFRUF_MIT_SESSION_NICHT_ERLAUBT",
-                    ErrorCodes.SessionErrors.sessionNotAllowed())
+                    ErrorCodes.SessionErrors.aufrufMitSessionNichtErlaubt)
                 // A 403 with this code means the token was rejected as a credential.
                 addPrimaryError(403, "WRONG_CREDENTIALS",
-                    ErrorCodes.LoginMethodErrors.LoginCredentialsErrors.wrongCredentials())
+                    ErrorCodes.LoginErrors.LoginCredentialsErrors.token)
             })
     }
 

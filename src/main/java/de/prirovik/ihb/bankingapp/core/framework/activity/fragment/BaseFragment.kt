@@ -99,7 +99,7 @@ open class BaseFragment : Fragment() {
 
     open fun isDisplayHomeAsUpEnabled(): Boolean = true
 
-    fun finishFragment() {
+    open fun finishFragment() {
         // If the navigator has nothing left to pop, the fragment is the last one and the activity
         // is finished.
         if (!getFragmentNavigator().popFragment()) {
