@@ -140,7 +140,7 @@ class LanbevoFragment : BindingFragment() {
           val result = NavigationResult.retrieveNavigationResult(intent, LanbevoChangeNavigationResult::class.java)
           // A cancelled change yields no result; the field is then set to empty rather than
           // keeping the old text.
-          stateHolder.passwordState.setValue(result?.newPassword ?: "")
+          stateHolder.passwordState.value = result?.newPassword ?: ""
         }
       }
     )
@@ -263,7 +263,7 @@ class LanbevoFragment : BindingFragment() {
         // Only the locked transition acts; unlocking leaves the keyboard as it is.
         val locked = stateHolder.lockState.get()
         if (locked) {
-          activity?.let { KeyboardUtils.hideKeyboard(it) }
+          activity?.let { KeyboardUtils.hideKeyboardFor(it) }
         }
       }
     })

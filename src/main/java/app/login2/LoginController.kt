@@ -315,7 +315,7 @@ class LoginController(
 
         // Cancelling the unlock ends the flow through onDone without an error.
         override fun onCancelled() {
-            callback.complete()
+            callback.onDone()
         }
     }
 
@@ -330,7 +330,7 @@ class LoginController(
          * A started scan is reported to the caller as a retry, not as progress.
          */
         override fun onStarted() {
-            callback.complete()
+            callback.onRetry()
         }
 
         /**
