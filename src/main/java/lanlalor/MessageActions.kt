@@ -6,7 +6,7 @@ import de.prirovik.ihb.bankingapp.json.KukoNachrichtId
 import de.prirovik.ihb.bankingapp.json.KukoNachrichten
 import de.prirovik.ihb.bankingapp.json.KukoNachrichtenart
 import de.prirovik.ihb.bankingapp.json.comparator.NachrichtenComparator
-import results.ResultHolder
+import app.result.ResultHolder
 
 class MessageActions(private val model: MessageModel, private val service: SolnonorServiceImpl) {
 

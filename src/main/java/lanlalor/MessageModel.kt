@@ -2,7 +2,7 @@ package lanlalor
 
 import de.prirovik.ihb.bankingapp.json.KukoNachrichten
 import de.prirovik.ihb.bankingapp.json.NoContent
-import results.ResultHolder
+import app.result.ResultHolder
 
 /**
  * One holder per request type, so list loading and both delete paths report their results

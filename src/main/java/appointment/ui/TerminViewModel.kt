@@ -2,7 +2,7 @@ package appointment.ui
 
 import de.prirovik.ihb.bankingapp.json.NoContent
 import de.prirovik.ihb.bankingapp.json.TerminDetails
-import request.ResultHolder
+import app.result.ResultHolder
 
 /**
  * Dieses ViewModel speichert den Termin und das Ergebnis der Stornierung.

@@ -1,7 +1,7 @@
 package de.prirovik.ihb.bankingapp.feature.termin.details
 
 import de.prirovik.ihb.bankingapp.core.framework.navigation.intern.modal.ModalFragmentNavigation
-import termindetails.TerminDetailsFragment
+import appointment.ui.TerminDetailsFragment
 
 /**
  * Navigation to appointment details.

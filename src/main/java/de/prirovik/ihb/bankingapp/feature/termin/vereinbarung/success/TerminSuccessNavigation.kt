@@ -2,7 +2,7 @@ package de.prirovik.ihb.bankingapp.feature.termin.vereinbarung.success
 
 import de.prirovik.ihb.bankingapp.core.framework.navigation.intern.modal.ModalFragmentNavigation
 import de.prirovik.ihb.bankingapp.json.TerminDetails
-import terminsuccess.TerminSuccessFragment
+import app.termin.success.TerminSuccessFragment
 
 /**
  * Navigation to termin success.

@@ -18,17 +18,17 @@ import de.prirovik.ihb.bankingapp.json.NoContent
 import de.prirovik.ihb.bankingapp.json.TerminDetails
 import de.prirovik.ihb.mobile.app.R
 import app.di.FeatureServices
-import events.Notification
+import app.events.Notification2
 import app.presentation.ObservableRequestPresenter
 import app.presentation.ServiceViewFlipperPresenter
-import request.ResultHolder
+import app.result.ResultHolder
 import app.termin.success.CalendarEventCreator
 import app.termin.success.UnterlagenFormatter
 
 /**
  * Diese Klasse zeigt die Details eines Termins an und erlaubt das Stornieren des Termins.
  */
-class TerminSuccessFragment : BindingFragment() {
+class TerminDetailsFragment : BindingFragment() {
 
     private val viewModel = TerminViewModel()
     private val actions = AppointmentActions(viewModel, FeatureServices.terminService())
@@ -122,28 +122,28 @@ class TerminSuccessFragment : BindingFragment() {
         val berater = termin.beraterDetails
 
         // data used for calendar entry
-        binding.terminButton.setTermin(termin)
+        binding.terminButton.termin = termin
 
-        binding.termindetails.date.text = dateFormatter.formatFullDateTime(termin.start)
+        binding.termindetails.terminTag.text = dateFormatter.formatFullDateTime(termin.start)
         // Example output: "09:00 - 10:00 " followed by the localized clock suffix.
-        binding.termindetails.time.text = String.format("%s - %s " + getString(R.string.kontakt_terminvereinbarung_success_uhr), dateFormatter.formatTime(termin.start), dateFormatter.formatTime(termin.ende))
+        binding.termindetails.terminUhrzeit.text = String.format("%s - %s " + getString(R.string.kontakt_terminvereinbarung_success_uhr), dateFormatter.formatTime(termin.start), dateFormatter.formatTime(termin.ende))
 
         // Without a branch the full address text of the location is shown; the branch name stays
         // as laid out.
         if (filiale == null) {
-            binding.termindetails.address.setText(termin.ort.kompletteAdresse)
+            binding.termindetails.filialeAdresse.setText(termin.ort.kompletteAdresse)
         } else {
             binding.termindetails.filialeName.text = filiale.name
             // Formats as street with number, a dash, then postal code and town.
-            binding.termindetails.address.text = String.format("%s - %s %s", filiale.adresse.strasseMitHausnummer, filiale.adresse.postleitzahl, filiale.adresse.ort)
+            binding.termindetails.filialeAdresse.text = String.format("%s - %s %s", filiale.adresse.strasseMitHausnummer, filiale.adresse.postleitzahl, filiale.adresse.ort)
         }
 
-        binding.termindetails.calendarDate.setDate(termin.start.toLocalDate())
+        binding.termindetails.terminIcon.date = termin.start.toLocalDate()
 
         binding.termindetails.berater.text = String.format("%s %s %s", berater.anrede, berater.vorname, berater.nachname)
-        binding.termindetails.beraterLayout.visibility = View.VISIBLE
+        binding.termindetails.beraterContainer.visibility = View.VISIBLE
 
-        binding.termindetails.beratungsthema.text = termin.beratungsthemaBezeichnung
+        binding.termindetails.thema.text = termin.beratungsthemaBezeichnung
 
 
         bindDocuments(termin)
@@ -165,7 +165,7 @@ class TerminSuccessFragment : BindingFragment() {
      */
     override fun initActions() {
 
-        binding.viewFlipper.setOnRetryClickListener { onRetryClick() }
+        binding.flipper.setOnRetryClickListener { onRetryClick() }
 
         binding.terminButton.setOnClickListener { openTerminShare(it) }
 
@@ -189,7 +189,7 @@ class TerminSuccessFragment : BindingFragment() {
     private fun onCancelRequested() {
         showCancelWarning()
 
-        App.notificationMapper().publishEvent(Notification.termineChanged())
+        App.NOTIFICATION.post(Notification2.appointment)
     }
 
     override fun getDisplayTitle(): String {
@@ -204,7 +204,7 @@ class TerminSuccessFragment : BindingFragment() {
      * reach these callbacks.
      */
     override fun initPresenters() {
-        addFragmentCallback(DetailsCallback(navigatorActivity!!, binding.viewFlipper, viewModel.termin))
+        addFragmentCallback(DetailsCallback(navigatorActivity!!, binding.flipper, viewModel.termin))
 
         // Shows a loading progress while the cancellation request runs and calls onCancelRequested
         // once a result arrives.
@@ -221,7 +221,7 @@ class TerminSuccessFragment : BindingFragment() {
      */
     private fun openTerminShare(view: View) {
         val calendarEventCreator = CalendarEventCreator()
-        calendarEventCreator.addToCalendar(context, viewModel.termin.result()!!)
+        calendarEventCreator.addToCalendar(context, viewModel.termin.get()!!)
     }
 
 }

@@ -35,10 +35,10 @@ import app.events.BaseEventListener
 import app.events.EventType
 import app.presentation.ObservableRequestPresenter
 import app.presentation.ServiceListPresenter
-import results.ResultHolder
+import app.result.ResultHolder
 import app.region.SettingsAction
 
-class LanlaLorFragment :
+class MessageListFragment :
         BindingFragment() {
 
     private lateinit var binding: FragmentNachrichtenuebersichtBinding
@@ -71,9 +71,9 @@ class LanlaLorFragment :
 
     override fun getEventName(): SettingsAction.Destination {
         return when (navigation.nachrichtenArt) {
-            KukoNachrichtenart.ENTWURF -> SettingsAction.Destination.NachrichtenEntwuerfe
-            KukoNachrichtenart.ANFRAGE -> SettingsAction.Destination.NachrichtenAusgang
-            KukoNachrichtenart.ANTWORT -> SettingsAction.Destination.NachrichtenEingang
+            KukoNachrichtenart.ENTWURF -> SettingsAction.Destination.Drafts
+            KukoNachrichtenart.ANFRAGE -> SettingsAction.Destination.Outbox
+            KukoNachrichtenart.ANTWORT -> SettingsAction.Destination.Inbox
         }
     }
 
@@ -89,7 +89,7 @@ class LanlaLorFragment :
         addFragmentCallback(MessagesLoadCallback(context, binding.viewFlipper, model.messages))
         // Only bulk deletion is tied to a progress presenter here; the deletion then refreshes the
         // list through the event listener, if that event is sent.
-        addFragmentCallback(DeleteMessageCallback(getNavigatorActivity()!!,model.bulkDeleteResult))
+        addFragmentCallback(DeleteMessageCallback(navigatorActivity!!,model.bulkDeleteResult))
     }
 
     override fun initViews() {
@@ -150,7 +150,7 @@ class LanlaLorFragment :
     }
 
     private fun openDraftEditor(nachrichtDetails: KukoNachrichtDetails) {
-        Navigator.startNavigation(context, NachrichtSchreibenNavigation(draftDetails = nachrichtDetails))
+        Navigator.startNavigation(context, NachrichtSchreibenNavigation(nachricht = nachrichtDetails))
     }
 
     private fun showDeleteDialog(actionMode: ActionMode, ids: List<KukoNachrichtId>) {
@@ -255,7 +255,7 @@ class LanlaLorFragment :
      * the fragment.
      */
     override fun onDelete() {
-        App.getEventBus().unregister(refreshCallback)
+        App.NOTIFICATION.removeListener(refreshCallback)
     }
 
     /**
@@ -267,10 +267,10 @@ class LanlaLorFragment :
     }
 
     override fun onInstantiate() {
-        App.getEventBus().register(refreshCallback)
+        App.NOTIFICATION.addListener(refreshCallback)
     }
 
-    inner class MessagesLoadCallback(context: Context?, emptyViewFlipper: ServiceEmptyViewFlipper, resultHolder: ResultHolder<KukoNachrichten>)
+    inner class MessagesLoadCallback(context: Context, emptyViewFlipper: ServiceEmptyViewFlipper, resultHolder: ResultHolder<KukoNachrichten>)
         : ServiceListPresenter<KukoNachrichten>(context, emptyViewFlipper, resultHolder) {
 
         override fun onNonEmptyList(result: KukoNachrichten) {
@@ -281,7 +281,7 @@ class LanlaLorFragment :
     class DeleteMessageCallback(activity: NavigatorActivity, resultHolder: ResultHolder<NoContent>)
         : ObservableRequestPresenter<NoContent>(activity, resultHolder, R.string.progress_deleting) {
 
-        override fun onRequestSuccess(result: NoContent) {
+        override fun onResult(result: NoContent) {
             // do nothing when deleted
         }
 
