@@ -12,8 +12,8 @@ class BookingFormPresenter(private val model: ConsultationModel) {
      * their own validators at once.
      */
     private val validator: Validator = CombinedValidator(
-        ObservableStringValidator(model.primary(), EmailValidation()),
-        ObservableStringValidator(model.secondary(), DefaultPhoneNumberValidator()),
+        ObservableStringValidator(model.primary, EmailValidation()),
+        ObservableStringValidator(model.secondary, DefaultPhoneNumberValidator()),
         ObservableStringValidator(model.summary, ConsultationValidator())
     )
 
@@ -21,6 +21,6 @@ class BookingFormPresenter(private val model: ConsultationModel) {
      * Writes the combined result into sendEnabled, which the fragment watches to move on.
      */
     fun applyValidation() {
-        model.sendEnabled.set(validator.isValid)
+        model.sendEnabled.set(validator.isValid())
     }
 }

@@ -31,8 +31,8 @@ class ConsultationFragment : BindingFragment() {
 
     override fun initPresenters() {
         val mapper = ValidatedTextPresenter.Companion
-        addFragmentCallback(ValidatedTextPresenter(binding.email, model.primary(), EmailValidationMapper()))
-        addFragmentCallback(ValidatedTextPresenter(binding.telefonnummer, model.secondary(), PhoneNumberValidationMapper()))
+        addFragmentCallback(ValidatedTextPresenter(binding.email, model.primary, EmailValidationMapper()))
+        addFragmentCallback(ValidatedTextPresenter(binding.telefonnummer, model.secondary, PhoneNumberValidationMapper()))
         addFragmentCallback(ValidatedTextPresenter(binding.nachricht, model.summary, MessageValidationMapper()))
 
         // Moves on once validation has enabled sending.
@@ -53,14 +53,14 @@ class ConsultationFragment : BindingFragment() {
      */
     private fun navigateNext() {
         ProzessNavigator.startNextNavigation(context,
-            TerminNavigation.createPhoneBooking(
-                navigation.getTopic(),
-                navigation.getBranch(),
-                navigation.getFreeAppointment(),
-                navigation.getAdvisor(),
+            TerminNavigation.create(
+                navigation.beratungsthema,
+                navigation.filiale,
+                navigation.freierTermin,
+                navigation.berater,
                 model.summary.value,
-                model.secondary().value,
-                model.primary().value,
+                model.secondary.value,
+                model.primary.value,
                 null
             ), true)
     }

@@ -2,7 +2,7 @@ package consultation
 
 import androidx.databinding.ObservableBoolean
 import app.advisory.ConsultationPair
-import observable.ObservableStringValidation
+import app.validation.ObservableStringValidation
 
 /**
  * sendEnabled starts false and is set only by BookingFormPresenter.applyValidation.

@@ -84,7 +84,7 @@ class ConsultationFragment : SimpleSelectFragment() {
                     adapter!!.getItemId(index)
                 )
                 ProzessNavigator.startNextNavigation(
-                    context, ConsultationNavigation.forTopic(beratungsthemen.get(index)), false
+                    context, ConsultationNavigation.create(beratungsthemen.get(index)), false
                 )
                 return true
             }
@@ -116,7 +116,7 @@ class ConsultationFragment : SimpleSelectFragment() {
          * Only enables the next step; it does not start it the way a preselected topic does.
          */
         override fun select() {
-            ProzessNavigator.enableNextNavigation(fragment.context, ConsultationNavigation.forTopic(beratungsthema))
+            ProzessNavigator.enableNextNavigation(fragment.context, ConsultationNavigation.create(beratungsthema))
         }
     }
 }

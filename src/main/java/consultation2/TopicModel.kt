@@ -1,6 +1,6 @@
 package consultation2
 
-import app.results.ResultHolder
+import app.result.ResultHolder
 import de.prirovik.ihb.bankingapp.json.Beratungsthema
 
 /**

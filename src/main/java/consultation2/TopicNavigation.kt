@@ -25,7 +25,7 @@ internal class TopicNavigation private constructor(topic: String?) :
          * Reads back the navigation that was used to start this fragment.
          */
         fun fromFragment(fragment: BaseFragment): TopicNavigation {
-            return retrieveNavigation<BaseFragment, TopicNavigation>(
+            return retrieveNavigation<TopicNavigation>(
                 fragment
             )
         }

@@ -31,7 +31,7 @@ internal class TopicPresenter(
             // with nothing to pick.
             if (beratungsthemen.isEmpty()) {
                 // An empty topic list is reported as an error
-                callback.onError(TerminvereinbarungErrors.codes.emptyResult())
+                callback.onError(TerminvereinbarungErrors.emptyList)
             } else {
                 callback.onSuccess(beratungsthemen)
             }

@@ -21,7 +21,7 @@ import de.prirovik.ihb.bankingapp.json.FreierTermin
 import de.prirovik.ihb.bankingapp.json.TerminDetails
 import de.prirovik.ihb.mobile.app.R
 import datetime.GermanFormatter
-import tracking.Tracking.Event
+import app.region.SettingsAction.Event
 
 class TerminBestaetigungFragment : BindingFragment() {
 
@@ -29,25 +29,25 @@ class TerminBestaetigungFragment : BindingFragment() {
     private lateinit var binding: TerminBestaetigungBinding
 
     private val booking = TerminBuchungHolder()
-    private val bookingService = TerminBooker(booking, FeatureServices.terminService)
+    private val bookingService = TerminBooker(booking, FeatureServices.terminService())
 
     private fun showBerater(berater: BeraterKompakt?) {
         if (berater != null) {
-            binding.details.beraterContainer.visibility = View.VISIBLE
-            binding.details.beraterName.text = berater.kompletterName
+            binding.termindetails.beraterContainer.visibility = View.VISIBLE
+            binding.termindetails.berater.text = berater.kompletterName
         } else {
             // INVISIBLE rather than GONE keeps the container's space, so the layout does not shift
             // without a berater.
-            binding.details.beraterContainer.visibility = View.INVISIBLE
+            binding.termindetails.beraterContainer.visibility = View.INVISIBLE
         }
     }
 
     private fun showFiliale(filiale: Filiale) {
         val adressZeile = filiale.adresse
 
-        binding.details.filialeName.text = filiale.name
+        binding.termindetails.filialeName.text = filiale.name
         // Example output: "Hauptstr. 1 - 12345 Ort", street first, then postcode and town.
-        binding.details.filialeAdresse.text = String.format("%s - %s %s",
+        binding.termindetails.filialeAdresse.text = String.format("%s - %s %s",
             adressZeile.strasseMitHausnummer,
             adressZeile.postleitzahl,
             adressZeile.ort)
@@ -55,17 +55,17 @@ class TerminBestaetigungFragment : BindingFragment() {
 
     private fun showTermin(termin: FreierTermin) {
         val formatter = GermanFormatter()
-        binding.details.datumView.setDate(termin.start.toLocalDate())
-        binding.details.datumText.text = formatter.formatFullDateTime(termin.start)
+        binding.termindetails.terminIcon.date = termin.start.toLocalDate()
+        binding.termindetails.terminTag.text = formatter.formatFullDateTime(termin.start)
         // The localized suffix is appended to the format string, giving e.g. "09:00 - 09:30 " plus
         // that suffix.
-        binding.details.uhrzeit.text = String.format("%s - %s " + getString(R.string.kontakt_terminvereinbarung_success_uhr),
+        binding.termindetails.terminUhrzeit.text = String.format("%s - %s " + getString(R.string.kontakt_terminvereinbarung_success_uhr),
             formatter.formatTime(termin.start),
             formatter.formatTime(termin.ende))
     }
 
     private fun submitBooking() {
-        AnalyticsTracker.trackEvent(Event.Termin.Bestaetigen)
+        AnalyticsTracker.trackEvent(Event.Appointment.Sent)
         bookingService.bookTermin(navigation.termin,
             navigation.berater,
             navigation.nachricht,
@@ -75,7 +75,7 @@ class TerminBestaetigungFragment : BindingFragment() {
     }
 
     private fun showThema(thema: Beratungsthema) {
-        binding.details.thema.text = thema.bezeichnung
+        binding.termindetails.thema.text = thema.bezeichnung
     }
 
     override fun initPresets() {
@@ -118,13 +118,13 @@ class TerminBestaetigungFragment : BindingFragment() {
         // Presenter registers against the same holder that TerminBooker reports into, showing
         // progress while booking and details load.
         addFragmentCallback(object : ObservableRequestPresenter<TerminDetails>(context, booking.presenter, R.string.progress_kontakt_terminvereinbarung_buchen) {
-            override fun onResult2(result: TerminDetails) {
+            override fun onResult(result: TerminDetails) {
                 // Other screens are told about the new booking before navigating away.
-                App.notificationCenter().post(Notification2.terminGebucht())
+                App.NOTIFICATION.post(Notification2.appointment)
                 Navigator.startNavigation(this@TerminBestaetigungFragment.getContext(), TerminSuccessNavigation(result))
                 // The confirmation screen is finished after starting the success navigation, so
                 // back does not return to an already booked slot.
-                this@TerminBestaetigungFragment.hostActivity()?.finish()
+                this@TerminBestaetigungFragment.hostActivity?.finish()
             }
         })
     }

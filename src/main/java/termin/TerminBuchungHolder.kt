@@ -1,7 +1,7 @@
 package termin
 
 import de.prirovik.ihb.bankingapp.json.TerminDetails
-import results.ResultHolder
+import app.result.ResultHolder
 
 /**
  * Wraps the result holder shared between TerminBooker and the confirmation screen.

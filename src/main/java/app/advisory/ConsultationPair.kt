@@ -5,7 +5,7 @@ import app.validation.ObservableStringValidation
 /**
  * Holds two independently validated text inputs.
  */
-class ConsultationPair {
+open class ConsultationPair {
     val primary = ObservableStringValidation()
     val secondary = ObservableStringValidation()
 }

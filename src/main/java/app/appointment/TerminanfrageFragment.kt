@@ -17,7 +17,7 @@ import app.di.FeatureServices
 import app.form.DatePickerField
 import app.presentation.ObservableRequestPresenter
 import app.presenters.ObservablePresenter
-import app.tracking.TrackingEvent
+import app.region.SettingsAction
 import app.ui.binding.ValidatedTextPresenter
 import app.validation3.EmailValidationMapper
 import app.validation3.MessageValidationMapper
@@ -40,17 +40,16 @@ class TerminanfrageFragment : BindingFragment() {
      * the fragment is created.
      */
     private val viewModel =
-        TerminanfrageViewModel(model, FeatureServices.kontaktService, CalendarDate.calendar)
+        TerminanfrageViewModel(model, FeatureServices.kontaktService(), CalendarDate.today())
 
     override fun initViews() {
     }
 
-    override val eventName: TrackingEvent.Screen.Terminanfrage
-        get() = TrackingEvent.Screen.Terminanfrage.AppointmentRequestScreen
+    override fun getEventName() = SettingsAction.Destination.AppointmentRequest
 
 
     private fun onSubmitClick(view: View) {
-        AnalyticsTracker.trackEvent(TrackingEvent.Action.Kontakt.Terminanfrage.SEND)
+        AnalyticsTracker.trackEvent(SettingsAction.Event.AppointmentRequest.Send)
         viewModel.submit()
     }
 
@@ -70,11 +69,11 @@ class TerminanfrageFragment : BindingFragment() {
             DatumPicker(context, binding.datum, DatePickerField.DateRange(viewModel.date.calendar))
         val von = TimePickerField(requireContext(), binding.von)
         val bis = TimePickerField(requireContext(), binding.bis)
-        datumPicker.setOnChangedListener(object : DatePickerField.DateChangedListener {
+        datumPicker.onChangedListener = object : DatePickerField.DateChangedListener {
             override fun onDateChanged(ausfuehrungsdatum: CalendarDate?) {
                 model.datumValue.set(ausfuehrungsdatum)
             }
-        })
+        }
 
         von.setOnChangedListener(object : TimePickerField.OnTimeChangedListener {
             override fun onTimeChanged(time: LocalTime) {

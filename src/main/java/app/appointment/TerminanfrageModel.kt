@@ -2,8 +2,8 @@ package app.appointment
 
 import androidx.databinding.ObservableField
 import app.date.CalendarDate
-import app.state.ObservableStringValidation
-import app.state.ResultHolder
+import app.validation.ObservableStringValidation
+import app.result.ResultHolder
 import de.prirovik.ihb.bankingapp.json.NoContent
 import java.time.LocalTime
 
@@ -26,7 +26,7 @@ class TerminanfrageModel {
     /**
      * Typed picker values; null means no selection, which the labels show as "beliebig".
      */
-    val datumValue = ObservableField<CalendarDate>()
-    val vonTime = ObservableField<LocalTime>()
-    val bisTime = ObservableField<LocalTime>()
+    val datumValue = ObservableField<CalendarDate?>()
+    val vonTime = ObservableField<LocalTime?>()
+    val bisTime = ObservableField<LocalTime?>()
 }

@@ -83,7 +83,7 @@ class TerminanfrageViewModel(
         val input = TerminanfrageInput(thema, nachricht, email, telefonnummer, datum, von, bis)
         // The result goes into sendState, which the fragment's request presenter watches to show
         // progress and the success dialog.
-        service.sendTerminanfrage(input, model.sendState)
+        service.requestAppointment(input, model.sendState)
     }
 
     companion object {

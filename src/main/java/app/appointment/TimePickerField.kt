@@ -59,7 +59,7 @@ class TimePickerField(private val context: Context, private val label: FloatingL
     private fun onTimeSet(view: TimePicker, hourOfDay: Int, minuteOfHour: Int) {
         val time: LocalTime = LocalTime.of(hourOfDay, minuteOfHour)
         selectedTime = time
-        label.text = GermanFormatter().formatLocalTime(time)
+        label.setText(GermanFormatter().formatLocalTime(time))
         changeListener?.onTimeChanged(time)
     }
 

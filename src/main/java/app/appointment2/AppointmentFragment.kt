@@ -27,7 +27,7 @@ class AppointmentFragment : BindingFragment() {
     private lateinit var timeslotPickerPagerAdapter: TimeslotPagerAdapter
     private val weekCalendar = WeekCalendar.getInstance()
     private val state = AppointmentState()
-    private val loader = AppointmentLoader(state, FeatureServices.terminService, weekCalendar)
+    private val loader = AppointmentLoader(state, FeatureServices.terminService(), weekCalendar)
 
     private fun createNavigation(freierTermin: FreierTermin): ProzessNavigation {
         // Mortgage topics go to their own process flow; all others use the consultation flow with
@@ -63,7 +63,7 @@ class AppointmentFragment : BindingFragment() {
                         binding.weekdayPickerPager.setCurrentItem(nextWeek)
                     }
                     setNegativeButton(R.string.kontakt_terminvereinbarung_terminauswahl_warnung_button_filialeaendern) { _, _ ->
-                        fragmentNavigator.popFragmentsUntil(BranchSelectFragment::class.java)
+                        getFragmentNavigator().popFragmentsUntil(BranchSelectFragment::class.java)
                     }
                 }.show()
             }

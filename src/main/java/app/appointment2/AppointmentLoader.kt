@@ -15,7 +15,7 @@ import de.prirovik.ihb.bankingapp.json.TerminSuchparameterInput
 import java.text.ParseException
 import java.util.Calendar
 
-internal class AppointmentLoader(private val model: AppointmentState, private val service: TerminService, private val terminCalendar: WeekCalendar) {
+class AppointmentLoader(private val model: AppointmentState, private val service: TerminService, private val terminCalendar: WeekCalendar) {
 
     private var beratungsthema: Beratungsthema? = null
     private var filiale: Filiale? = null
@@ -46,7 +46,7 @@ internal class AppointmentLoader(private val model: AppointmentState, private va
      */
     fun getWeekObservable(weekIndex: Int): ResultHolder<WeekAppointments> {
         val holder = model.weeks.getOrPut(weekIndex, { ResultHolder<WeekAppointments>() })
-        if(holder.isLoading()) return holder
+        if(holder.isLoading) return holder
         if(holder.isLoaded()) return holder
         if(hasSearchParams()) loadWeek(holder, weekIndex)
         return holder
@@ -80,7 +80,7 @@ internal class AppointmentLoader(private val model: AppointmentState, private va
 
     // Sets the no-appointments warning once every tracked week has finished loading
     private class WeekLoadingTracker(private val weeks: List<ResultHolder<WeekAppointments>>, private val warningNoTermine: ObservableBoolean)
-            : CompositeObservableCallback(weeks.map { it.getObservable() }) {
+            : CompositeObservableCallback(weeks.map { it.observable }) {
 
         // Evaluated immediately because both weeks may already be cached and loaded, in which case
         // no change notification would follow.
@@ -120,7 +120,7 @@ internal class AppointmentLoader(private val model: AppointmentState, private va
             result.freieTermine.forEach {
                 try {
                     val date = CalendarDate(it.start.toString())
-                    val calendar = date.getCalendar()
+                    val calendar = date.calendar
                     val week = calendar.get(Calendar.WEEK_OF_YEAR)
                     // Comparing week-of-year numbers relies on the same calendar rules for request
                     // and result; a slot dated into a neighbouring week is discarded.

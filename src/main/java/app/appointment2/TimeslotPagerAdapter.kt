@@ -14,7 +14,7 @@ import de.prirovik.ihb.bankingapp.core.view.ServiceViewFlipper
 import de.prirovik.ihb.bankingapp.feature.termin.vereinbarung.terminauswahl.view.TimeslotPickerView
 import de.prirovik.ihb.bankingapp.json.FreierTermin
 import de.prirovik.ihb.mobile.app.R
-import observable.ResultHolder
+import app.result.ResultHolder
 import planner.TimeSlot
 import ui.pager2.ViewPagerAdapter
 
@@ -33,7 +33,7 @@ class TimeslotPagerAdapter(
 
     private fun attachPresenter(position: Int, presenter: BindingBase) {
         presenters.put(position, presenter)
-        presenter.attach()
+        presenter.onAttach()
     }
 
     private fun detachPresenter(position: Int) {
@@ -41,7 +41,7 @@ class TimeslotPagerAdapter(
         presenters.remove(position)
         // Throws if no presenter was stored for this position, so every released page must have
         // been created through createItem.
-        presenter.detach()
+        presenter.onDetach()
     }
 
     override fun createItem(position: Int, parent: ViewGroup): View {
@@ -78,7 +78,7 @@ class TimeslotPagerAdapter(
         return view
     }
 
-    override fun releaseItem(view: View, position: Int, parent: ViewGroup?) {
+    override fun releaseItem(view: View, position: Int, parent: ViewGroup) {
         detachPresenter(position)
     }
 
@@ -101,7 +101,7 @@ class TimeslotPagerAdapter(
         private val map: Map<TimeSlot, FreierTermin>,
         private val adapter: TimeslotPagerAdapter,
         private val timeslotPickerView: TimeslotPickerView
-    ) : TimeslotPickerView.OnTimeslotSelectedListener {
+    ) : TimeslotPickerView.TimeslotSelectedListener {
         override fun onTimeslotSelected(timeslot: TimeSlot?) {
             val termin = timeslot?.let { map[it] }
 
@@ -176,7 +176,7 @@ class TimeslotPagerAdapter(
 
             // Stops half a text height above the first slot; e.g. first slot at y=240 and text
             // height 30 scrolls to 225.
-            y -= (timeslotPickerView.getDimenTextHeight() / 2f)
+            y -= (timeslotPickerView.dimenTextHeight / 2f)
             timeslotScrollView.scrollTo(0, y.toInt())
         }
     }

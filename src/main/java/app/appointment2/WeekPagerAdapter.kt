@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.presentation.DefaultObservableFieldPresenter
 import de.prirovik.ihb.bankingapp.core.databinding.fragment.FragmentCallback
-import observable.ResultHolder
+import app.result.ResultHolder
 import planner.WeekdayPicker
 import ui.pager2.ViewPagerAdapter
 
@@ -28,19 +28,19 @@ class WeekPagerAdapter(
 
     private fun attachPresenter(position: Int, presenter: FragmentCallback) {
         presenters.put(position, presenter)
-        presenter.attach()
+        presenter.onAttach()
     }
 
     private fun detachPresenter(position: Int) {
         val presenter = presenters[position]
         presenters.remove(position)
-        presenter.detach()
+        presenter.onDetach()
     }
 
     override fun createItem(position: Int, parent: ViewGroup): View {
         val view = WeekdayPicker(context)
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        view.weekCalendar = terminCalendar.getWeekStart(position)
+        view.setWeekCalendar(terminCalendar.getWeekStart(position))
 
         // Only a page created for the selected week gets the stored day; other weeks keep the
         // picker's own default.
@@ -48,13 +48,13 @@ class WeekPagerAdapter(
             view.selectDay(selectedDayIndex)
         }
 
-        view.onDayChangedListener = object: WeekdayPicker.OnDayChangedListener {
+        view.setOnDayChangedListener(object: WeekdayPicker.OnDayChangedListener {
             override fun onDayChanged(dayIndex: Int) {
                 // The page position is the week index, so listeners receive the week and day
                 // together.
                 listener?.onDayChanged(position, dayIndex)
             }
-        }
+        })
 
         attachPresenter(
             position,
@@ -77,7 +77,7 @@ class WeekPagerAdapter(
         weekdayPicker?.selectDay(selectedDayIndex)
     }
 
-    override fun releaseItem(view: View, position: Int, parent: ViewGroup?) {
+    override fun releaseItem(view: View, position: Int, parent: ViewGroup) {
         detachPresenter(position)
     }
 

@@ -8,7 +8,7 @@ import de.prirovik.ihb.bankingapp.core.view.FloatingLabelTriggerView
 /**
  * Shows the view while the field holds a value and hides it when the field is null.
  */
-class ViewVisibilityBinding<T : Any> : ObservablePresenter<ObservableField<T>> {
+class ViewVisibilityBinding<T> : ObservablePresenter<ObservableField<T>> {
     private val view: View
 
     constructor(observableField: ObservableField<T>, view: View) : super(

@@ -49,7 +49,7 @@ internal class MortgageAppointmentPresenter (private val model: MortgageFormMode
 
     fun submit() {
         // When validation fails nothing is stored, so the fragment never navigates.
-        if (validator.valid){
+        if (validator.isValid()){
             saveExtraData(
                 model.vorhabenField.get(),
                 model.finanzierungssummeInput.value,

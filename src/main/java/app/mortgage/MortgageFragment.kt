@@ -53,11 +53,11 @@ class MortgageFragment : BindingFragment() {
 
         // Secondary is passed before primary here; primary holds the email and secondary the phone
         // number, per the presenter's validators.
-        val prozess = TerminNavigation.FACTORY.create(
-            navigation.topic,
-            navigation.branch,
-            navigation.freeAppointment,
-            navigation.advisor,
+        val prozess = TerminNavigation.create(
+            navigation.beratungsthema,
+            navigation.filiale,
+            navigation.freierTermin,
+            navigation.berater,
             null,
             model.secondary.value,
             model.primary.value,
@@ -75,10 +75,10 @@ class MortgageFragment : BindingFragment() {
     override fun initActions() {
         // vorhabenAuswahlDialog is assigned in initViews, so it must run before a click can reach
         // this listener.
-        binding.vorhaben.setOnClickListener{onVorhabenButtonPressed()}
-        binding.vorhaben.eraseIcon.setOnClickListener{onRemoveVorhabenButtonPressed()}
+        binding.projectPlan.setOnClickListener{onVorhabenButtonPressed()}
+        binding.projectPlan.eraseIcon.setOnClickListener{onRemoveVorhabenButtonPressed()}
         // The editText is asserted non-null; a layout without one makes this throw.
-        binding.einkommen.editText!!.setOnEditorActionListener { view, actionId, _ ->
+        binding.income.editText!!.setOnEditorActionListener { view, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // Consumes only the Done action so other IME actions keep their default handling.
                 KeyboardUtils.hideKeyboard(view)
@@ -104,24 +104,24 @@ class MortgageFragment : BindingFragment() {
 
     override fun initPresenters() {
         addFragmentCallback(ValidatedTextPresenter(binding.email, model.primary, EmailValidationMapper()))
-        addFragmentCallback(ValidatedTextPresenter(binding.telefonnummer, model.secondary, PhoneNumberValidationMapper()))
+        addFragmentCallback(ValidatedTextPresenter(binding.phoneNumber, model.secondary, PhoneNumberValidationMapper()))
         addFragmentCallback(
             EnumTextViewPresenter(
-                binding.vorhaben.editText,
+                binding.projectPlan.editText,
                 model.vorhabenField,
                 BaufinanzierungVorhabenEnumTranslator(context)
             )
         )
-        addFragmentCallback(ViewVisibilityBinding(model.vorhabenField, binding.vorhaben))
+        addFragmentCallback(ViewVisibilityBinding(model.vorhabenField, binding.projectPlan))
         addFragmentCallback(
             ValidatedAmountInput(
-                binding.finanzierungssumme,
+                binding.financingSum,
                 model.finanzierungssummeInput
             )
         )
         addFragmentCallback(
             ValidatedAmountInput(
-                binding.einkommen,
+                binding.income,
                 model.einkommenInput
             )
         )
@@ -141,11 +141,11 @@ class MortgageFragment : BindingFragment() {
     override fun initViews() {
         vorhabenAuswahlDialog = VorhabenAuswahlDialog(context)
         // Only these four Vorhaben values are offered in the dialog, in this order.
-        vorhabenAuswahlDialog.items = listOf(
+        vorhabenAuswahlDialog.setItems(listOf(
             TerminBaufinanzierungsZusatzdaten.Vorhaben.AnschlussfinanzierungUmschuldungPfandtausch,
             TerminBaufinanzierungsZusatzdaten.Vorhaben.Kauf,
             TerminBaufinanzierungsZusatzdaten.Vorhaben.Neubau,
             TerminBaufinanzierungsZusatzdaten.Vorhaben.ModernisierungRenovierung
-        )
+        ))
     }
 }

@@ -14,7 +14,7 @@ import java.time.LocalDate
 internal class AppointmentListAdapter(
     context: Context,
     items: List<Item<AppointmentListItem>>,
-) : SortableListAdapter<Item<AppointmentListItem>>(context, items) {
+) : SortableListAdapter<Item<AppointmentListItem>>(context, items.toMutableList()) {
 
     companion object {
         private val formatter = GermanFormatter()

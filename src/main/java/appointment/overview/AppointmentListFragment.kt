@@ -22,12 +22,12 @@ import de.prirovik.ihb.bankingapp.feature.termin.vereinbarung.Terminvereinbarung
 import de.prirovik.ihb.bankingapp.json.Termin
 import de.prirovik.ihb.bankingapp.json.TerminListe
 import de.prirovik.ihb.mobile.app.R
-import tracking.TrackingEvent
+import app.region.SettingsAction
 
 internal class AppointmentListFragment : SelectFragment<AppointmentListItem>() {
 
     private val model = AppointmentModel()
-    private val loader = AppointmentLoader(model, FeatureServices.terminService)
+    private val loader = AppointmentLoader(model, FeatureServices.terminService())
 
     /**
      * Any appointment event reloads the list, so changes made elsewhere show up here.
@@ -69,8 +69,7 @@ internal class AppointmentListFragment : SelectFragment<AppointmentListItem>() {
         }
     }
 
-    override val eventName: TrackingEvent.Screen.AppointmentOverview
-        get() = TrackingEvent.Screen.AppointmentOverview
+    override fun getEventName() = SettingsAction.Destination.MyAppointments
 
     override fun getDisplayTitle(): String {
         return getString(R.string.kontakt_terminuebersicht_title)
@@ -83,7 +82,7 @@ internal class AppointmentListFragment : SelectFragment<AppointmentListItem>() {
         addFragmentCallback(object : ServiceListPresenter<TerminListe>(context, viewFlipper, model.appointments) {
             override fun onNonEmptyList(result: TerminListe) {
                 val items = toListItems(result.termine)
-                showItems(items)
+                setItems(items)
             }
         })
     }
@@ -93,7 +92,7 @@ internal class AppointmentListFragment : SelectFragment<AppointmentListItem>() {
         // Shown when the loaded list has no appointments left after cancelled ones are dropped.
         viewFlipper.setEmptyText(R.string.kontakt_terminuebersicht_emptytext)
         // Date headers separate the rows, so list dividers are turned off.
-        binding.list.divider = null
+        binding.listView.divider = null
     }
 
     override fun initActions() {
@@ -155,10 +154,10 @@ internal class AppointmentListFragment : SelectFragment<AppointmentListItem>() {
      * on events.
      */
     override fun onDelete() {
-        App.notification.unregister(listener)
+        App.NOTIFICATION.removeListener(listener)
     }
 
     override fun onInstantiate() {
-        App.notification.register(listener)
+        App.NOTIFICATION.addListener(listener)
     }
 }

@@ -9,7 +9,7 @@ import app.binding.FragmentKontaktformularBinding
 import app.confirmation.HeaderText
 import app.confirmation.TextBlockList
 import app.di.FeatureServices
-import app.observable.ObservableService
+import app.service.ObservableService
 import app.presentation.TransaktionFreigabePresenter
 import app.transfer.OrderType
 import app.ui.binding.ValidatedTextPresenter
@@ -97,14 +97,14 @@ class ContactFormFragment : BindingFragment() {
     override fun initPresenters() {
         // Each field's presenter binds a view to the same observable that the presenter's
         // validator checks, and the mapper turns its validation state into on-screen feedback.
-        addFragmentCallback(ValidatedTextPresenter(binding.thema, model.topic, SubjectValidationMapper()))
+        addFragmentCallback(ValidatedTextPresenter(binding.subject, model.topic, SubjectValidationMapper()))
         addFragmentCallback(ValidatedTextPresenter(binding.email, model.email, EmailValidationMapper()))
-        addFragmentCallback(ValidatedTextPresenter(binding.telefonnummer, model.phone, PhoneNumberValidationMapper()))
-        addFragmentCallback(ValidatedTextPresenter(binding.nachricht, model.message, MessageValidationMapper()))
+        addFragmentCallback(ValidatedTextPresenter(binding.phoneNumber, model.phone, PhoneNumberValidationMapper()))
+        addFragmentCallback(ValidatedTextPresenter(binding.message, model.message, MessageValidationMapper()))
 
         // Requires the fragment to be attached to a NavigatorActivity when presenters are set up;
         // otherwise this throws.
-        val activity = getNavigatorActivity()!!
+        val activity = navigatorActivity!!
         addFragmentCallback(ContactFormSendCallback(activity, model.approvalMethod))
     }
 
@@ -112,7 +112,7 @@ class ContactFormFragment : BindingFragment() {
      * The event is tracked on every tap, even when validation then stops the send.
      */
     private fun onSendClick(view: View) {
-        AnalyticsTracker.trackEvent(SettingsAction.Event.Contact.SendMessage)
+        AnalyticsTracker.trackEvent(SettingsAction.Event.ContactForm.Sent)
         presenter.send()
     }
 

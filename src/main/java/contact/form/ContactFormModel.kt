@@ -1,7 +1,7 @@
 package contact.form
 
-import app.observable.ObservableStringValidation
-import app.observable.ResultHolder
+import app.validation.ObservableStringValidation
+import app.result.ResultHolder
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
 
 /**

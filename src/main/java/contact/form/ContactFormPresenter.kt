@@ -30,7 +30,7 @@ class ContactFormPresenter(
                 model.topic.value!!,
                 model.message.value!!,
                 model.email.value!!,
-                model.phone.value?.ifEmpty { null }
+                model.phone.value?.ifEmpty<String, String?> { null }
             )
             service.sendMessage(
                 nachrichtenInput,

@@ -22,7 +22,7 @@ internal class MessageAttachmentPresenter(
 
     fun downloadAttachment(anhangInformationen: KukoAnhangInformationen) {
         // The outcome is delivered through model.attachmentResult, not returned here.
-        kukoDownloadAnhangController.download(Attachment.factory.create(anhangInformationen))
+        kukoDownloadAnhangController.download(Attachment.fromInformation(anhangInformationen))
     }
 
     fun deleteMessage(id: KukoNachrichtId) {

@@ -56,13 +56,13 @@ internal class MessageDetailsFragment : BindingFragment() {
     )
 
     private fun bindDetails(details: KukoNachrichtDetails) {
-        binding.betreff.label.setText(R.string.kontakt_solnonor_nachrichtenuebersicht_details_betreff)
+        binding.betreff.key.setText(R.string.kontakt_solnonor_nachrichtenuebersicht_details_betreff)
         binding.betreff.value.text = details.betreff
 
-        binding.erstellungsdatum.label.setText(R.string.kontakt_solnonor_nachrichtenuebersicht_details_erstellungsdatum)
+        binding.erstellungsdatum.key.setText(R.string.kontakt_solnonor_nachrichtenuebersicht_details_erstellungsdatum)
         binding.erstellungsdatum.value.text = dateFormatter.formatDate(details.erstelldatum)
 
-        binding.nachricht.label.setText(R.string.kontakt_solnonor_nachrichtenuebersicht_details_nachricht)
+        binding.nachricht.key.setText(R.string.kontakt_solnonor_nachrichtenuebersicht_details_nachricht)
         binding.nachricht.value.text = details.text
 
         // The attachment heading is hidden when the message has no attachments, yet the list is
@@ -97,7 +97,7 @@ internal class MessageDetailsFragment : BindingFragment() {
                 // Only a result carrying an AuftragNavigationResult closes this page; a cancelled
                 // editor leaves it open.
                 if (navigationResult != null) {
-                    fragmentNavigator.popFragment(R.anim.show_instant, R.anim.hide_instant)
+                    getFragmentNavigator().popFragment(R.anim.show_instant, R.anim.hide_instant)
                 }
             }
         })
@@ -106,7 +106,7 @@ internal class MessageDetailsFragment : BindingFragment() {
     override fun getDisplayTitle(): String {
         // Own drafts get a different title; the same check shows the edit menu item and relabels
         // the reply button.
-        return if (navigation.isEigenerEntwurf()) {
+        return if (navigation.isEigenerEntwurf) {
             getString(R.string.kontakt_solnonor_nachrichtenuebersicht_details_entwurf)
         } else {
             getString(R.string.kontakt_solnonor_nachrichtenuebersicht_details_title)
@@ -127,7 +127,7 @@ internal class MessageDetailsFragment : BindingFragment() {
         val context = context
 
         addFragmentCallback(object : ObservableRequestPresenter<NoContent>(context, model.deleteResult, R.string.progress_deleting) {
-            protected override fun onSuccess(result: NoContent) {
+            override fun onResult(result: NoContent) {
                 // After a successful delete the page closes, since the message no longer exists.
                 navigatorActivity!!.onBackPressed()
             }
@@ -149,11 +149,11 @@ internal class MessageDetailsFragment : BindingFragment() {
         // Binding needs the navigation read in onCreate and the binding inflated in onCreateView.
         bindDetails(navigation.nachricht)
 
-        if (navigation.isEigenerEntwurf()) {
+        if (navigation.isEigenerEntwurf) {
             binding.buttonReply.setText(R.string.solnonor_nachrichtbearbeiten_title)
         }
 
-        if (navigation.isEigeneAnfrage()) {
+        if (navigation.isEigeneAnfrage) {
             binding.buttonContent.visibility = View.GONE
         }
     }
@@ -176,7 +176,7 @@ internal class MessageDetailsFragment : BindingFragment() {
             override fun onPrepareMenu(menu: Menu) {
                 val editItemVisibility = menu.findItem(R.id.action_nachrichtendetails_edit)
                 // The edit action is offered only for the user's own drafts.
-                editItemVisibility.setVisible(navigation.isEigenerEntwurf())
+                editItemVisibility.setVisible(navigation.isEigenerEntwurf)
             }
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {

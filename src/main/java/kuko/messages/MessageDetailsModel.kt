@@ -2,7 +2,7 @@ package kuko.messages
 
 import attachments.AttachmentData
 import de.prirovik.ihb.bankingapp.json.NoContent
-import results.ResultHolder
+import app.result.ResultHolder
 
 /**
  * Holds the result holders shared by the presenter, which writes them, and the fragment, which

@@ -28,12 +28,12 @@ class AttachmentLoader(
 
     fun loadLocal(fileMeta: AttachmentUpload) {
         // The upload storage is keyed by the bare file name, so a null fileName or mimeType fails
-        // here with an exception, not with fileNotFound.
+        // here with an exception, not with the read error.
         if (kukoUploadAnhangStorageService.isFileAvailable(fileMeta.fileName!!)) {
             val file = kukoUploadAnhangStorageService.resolveFile(fileMeta.fileName)
             observableDownload.onSuccess(create(file, fileMeta.mimeType!!))
         } else {
-            observableDownload.onError(DeviceStorageErrors.codes.fileNotFound())
+            observableDownload.onError(DeviceStorageErrors.read)
         }
     }
 
@@ -56,9 +56,9 @@ class AttachmentLoader(
                 val file = downloadCache.getCachedFile(fileInfo)
                 callback.onSuccess(create(file!!, fileInfo.mimeType))
             } else {
-                // A failed write is reported as fileNotFound, the same error as a missing local
+                // A failed write is reported as the read error, the same error as a missing local
                 // upload.
-                callback.onError(DeviceStorageErrors.codes.fileNotFound())
+                callback.onError(DeviceStorageErrors.read)
             }
         }
 

@@ -8,7 +8,7 @@ import java.io.IOException
 /**
  * Downloaded attachments live in the cache subdirectory "kuko/download".
  */
-class KukoDownloadStorage @JvmOverloads constructor(context: Context = App.getOwnerStore()) : CacheStorage(context, "kuko/download") {
+class KukoDownloadStorage @JvmOverloads constructor(context: Context = App.CONTEXT) : CacheStorage(context, "kuko/download") {
 
     fun clearStorage() {
         try {

@@ -8,7 +8,7 @@ import java.io.IOException
 /**
  * Uploaded attachments live in the cache subdirectory "kuko/upload".
  */
-class KukoUploadStorage @JvmOverloads constructor(context: Context = App.getOwnerStore()) : CacheStorage(context, "kuko/upload") {
+class KukoUploadStorage @JvmOverloads constructor(context: Context = App.CONTEXT) : CacheStorage(context, "kuko/upload") {
 
     fun clearStorage() {
         try {

@@ -69,12 +69,12 @@ class AttachmentUploadAdapter(context: Context) : HighlightingAdapter<Attachment
 
     private fun updateState(stateFlipper: ViewFlipper, fileMeta: AttachmentUpload) {
         when {
-            fileMeta.isUpload -> {
+            fileMeta.isUpload() -> {
                 // Child order of the flipper: 0 in progress, 1 error, 2 infected, 3 done. Clean
                 // wins over infected, infected over error.
                 stateFlipper.displayedChild = when {
-                    fileMeta.isClean -> 3
-                    fileMeta.isInfected -> 2
+                    fileMeta.isClean() -> 3
+                    fileMeta.isInfected() -> 2
                     fileMeta.hasError() -> 1
                     else -> 0
                 }
@@ -90,9 +90,9 @@ class AttachmentUploadAdapter(context: Context) : HighlightingAdapter<Attachment
         val appError = fileMeta.serviceCallback.error()
         val status = fileMeta.status.get() as KukoVirenscanAnhangStatus.Status?
         when {
-            appError != null -> MessageHelper.showErrorDialog(adapter.context, appError)
-            status == KukoVirenscanAnhangStatus.Status.FEHLER -> MessageHelper.showErrorDialog(adapter.context, AnhangStatusErrors.codes.scanFailed())
-            status == KukoVirenscanAnhangStatus.Status.VIRUS_GEFUNDEN -> MessageHelper.showErrorDialog(adapter.context, AnhangStatusErrors.codes.virusFound())
+            appError != null -> MessageHelper.showErrorDialog(adapter.getContext(), appError)
+            status == KukoVirenscanAnhangStatus.Status.FEHLER -> MessageHelper.showErrorDialog(adapter.getContext(), AnhangStatusErrors.fehler)
+            status == KukoVirenscanAnhangStatus.Status.VIRUS_GEFUNDEN -> MessageHelper.showErrorDialog(adapter.getContext(), AnhangStatusErrors.virusGefunden)
         }
     }
 
@@ -110,7 +110,7 @@ class AttachmentUploadAdapter(context: Context) : HighlightingAdapter<Attachment
 
     @DrawableRes
     private fun resolveIcon(fileName: String, mimeType: String): Int {
-        return mimeIconResolver.iconForMimeType(mimeType)!!.toInt().let { icon ->
+        return mimeIconResolver.getValue(mimeType)!!.toInt().let { icon ->
             when {
                 // The MIME lookup falls back to the file extension only when it yields the generic
                 // unknown icon.

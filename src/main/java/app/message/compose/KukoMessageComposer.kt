@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import attachments.Attachment
 import attachments.AttachmentUpload
 import app.callbacks.DelegatingCallback
-import callbacks.ResultCallback
+import app.callbacks.ResultCallback2
 import contact.form.ContactFormHandler
 import de.prirovik.ihb.bankingapp.feature.solnonor.SolnonorServiceImpl
 import de.prirovik.ihb.bankingapp.feature.session.SessionRefresher
@@ -34,11 +34,10 @@ import app.melvilia.attachment.KukoUploadStorage
 import app.solnonor.nachrichten.ReplyQuoteBuilder
 import app.observable.ObservableAppErrorField
 import app.observable.ObservableStringField
-import observablecallback.FileUploadWatcher
+import app.observable2.CompositeObservableCallback
 import app.observable2.TypedObservableCallback
-import observablestate.ObservableStringValidation
-import observablestate.ResultHolder
-import observablestate.ServiceCallback
+import app.validation.ObservableStringValidation
+import app.result.ResultHolder
 import app.validation2.PhoneNumberValidator
 import app.service.PollingService
 import app.service.UnitExecutor
@@ -64,48 +63,48 @@ class KukoMessageComposer(
     private val validator: Validator
 
     init {
-        val subjectValidator = RequiredValidator(model.messageList, model.themes)
+        val subjectValidator = RequiredValidator(model.kukoSubject, model.kukoSubjectValidation)
         validator = CombinedValidator(
             subjectValidator,
-            ObservableStringValidator(model.noContentResult, ContactFormHandler()),
-            ObservableStringValidator(model.anhangResult, PhoneNumberValidator()),
-            ObservableStringValidator(model.loading, EmailValidation()),
-            AttachmentStateValidator(model.signalKukoMessages, model.freigabeResult)
+            ObservableStringValidator(model.kukoMesseges, ContactFormHandler()),
+            ObservableStringValidator(model.phoneNumber, PhoneNumberValidator()),
+            ObservableStringValidator(model.emailAddress, EmailValidation()),
+            AttachmentStateValidator(model.attachments, model.freigabeResult)
         )
 
         // Changing the subject re-runs only the subject check, so its error shows immediately and
         // not just when sending.
-        model.messageList.addOnPropertyChangedCallback(ValidationTriggerListener(subjectValidator))
+        model.kukoSubject.addOnPropertyChangedCallback(ValidationTriggerListener(subjectValidator))
 
-        model.noContentResult.observable.addOnPropertyChangedCallback(
+        model.kukoMesseges.observableString.addOnPropertyChangedCallback(
             SessionRefreshListener(sessionRefreshService, model.sessionRefreshResult, 10)
         )
 
-        model.cancelResult.addOnPropertyChangedCallback(ValidationEnabledListener(model.anhangResult))
+        model.benachrichtigungsChanelAvaiable.addOnPropertyChangedCallback(ValidationEnabledListener(model.phoneNumber))
         // notifyChange syncs the SMS validation's enabled state with the flag's current value
         // right after registration.
-        model.cancelResult.notifyChange()
+        model.benachrichtigungsChanelAvaiable.notifyChange()
 
-        model.available.addOnPropertyChangedCallback(ValidationEnabledListener(model.loading))
-        model.available.notifyChange()
+        model.inErreichbarkeitEingefügt.addOnPropertyChangedCallback(ValidationEnabledListener(model.emailAddress))
+        model.inErreichbarkeitEingefügt.notifyChange()
 
         // Switching off the SMS channel also clears the user's SMS choice; switching it on leaves
         // the choice unchanged.
-        model.deleteResult.addOnPropertyChangedCallback(ObservableSwitchListener(model.cancelResult))
-        model.enabled.addOnPropertyChangedCallback(ObservableSwitchListener(model.available))
+        model.smsContainerVisible.addOnPropertyChangedCallback(ObservableSwitchListener(model.benachrichtigungsChanelAvaiable))
+        model.emailContainerVisible.addOnPropertyChangedCallback(ObservableSwitchListener(model.inErreichbarkeitEingefügt))
 
-        model.konfigurationResult.observable.addOnPropertyChangedCallback(
-            ConfigurationChannelListener(model.deleteResult, model.enabled)
+        model.kukoKonfigResult.observable.addOnPropertyChangedCallback(
+            ConfigurationChannelListener(model.smsContainerVisible, model.emailContainerVisible)
         )
-        model.konfigurationResult.observable.addOnPropertyChangedCallback(
-            ThemesUpdateListener(model.scanning)
+        model.kukoKonfigResult.observable.addOnPropertyChangedCallback(
+            ThemesUpdateListener(model.kukoTopic)
         )
         // Server errors that report a channel as disabled turn that channel off, which clears the
         // matching user choice through the switch listeners above.
         model.freigabeResult.errorField.addOnPropertyChangedCallback(
-            ErrorStateListener(model.deleteResult, model.enabled)
+            ErrorStateListener(model.smsContainerVisible, model.emailContainerVisible)
         )
-        model.virusScanStatus.addOnPropertyChangedCallback(AttachmentStatusListener(model.signalKukoMessages))
+        model.virusScanStatus.addOnPropertyChangedCallback(AttachmentStatusListener(model.attachments))
     }
 
     fun saveDraft(alteNachricht: KukoNachrichtDetails?) {
@@ -123,39 +122,39 @@ class KukoMessageComposer(
 
     private fun persistDraft(kommunikationsId: String) {
         val entwurfsnachricht: KukoEntwurfsnachricht = KukoEntwurfsnachricht(
-            model.themes.value ?: "",
-            model.noContentResult.value ?: "",
+            model.kukoSubjectValidation.value ?: "",
+            model.kukoMesseges.value ?: "",
             collectAttachmentIds()
         )
-        service.updateDraft(kommunikationsId, entwurfsnachricht, model.busy)
+        service.updateDraft(kommunikationsId, entwurfsnachricht, model.cancelResult)
     }
 
     private fun createDraft() {
         val nachricht: KukoNachricht = KukoNachricht(
-            model.themes.value ?: "",
-            model.noContentResult.value ?: ""
+            model.kukoSubjectValidation.value ?: "",
+            model.kukoMesseges.value ?: ""
         )
-        service.saveMessageAsDraft(nachricht, model.busy)
+        service.saveMessageAsDraft(nachricht, model.cancelResult)
     }
 
     fun openAttachment(fileMeta: AttachmentUpload) {
-        if (fileMeta.isUpload) {
+        if (fileMeta.isUpload()) {
             attachmentDownloader.loadLocal(fileMeta)
         } else {
-            attachmentDownloader.download(Attachment.factory.create(fileMeta))
+            attachmentDownloader.download(Attachment.fromUpload(fileMeta))
         }
     }
 
     fun deleteAttachment(fileMeta: AttachmentUpload) {
-        if (fileMeta.isUpload) {
-            val serviceCallback: ServiceCallback<KukoAnhangId> = fileMeta.serviceCallback
+        if (fileMeta.isUpload()) {
+            val serviceCallback: ResultHolder<KukoAnhangId> = fileMeta.serviceCallback
 
             // The file is still uploading, so the delete is deferred: the watcher unbinds itself
             // on the first progress or error change and then calls this method again, which by
             // then takes the failed or succeeded branch.
             if (serviceCallback.isPending()) {
                 // waiting until the file has finished upload
-                object : FileUploadWatcher(
+                object : CompositeObservableCallback(
                     serviceCallback.progress, serviceCallback.error
                 ) {
                     override fun onObservablesChanged() {
@@ -163,7 +162,7 @@ class KukoMessageComposer(
                         deleteAttachment(fileMeta)
                     }
                 }
-                model.signalUpload.retry()
+                model.deleteResult.onCancelled()
             } else if (serviceCallback.isFailed) {
                 attachmentStorage.deleteFile(fileMeta.fileName!!)
                 removeAttachment(fileMeta)
@@ -174,7 +173,7 @@ class KukoMessageComposer(
                 val fileId: String = serviceCallback.value!!.id
                 service.removeAttachmentFromVirusScanCache(
                     fileId,
-                    object : DelegatingCallback<NoContent>(model.signalUpload) {
+                    object : DelegatingCallback<NoContent>(model.deleteResult) {
                         override fun onSuccess(empty: NoContent) {
                             attachmentStorage.deleteFile(fileMeta.fileName!!)
                             removeAttachment(fileMeta)
@@ -227,7 +226,7 @@ class KukoMessageComposer(
                 })
         } else {
             fileMeta.serviceCallback
-                .setError(DeviceStorageErrors.codes.defaultError())
+                .setError(DeviceStorageErrors.generic)
         }
 
         addAttachment(fileMeta)
@@ -248,7 +247,7 @@ class KukoMessageComposer(
 
     fun loadMessage(nachricht: KukoNachrichtDetails?) {
         if (nachricht != null && nachricht.id.nachrichtenart === KukoNachrichtenart.ENTWURF) {
-            model.noContentResult.value = nachricht.text
+            model.kukoMesseges.value = nachricht.text
             restoreAttachments(nachricht.anhangInformationen)
         }
 
@@ -256,7 +255,7 @@ class KukoMessageComposer(
         // so the form starts without attachments left from an earlier session; restored draft
         // attachments live only in the model list.
         attachmentStorage.clearStorage()
-        service.clearVirusScanCache(object : DelegatingCallback<NoContent>(model.statusText) {
+        service.clearVirusScanCache(object : DelegatingCallback<NoContent>(model.noContentResult) {
             override fun onSuccess(empty: NoContent) {
                 super.onSuccess(empty)
 
@@ -270,13 +269,13 @@ class KukoMessageComposer(
     }
 
     fun dispatchSubmission() {
-        service.loadConfiguration(model.konfigurationResult)
+        service.loadConfiguration(model.kukoKonfigResult)
     }
 
     private fun sendNewMessage() {
         val nachricht: KukoNachricht = KukoNachricht(
-            model.themes.value ?: "",
-            model.noContentResult.value ?: ""
+            model.kukoSubjectValidation.value ?: "",
+            model.kukoMesseges.value ?: ""
         )
         val nachrichtInput: KukoNachrichtInput = KukoNachrichtInput(
             nachricht,
@@ -287,8 +286,8 @@ class KukoMessageComposer(
 
     private fun updateDraft(kommunikationsId: String) {
         val entwurfsnachricht: KukoEntwurfsnachricht = KukoEntwurfsnachricht(
-            model.themes.value ?: "",
-            model.noContentResult.value ?: "",
+            model.kukoSubjectValidation.value ?: "",
+            model.kukoMesseges.value ?: "",
             collectAttachmentIds()
         )
         val entwurfInput: KukoEntwurfInput = KukoEntwurfInput(
@@ -300,14 +299,14 @@ class KukoMessageComposer(
 
     private fun sendReply(vorherigeNachricht: KukoNachrichtDetails) {
         val quote: String = formatter.buildQuote(
-            model.noContentResult.value ?: "",
+            model.kukoMesseges.value ?: "",
             vorherigeNachricht.text
         )
         // A reply uses the subject from messageList and not from the theme field used for new
         // messages, and the quoted previous text is appended after the user's text.
         val nachricht: KukoNachricht = KukoNachricht(
-            model.messageList.get() ?: "",
-            (model.noContentResult.value ?: "") + quote
+            model.kukoSubject.get() ?: "",
+            (model.kukoMesseges.value ?: "") + quote
         )
         val nachrichtInput: KukoNachrichtInput = KukoNachrichtInput(
             nachricht,
@@ -319,29 +318,29 @@ class KukoMessageComposer(
     private fun buildNotificationInput(): KukoBenachrichtigungInput? {
         // A channel counts only if it is switched on and has a non-blank value, and with neither
         // channel the request carries no notification at all.
-        val smsNeeded = model.cancelResult.get() && model.anhangResult.value.isNullOrBlank().not()
-        val emailNeeded = model.available.get() && model.loading.value.isNullOrBlank().not()
+        val smsNeeded = model.benachrichtigungsChanelAvaiable.get() && model.phoneNumber.value.isNullOrBlank().not()
+        val emailNeeded = model.inErreichbarkeitEingefügt.get() && model.emailAddress.value.isNullOrBlank().not()
 
         if (!smsNeeded && !emailNeeded) {
             return null // no notification channel is enabled with a value
         }
 
         return KukoBenachrichtigungInput(
-            model.downloadQueue.get() ?: "",
-            model.uploadQueue.get() ?: "",
-            valueOrNull(model.anhangResult),
-            valueOrNull(model.loading)
+            model.breachEmailSubject.get() ?: "",
+            model.breachEmailBody.get() ?: "",
+            valueOrNull(model.phoneNumber),
+            valueOrNull(model.emailAddress)
         )
     }
 
-    private fun collectAttachmentIds(): MutableList<String?> {
-        val list: MutableList<String?> = ArrayList<String?>()
+    private fun collectAttachmentIds(): MutableList<String> {
+        val list: MutableList<String> = ArrayList<String>()
 
         // Only attachments restored from a draft are referenced by id; fresh uploads are not
         // included here.
-        for (fileMeta in model.signalKukoMessages) {
+        for (fileMeta in model.attachments) {
             // only attachments taken over from a draft are referenced
-            if (!fileMeta.isUpload) {
+            if (!fileMeta.isUpload()) {
                 // Restored attachments always have their id set through onSuccess in
                 // restoreAttachments, so this cast expects a value to be present.
                 val kukoAnhangId = fileMeta.serviceCallback.value as KukoAnhangId
@@ -370,13 +369,13 @@ class KukoMessageComposer(
     }
 
     private fun addAttachment(fileMeta: AttachmentUpload) {
-        model.signalKukoMessages.add(fileMeta)
-        model.signalDownload.set(true)
+        model.attachments.add(fileMeta)
+        model.isBusy.set(true)
     }
 
     private fun removeAttachment(fileMeta: AttachmentUpload) {
-        model.signalKukoMessages.remove(fileMeta)
-        model.signalDownload.set(true)
+        model.attachments.remove(fileMeta)
+        model.isBusy.set(true)
     }
 
     private fun valueOrNull(field: ObservableStringValidation): String? {
@@ -393,7 +392,7 @@ class KukoMessageComposer(
 
     private class AttachmentStateValidator(
         private val attachments: MutableList<AttachmentUpload>,
-        private val messageSender: ResultHolder<FreigabeVerfahren?>
+        private val messageSender: ResultHolder<FreigabeVerfahren>
     ) : Validator {
         private val allAttachmentsReady: Boolean
             get() {
@@ -401,7 +400,7 @@ class KukoMessageComposer(
                     // Ready means every attachment is a finished upload with a clean scan; one
                     // restored from a draft (isUpload false) or any not yet clean makes this
                     // false, and an empty list counts as ready.
-                    if (!fileMeta.isUpload || !fileMeta.isClean) {
+                    if (!fileMeta.isUpload() || !fileMeta.isClean()) {
                         return false
                     }
                 }
@@ -415,7 +414,7 @@ class KukoMessageComposer(
         private val hasFailedAttachment: Boolean
             get() {
                 for (fileMeta in attachments) {
-                    if (fileMeta.isPending) {
+                    if (fileMeta.isPending()) {
                         return true
                     }
                 }
@@ -429,7 +428,7 @@ class KukoMessageComposer(
         private val hasPendingAttachment: Boolean
             get() {
                 for (fileMeta in attachments) {
-                    if (fileMeta.isInfected) {
+                    if (fileMeta.isInfected()) {
                         return true
                     }
                 }
@@ -446,13 +445,13 @@ class KukoMessageComposer(
             } else {
                 if (hasFailedAttachment) {
                     messageSender
-                        .setError(NachrichtErrors.NachrichtErrorCodes.anhaengeNichtVollstaendig)
+                        .setError(NachrichtErrors.anhaengeNichtVollstaendig)
                 } else if (hasPendingAttachment) {
                     messageSender
-                        .setError(NachrichtErrors.NachrichtErrorCodes.anhaengeNichtVirenfrei)
+                        .setError(NachrichtErrors.anhaengeNichtVirenfrei)
                 } else {
                     messageSender
-                        .setError(NachrichtErrors.NachrichtErrorCodes.anhaengeNichtFehlerfrei)
+                        .setError(NachrichtErrors.anhaengeNichtFehlerfrei)
                 }
                 return false
             }
@@ -463,7 +462,7 @@ class KukoMessageComposer(
         private val validation: ObservableStringValidation
     ) : TypedObservableCallback<ObservableBoolean>() {
         override fun onSenderChanged(sender: ObservableBoolean) {
-            validation.setEnabled(sender.get())
+            validation.isEnabled = sender.get()
         }
     }
 
@@ -501,12 +500,12 @@ class KukoMessageComposer(
         override fun onSenderChanged(sender: ObservableAppErrorField) {
             val error: AppError? = sender.get()
             if (error != null) {
-                if (error == NachrichtErrors.NachrichtErrorCodes.smsUndEmailBenachrichtigungDeaktiviert) {
+                if (error == NachrichtErrors.smsUndEmailBenachrichtigungDeaktiviert) {
                     smsActive.set(false)
                     emailActive.set(false)
-                } else if (error == NachrichtErrors.NachrichtErrorCodes.smsBenachrichtigungDeaktiviert) {
+                } else if (error == NachrichtErrors.smsBenachrichtigungDeaktiviert) {
                     smsActive.set(false)
-                } else if (error == NachrichtErrors.NachrichtErrorCodes.emailBenachrichtigungDeaktiviert) {
+                } else if (error == NachrichtErrors.emailBenachrichtigungDeaktiviert) {
                     emailActive.set(false)
                 }
             }
@@ -514,7 +513,7 @@ class KukoMessageComposer(
     }
 
     private class ThemesUpdateListener(
-        private val themes: ObservableField<KukoNachrichtthemen?>
+        private val themes: ObservableField<KukoNachrichtthemen>
     ) : TypedObservableCallback<ObservableField<KukoKonfiguration?>>() {
         override fun onSenderChanged(sender: ObservableField<KukoKonfiguration?>) {
             val konfiguration = sender.get()
@@ -555,7 +554,7 @@ class KukoMessageComposer(
 
     private class SessionRefreshListener(
         private val sessionRefreshService: SessionRefresher,
-        private val refreshAction: ResultHolder<SessionRefresh?>,
+        private val refreshAction: ResultHolder<SessionRefresh>,
         private val threshold: Int
     ) : TypedObservableCallback<ObservableStringField>() {
         private var lastText: String? = null
@@ -593,15 +592,15 @@ class KukoMessageComposer(
         virenscanStatus: ObservableField<KukoVirenscanStatus?>
     ) : UnitPollingService<KukoVirenscanStatus>(
         handlerWrapper,
-        object : UnitExecutor<KukoVirenscanStatus>() {
-            public override fun execute(
+        object : UnitExecutor<KukoVirenscanStatus> {
+            override fun execute(
                 input: Unit,
-                callback: ResultCallback<KukoVirenscanStatus>
+                callback: ResultCallback2<KukoVirenscanStatus>
             ) {
                 service.loadVirusScanStatus(callback)
             }
         },
-        object : PollingService.PollingResponse<KukoVirenscanStatus>() {
+        object : PollingService.PollingResponse<KukoVirenscanStatus> {
             // Returning true stops polling, which happens once no attachment reports the status
             // OFFEN.
             override fun handleResult(result: KukoVirenscanStatus): Boolean {

@@ -41,7 +41,7 @@ class KukoMessagingFactory {
 			kukoService!!,
 			kukoDownloadAnhangStorageService,
 			uploadStorage!!,
-			model!!.anhangResult)
+			model!!.attachmentResult)
 	}
 
 	private fun newHandlerWrapper() : Scheduler {

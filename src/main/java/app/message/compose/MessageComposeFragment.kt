@@ -28,7 +28,7 @@ import app.melvilia.attachment.AttachmentOpener
 import app.melvilia.attachment.KukoUploadStorage
 import attachments.AttachmentUpload
 import app.binding3.CompoundButtonBinding
-import binder.ViewVisibilityBinding
+import app.binding3.ViewVisibilityBinding
 import app.dialogs.SingleChoiceDialog
 import de.prirovik.ihb.bankingapp.App
 import de.prirovik.ihb.bankingapp.core.databinding.fragment.BindingFragment
@@ -55,13 +55,12 @@ import de.prirovik.ihb.bankingapp.json.KukoNachrichtthemen
 import de.prirovik.ihb.bankingapp.json.NoContent
 import de.prirovik.ihb.mobile.app.R
 import animation.ExpandCollapseHelper
-import fileio.FileIo
-import freigabe.FreigabeText
-import freigabe.FreigabeTextConfig
+import app.confirmation.HeaderText
+import app.confirmation.TextBlockList
 import kuko.messages.MimeTypeResolver
 import app.events.Notification2
-import observable.ResultHolder
-import observable.ResultSource
+import app.result.ResultHolder
+import app.service.ObservableService
 import app.observable.ObservableEntityField
 import app.presenters.BooleanTriggerPresenter
 import app.presenters.ObservablePresenter
@@ -72,8 +71,8 @@ import app.presentation.TransaktionFreigabePresenter
 import app.ui.binding.TextViewPresenter
 import app.ui.binding.ValidatedTextPresenter
 import datetime.GermanTime
-import tracking.Tracking
-import trigger.TriggerViewBinding
+import app.region.SettingsAction
+import app.binding2.ViewVisibilityBinding as TriggerViewBinding
 import app.validation3.EmailValidationMapper
 import app.validation3.MessageValidationMapper
 import app.validation3.PhoneNumberValidationMapper
@@ -95,7 +94,7 @@ class MessageComposeFragment : BindingFragment() {
 
     private val viewModel = KukoViewModel()
 
-    private val presenter = TransactionModel().createPresenter(viewModel)
+    private val presenter = KukoMessagingFactory().create(viewModel)
 
     private lateinit var binding: MessageWriteBinding
 
@@ -109,7 +108,7 @@ class MessageComposeFragment : BindingFragment() {
 
     private lateinit var themenListDialog: TopicListDialog
 
-    private var draft: MessageFormInput? = null
+    private var draft: NachrichtFormularEingabe? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -126,8 +125,8 @@ class MessageComposeFragment : BindingFragment() {
         }
     }
 
-    override fun getEventName(): Tracking.Screen.MessageCompose {
-        return Tracking.Screen.MessageCompose
+    override fun getEventName(): SettingsAction.Destination.WriteMessage {
+        return SettingsAction.Destination.WriteMessage
     }
 
     override fun initPresets() {
@@ -153,12 +152,12 @@ class MessageComposeFragment : BindingFragment() {
 
         addFragmentCallback(ConfigLoadingCallback(context, viewModel.kukoKonfigResult))
 
-        addFragmentCallback(TextCountObserver(viewModel.kukoMesseges.validationResult(), binding.textCount))
+        addFragmentCallback(TextCountObserver(viewModel.kukoMesseges.observableValidationError, binding.textCount))
 
         addFragmentCallback(TriggerViewBinding(viewModel.kukoSubject, binding.betreff))
         // Show a placeholder text while no subject is selected
         addFragmentCallback(object : TextViewPresenter<String?>(binding.betreff.editText, viewModel.kukoSubject) {
-            override fun toText(s: String?): String? {
+            override fun toDisplayText(s: String?): String {
                 return s ?: getString(R.string.solnonor_nachrichtschreiben_betreff_beschreibung)
             }
         })
@@ -168,10 +167,10 @@ class MessageComposeFragment : BindingFragment() {
         viewModel.isBusy.set(true)
         // Show the attachment list only when it has entries
         addFragmentCallback(object : BooleanTriggerPresenter(viewModel.isBusy) {
-            override fun onTriggered() {
+            override fun onChanged() {
                 // INVISIBLE rather than GONE keeps the container's space in the layout while the
                 // list is empty.
-                binding.listContainer.visibility = if (listAdapter.getCount() > 0) View.VISIBLE else View.INVISIBLE
+                binding.listFrame.visibility = if (listAdapter.getCount() > 0) View.VISIBLE else View.INVISIBLE
                 listAdapter.notifyDataSetChanged()
             }
         })
@@ -181,8 +180,8 @@ class MessageComposeFragment : BindingFragment() {
         addFragmentCallback(AttachmentOpener(navigatorActivity!!, viewModel.attachmentResult))
         addFragmentCallback(DeleteProgressCallback(navigatorActivity!!, viewModel.deleteResult))
         addFragmentCallback(TransactionReleaseCallback(navigatorActivity!!, viewModel.freigabeResult))
-        addFragmentCallback(object : ObservableRequestPresenter<NoContent>(navigatorActivity!!, viewModel.sessionRefreshResult, R.string.progress_saving) {
-            override fun onRequestSuccess(data: NoContent) {
+        addFragmentCallback(object : ObservableRequestPresenter<NoContent>(navigatorActivity!!, viewModel.cancelResult, R.string.progress_saving) {
+            override fun onResult(data: NoContent) {
                 // After saving a draft the screen finishes with an update result so the caller can
                 // refresh its list.
                 finishWithSuccess()
@@ -191,7 +190,7 @@ class MessageComposeFragment : BindingFragment() {
         addFragmentCallback(LoadProgressCallback(navigatorActivity!!, viewModel.noContentResult))
         addFragmentCallback(object : DefaultObservableFieldPresenter<AppError>(viewModel.noContentResult.errorField()) {
             override fun onValue(data: AppError) {
-                val dialog = MessageHelper.showError(context, ErrorCodes.genericError())
+                val dialog = MessageHelper.showErrorDialog(context, ErrorCodes.unknownError)
                 // A failed load leaves nothing usable on the screen, so the dialog closes it when
                 // dismissed.
                 dialog.setOnDismissListener { closeScreen() }
@@ -212,7 +211,7 @@ class MessageComposeFragment : BindingFragment() {
     override fun initActions() {
         actionMode.setActionListener(object : SelectionActionMode.DeleteListener {
             override fun onDelete(data: AttachmentUpload) {
-                presenter.removeAttachment(data)
+                presenter.deleteAttachment(data)
             }
         })
 
@@ -235,12 +234,12 @@ class MessageComposeFragment : BindingFragment() {
         // Clearing sets the subject to null, which brings back the placeholder text from the
         // presenter above.
         binding.betreff.eraseIcon.setOnClickListener { clearSubject() }
-        binding.sendButton.setOnClickListener { onSendClick() }
+        binding.buttonSend.setOnClickListener { onSendClick() }
     }
 
     override fun onFirstStart() {
         val nachrichtDetails = navigation.nachricht
-        presenter.initNachricht(nachrichtDetails)
+        presenter.loadMessage(nachrichtDetails)
         if (nachrichtDetails != null) {
             // The snapshot is taken after initNachricht so the attachment list already reflects
             // the existing message when the back check compares against it.
@@ -250,12 +249,12 @@ class MessageComposeFragment : BindingFragment() {
 
     override fun onResume() {
         super.onResume()
-        presenter.resume()
+        presenter.pollVirenscanStatus()
     }
 
     override fun onPause() {
         super.onPause()
-        presenter.pause()
+        presenter.startScanPolling()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -273,13 +272,13 @@ class MessageComposeFragment : BindingFragment() {
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 when (menuItem.itemId) {
                     R.id.action_nachrichtenuebersicht_camera -> {
-                        KeyboardUtils.hideKeyboard(requireActivity())
+                        KeyboardUtils.hideKeyboardFor(requireActivity())
                         requestCameraPermission()
                         return true
                     }
                     R.id.action_nachrichtenuebersicht_attachment -> {
                         // Hide the keyboard
-                        KeyboardUtils.hideKeyboard(requireActivity())
+                        KeyboardUtils.hideKeyboardFor(requireActivity())
                         openFilePicker()
                         return true
                     }
@@ -293,7 +292,7 @@ class MessageComposeFragment : BindingFragment() {
         super.onDestroy()
         // Released in onDestroy because the action mode is created in initViews and holds the
         // adapter.
-        actionMode.release()
+        actionMode.finishActionMode()
     }
 
     override fun onBackPressed(): Boolean {
@@ -306,7 +305,7 @@ class MessageComposeFragment : BindingFragment() {
         val current = buildDraft(betreffInput!!, nachrichtInput!!, viewModel.attachments)
         // draft is set only when editing an existing message; for a new message it is null and the
         // checker decides against that.
-        if (MessageFormChangeChecker().hasChanged(draft, current)) {
+        if (MessageFormChangeChecker().isDifferent(draft, current)) {
             showDiscardDialog()
         } else {
             closeScreen()
@@ -319,7 +318,7 @@ class MessageComposeFragment : BindingFragment() {
     private fun onAttachmentMenuClick() {
         // Without a loaded configuration the topics are requested first
         if (!viewModel.kukoKonfigResult.isLoaded()) {
-            presenter.loadKonfiguration()
+            presenter.dispatchSubmission()
         } else {
             themenListDialog.showThemenDialog()
         }
@@ -333,14 +332,14 @@ class MessageComposeFragment : BindingFragment() {
         // The send and save paths both gate on the watcher's last state; without any edit it stays
         // true, so an untouched prefilled text is never checked against the limit.
         if (nachrichtTextWatcher.isValid()) {
-            AnalyticsTracker.track(Tracking.Event.Message.Send)
-            presenter.sendNachricht(navigation.nachricht)
+            AnalyticsTracker.trackEvent(SettingsAction.Event.Message.Sent)
+            presenter.sendMessage(navigation.nachricht)
         } else {
             showCharLimitInfo()
         }
     }
 
-    private fun buildDraft(betreff: String, text: String, anhangListe: List<AttachmentUpload>): MessageFormInput {
+    private fun buildDraft(betreff: String, text: String, anhangListe: List<AttachmentUpload>): NachrichtFormularEingabe {
         val attachments: MutableList<String> = ArrayList()
         for (upload in anhangListe) {
             val fileName = upload.fileName
@@ -348,7 +347,7 @@ class MessageComposeFragment : BindingFragment() {
                 attachments.add(fileName)
             }
         }
-        return MessageFormInput(betreff, text, attachments)
+        return NachrichtFormularEingabe(betreff, text, attachments)
     }
 
     private fun showDiscardDialog() {
@@ -359,7 +358,7 @@ class MessageComposeFragment : BindingFragment() {
                 dialog.dismiss()
 
                 if (nachrichtTextWatcher.isValid()) {
-                    presenter.saveEntwurf(navigation.nachricht)
+                    presenter.saveDraft(navigation.nachricht)
                 } else {
                     showCharLimitInfo()
                 }
@@ -372,7 +371,7 @@ class MessageComposeFragment : BindingFragment() {
     }
 
     private fun showCharLimitInfo() {
-        MessageHelper.showInfo(
+        MessageHelper.showMessageDialog(
             context,
             getString(R.string.hinweis_title_hinweis),
             getString(R.string.solnonor_verbleibendezeichen_hinweis_dialog, "1000")
@@ -417,7 +416,7 @@ class MessageComposeFragment : BindingFragment() {
                 return FileProvider.getUriForFile(context, "de.prirovik.ihb.mobile.app.fileprovider", createdFile)
             }
 
-            override fun onDeleteFile(createdFile: File?) {
+            override fun onDeleteFile(createdFile: File) {
                 // Called when the camera returns without a picture, so the empty file created by
                 // onCreateFile does not stay in the upload storage.
                 attachments.deleteFile(createdFile!!.name)
@@ -433,7 +432,7 @@ class MessageComposeFragment : BindingFragment() {
                     // Compression runs before the attachment is registered, so the stored upload
                     // already holds the smaller re-encoded file.
                     compressImage(file, 60)
-                    presenter.addAttachment(file.name, mimeType!!)
+                    presenter.addFileAttachment(file.name, mimeType!!)
                 }
             })
     }
@@ -445,7 +444,7 @@ class MessageComposeFragment : BindingFragment() {
         // FileOutputStream on the same file truncates it to zero length before it could be
         // decoded.
         try {
-            val fileBytes = FileIo.readBytes(file)
+            val fileBytes = file.readBytes()
             inStream = ByteArrayInputStream(fileBytes)
             outStream = FileOutputStream(file)
         } catch (e: IOException) {
@@ -491,18 +490,18 @@ class MessageComposeFragment : BindingFragment() {
                     if (mimeType!!.contains("image/jpeg")) {
                         compressImage(attachments.resolveFile(fileName), 60)
                     }
-                    presenter.addAttachment(fileName, mimeType)
+                    presenter.addFileAttachment(fileName, mimeType)
                 }
 
                 override fun onError(appError: AppError) {
-                    MessageHelper.showError(context, appError)
+                    MessageHelper.showErrorDialog(context, appError)
                 }
             })
     }
 
     private inner class TopicSelectionCallback constructor(
         themenListe: ObservableField<KukoNachrichtthemen>,
-        private val selectedTopicField: ObservableField<String>, private val topicDialog: TopicListDialog
+        private val selectedTopicField: ObservableField<String?>, private val topicDialog: TopicListDialog
     ) : DefaultObservableFieldPresenter<KukoNachrichtthemen>(themenListe) {
         override fun onValue(data: KukoNachrichtthemen) {
             val preselectedSubject = getPreselectedSubject()
@@ -520,7 +519,7 @@ class MessageComposeFragment : BindingFragment() {
                 // index is mirrored into the dialog.
                 if (themenArray[i] == thema) {
                     selectedTopicField.set(themenArray[i])
-                    topicDialog.setSelection(i)
+                    topicDialog.setCurrentItem(i)
                     return true
                 }
             }
@@ -536,16 +535,16 @@ class MessageComposeFragment : BindingFragment() {
 
     private class TopicListDialog constructor(
         context: Context, @StringRes titleRes: Int,
-        topics: ObservableField<KukoNachrichtthemen>, selectedTopic: ObservableField<String>
+        topics: ObservableField<KukoNachrichtthemen>, selectedTopic: ObservableField<String?>
     ) : SingleChoiceDialog(context, titleRes) {
         private val topics: ObservableField<KukoNachrichtthemen>
 
-        private val selectedTopic: ObservableField<String>
+        private val selectedTopic: ObservableField<String?>
         fun showThemenDialog() {
             val themen = topics.get()
             // Does nothing while the topics are not loaded yet.
             if (themen != null) {
-                showChoices(themen.themen,
+                choose(themen.themen,
                     object : SingleChoiceDialog.SingleChoiceListener {
                         override fun onConfirm(option: Int) {
                             // The option index refers to the same list that was shown, captured
@@ -565,9 +564,9 @@ class MessageComposeFragment : BindingFragment() {
         }
     }
 
-    private inner class TransactionReleaseCallback constructor(activity: NavigatorActivity, service: ResultSource<FreigabeVerfahren>) : TransaktionFreigabePresenter(
-        activity, service, R.string.progress_auftrag_start, OrderType.Add, FreigabeTextConfig(
-            FreigabeText(R.string.transaktionfreigabe_verfahren_allgemein, R.string.solnonor_nachrichtschreiben_transaktion_text)
+    private inner class TransactionReleaseCallback constructor(activity: NavigatorActivity, service: ObservableService<FreigabeVerfahren>) : TransaktionFreigabePresenter(
+        activity, service, R.string.progress_auftrag_start, OrderType.Add, TextBlockList(
+            HeaderText(R.string.transaktionfreigabe_verfahren_allgemein, R.string.solnonor_nachrichtschreiben_transaktion_text)
         )
     ) {
         override fun onFreigabeResult(data: TransaktionFreigabeNavigationResult) {
@@ -580,7 +579,7 @@ class MessageComposeFragment : BindingFragment() {
                 d = TransaktionFreigabeNavigationResult.successful(resultText)
                 // Other screens are notified only on a successful release; failures are passed on
                 // unchanged.
-                App.notificationCenter().post(Notification2.messageSent())
+                App.NOTIFICATION.post(Notification2.message)
             }
             super.onFreigabeResult(d)
         }
@@ -588,27 +587,27 @@ class MessageComposeFragment : BindingFragment() {
 
     private class LoadProgressCallback constructor(activity: NavigatorActivity, holder: ResultHolder<NoContent>) :
         ObservableRequestPresenter<NoContent>(activity, holder, R.string.progress_loading) {
-        override fun onRequestSuccess(data: NoContent) {}
+        override fun onResult(data: NoContent) {}
     }
 
     private class DeleteProgressCallback constructor(activity: NavigatorActivity, holder: ResultHolder<NoContent>) :
         ObservableRequestPresenter<NoContent>(activity, holder, R.string.progress_deleting) {
-        override fun onRequestSuccess(data: NoContent) {}
+        override fun onResult(data: NoContent) {}
     }
 
     private class ConfigLoadingCallback constructor(context: Context, holder: ResultHolder<KukoKonfiguration>) :
         ObservableRequestPresenter<KukoKonfiguration>(context, holder, R.string.progress_loading) {
-        override fun onRequestSuccess(data: KukoKonfiguration) {}
+        override fun onResult(data: KukoKonfiguration) {}
     }
 
     private class TextCountObserver constructor(observableField: ObservableEntityField, textCount: TextView) :
         ObservablePresenter<ObservableEntityField>(observableField) {
         private val textCount: TextView
-        override fun onChanged(sender: ObservableEntityField) {
+        override fun onUpdate(sender: ObservableEntityField) {
             val result = sender.get()
             // The counter is hidden while the message field shows a validation error, so the error
             // text and the counter are not shown together.
-            if (result != null && result.hasError()) {
+            if (result != null && result.isFailure()) {
                 textCount.visibility = View.GONE
             } else textCount.visibility = View.VISIBLE
         }
@@ -621,7 +620,7 @@ class MessageComposeFragment : BindingFragment() {
     private class VisibilityObserver constructor(observableField: ObservableBoolean, labelView: FloatingLabelView) :
         ObservablePresenter<ObservableBoolean>(observableField) {
         private val labelController: ExpandCollapseHelper
-        override fun onChanged(sender: ObservableBoolean) {
+        override fun onUpdate(sender: ObservableBoolean) {
             // Toggling a notification switch expands or collapses the matching input field.
             if (sender.get()) {
                 labelController.expand()

@@ -16,13 +16,13 @@ import de.prirovik.ihb.bankingapp.feature.solnonor.nachrichtenuebersicht.nachric
 import de.prirovik.ihb.bankingapp.feature.solnonor.nachrichtenuebersicht.nachrichten.NachrichtenNavigation
 import de.prirovik.ihb.bankingapp.json.KukoNachrichtenart
 import de.prirovik.ihb.mobile.app.R
-import app.region.Destination
+import app.region.SettingsAction
 
 class LanlaLorFragment : BadgeSelectFragment() {
 
-    override val eventName get() = Destination.Screen.LanlaLor
+    override fun getEventName() = SettingsAction.Destination.MyMessages
 
-    override val displayTitle get() = getString(R.string.kontakt_solnonor_nachrichtenuebersicht_title)
+    override fun getDisplayTitle() = getString(R.string.kontakt_solnonor_nachrichtenuebersicht_title)
 
     /**
      * The menu is registered on the activity but tied to the view lifecycle, so it is removed when

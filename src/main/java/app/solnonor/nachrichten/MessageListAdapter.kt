@@ -18,7 +18,7 @@ class MessageListAdapter(context: Context) : SelectableListAdapter<KukoNachricht
      * Picks the read or unread row layout per item, so a recycled view may come from a different
      * layout than the one needed.
      */
-    override fun createView(position: Int, convertView: View?, parent: ViewGroup, isSelected: Boolean): View {
+    override fun getItemView(position: Int, convertView: View?, parent: ViewGroup, isSelected: Boolean): View {
         // Assumes the position is always within the adapter's data; a null item throws here.
         val item = getItem(position)!!
         val layoutId = if (item.gelesen) {

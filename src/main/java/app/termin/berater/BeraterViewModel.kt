@@ -3,7 +3,7 @@ package app.termin.berater
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import de.prirovik.ihb.bankingapp.json.BeraterKompakt
-import observable.ResultHolder
+import app.result.ResultHolder
 
 /**
  * Holds the loaded list, the current choice and a flag that is true when the "any adviser" entry

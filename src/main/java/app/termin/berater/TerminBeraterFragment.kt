@@ -16,7 +16,7 @@ class TerminBeraterFragment : SimpleSelectFragment() {
 
     private val model = BeraterViewModel()
     private lateinit var navigation: TerminNavigation
-    private val beraterService: BeraterListLoader = BeraterListLoader(model, FeatureServices.terminService)
+    private val beraterService: BeraterListLoader = BeraterListLoader(model, FeatureServices.terminService())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +42,7 @@ class TerminBeraterFragment : SimpleSelectFragment() {
         addFragmentCallback(
             object : ServiceViewFlipperPresenter<List<BeraterKompakt>>(navigatorActivity!!, viewFlipper, model.beraters) {
                 override fun onLoaded(result: List<BeraterKompakt>) {
-                    items = createBeraterItems(result)
+                    setItems(createBeraterItems(result))
                 }
             }
         )
@@ -69,7 +69,7 @@ class TerminBeraterFragment : SimpleSelectFragment() {
         // When the user comes back to a screen that was skipped automatically, it is popped so the
         // user does not land on it again.
         if (hasSingleBerater()) {
-            fragmentNavigator.popFragment()
+            getFragmentNavigator().popFragment()
         }
     }
 

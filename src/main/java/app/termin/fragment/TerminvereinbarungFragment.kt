@@ -32,7 +32,7 @@ class TerminvereinbarungFragment : ProzessFragment() {
     override fun initViews() {}
     override fun initPresenters() {}
     override fun initActions() {}
-    override fun getEventName() = SettingsAction.Destination.Terminvereinbarung
+    override fun getEventName() = SettingsAction.Destination.ScheduleAppointment
 
     companion object
 }

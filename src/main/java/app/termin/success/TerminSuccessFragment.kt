@@ -48,18 +48,18 @@ class TerminSuccessFragment : BindingFragment() {
 
     override fun initViews() {
         binding.description.text = buildSubtitle()
-        binding.terminButton.setTermin(termin)
+        binding.terminButton.termin = termin
         showUnterlagen()
     }
 
     override fun initActions() {
         binding.terminButton.setOnClickListener {
-            AnalyticsTracker.trackEvent(SettingsAction.Event.TerminSuccess.AddToCalendar)
+            AnalyticsTracker.trackEvent(SettingsAction.Event.Appointment.AddToCalendar)
             CalendarEventCreator().addToCalendar(context, termin)
         }
 
         binding.buttonZurueck.setOnClickListener {
-            AnalyticsTracker.trackEvent(SettingsAction.Event.TerminSuccess.Back)
+            AnalyticsTracker.trackEvent(SettingsAction.Event.Appointment.Cancel)
             hostActivity?.finish()
         }
     }

@@ -109,7 +109,7 @@ class SolnonorServiceImpl(
             // NotifyingCallback.
             override fun onSuccess(result: NoContent) {
                 super.onSuccess(result)
-                applicationNotification.post(Notification2.messagesChanged())
+                applicationNotification.post(Notification2.message)
             }
         })
     }
@@ -129,7 +129,7 @@ class SolnonorServiceImpl(
          * Failures are passed on without any notification.
          */
         override fun onSuccess(result: T) {
-            applicationNotification.post(Notification2.messagesChanged())
+            applicationNotification.post(Notification2.message)
             super.onSuccess(result)
         }
     }

@@ -160,7 +160,7 @@ internal class HttpTerminService(restAdapter: RestAdapter) : TerminService {
         errors.addPrimaryError(
             400,
             "TERMIN_NICHT_GEFUNDEN",
-            TerminuebersichtErrors.codes.terminNichtGefunden
+            TerminuebersichtErrors.codes.terminNichtVerfuegbar
         )
     }
 
