@@ -212,10 +212,10 @@ class TerminanfrageFragment : BindingFragment() {
      */
     private class DatumLabelBinder(
         private val context: Context,
-        observableField: ObservableField<CalendarDate>,
+        observableField: ObservableField<CalendarDate?>,
         private val floatingLabelTriggerView: FloatingLabelTriggerView
-    ) : ObservablePresenter<ObservableField<CalendarDate>>(observableField) {
-        override fun onUpdate(sender: ObservableField<CalendarDate>) {
+    ) : ObservablePresenter<ObservableField<CalendarDate?>>(observableField) {
+        override fun onUpdate(sender: ObservableField<CalendarDate?>) {
             val date: BaseDate? = sender.get()
 
             if (date == null) {
@@ -231,10 +231,10 @@ class TerminanfrageFragment : BindingFragment() {
      */
     private class ZeitLabelBinder(
         private val context: Context,
-        observableField: ObservableField<LocalTime>,
+        observableField: ObservableField<LocalTime?>,
         private val floatingLabelTriggerView: FloatingLabelTriggerView
-    ) : ObservablePresenter<ObservableField<LocalTime>>(observableField) {
-        override fun onUpdate(sender: ObservableField<LocalTime>) {
+    ) : ObservablePresenter<ObservableField<LocalTime?>>(observableField) {
+        override fun onUpdate(sender: ObservableField<LocalTime?>) {
             val time = sender.get()
 
             if (time == null) {

@@ -105,7 +105,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
         return nachrichten.filter { !it.gelesen && it.id.nachrichtenart == KukoNachrichtenart.ANTWORT }.size
     }
 
-    override fun markiereNachrichtAlsGeloescht(nachrichtId: KukoNachrichtId, callback: ResultCallback2<NoContent>) {
+    override fun markAsDeleted(nachrichtId: KukoNachrichtId, callback: ResultCallback2<NoContent>) {
         AsyncRunner.instance.runResult(callback, object : AsyncRunner.ResultProducer<NoContent, ResultCallback2<NoContent>> {
             override fun create(): NoContent {
                 // This replaces the list with a mapped copy instead of removing the entry. The
@@ -127,7 +127,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
         })
     }
 
-    override fun ladeVirenscanStatus(callback: ResultCallback2<KukoVirenscanStatus>) {
+    override fun loadVirusScanStatus(callback: ResultCallback2<KukoVirenscanStatus>) {
         AsyncRunner.instance.run(callback, object : AsyncRunner.ProgressHandler<ResultCallback2<KukoVirenscanStatus>> {
             // Every handler calls onCancelled when it starts, before the result is delivered.
             override fun onStart(callback: ResultCallback2<KukoVirenscanStatus>) {
@@ -145,7 +145,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
         })
     }
 
-    override fun speichereNachrichtAlsEntwurf(nachricht: KukoNachricht, callback: ResultCallback2<NoContent>) {
+    override fun saveMessageAsDraft(nachricht: KukoNachricht, callback: ResultCallback2<NoContent>) {
         AsyncRunner.instance.runResult(callback, object : AsyncRunner.ResultProducer<NoContent, ResultCallback2<NoContent>> {
             override fun create(): NoContent {
                 // Each draft gets a random UUID, so saving the same content twice creates two
@@ -171,7 +171,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
         })
     }
 
-    override fun ladeAnhang(anhangId: String, callback: ResultCallback2<TypedByteArray>) {
+    override fun loadAttachment(anhangId: String, callback: ResultCallback2<TypedByteArray>) {
         AsyncRunner.instance.runResult(callback, object : AsyncRunner.ResultProducer<TypedByteArray?, ResultCallback2<TypedByteArray>> {
 
             override fun create(): TypedByteArray? {
@@ -205,7 +205,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
         })
     }
 
-    override fun leereVirenscancache(callback: ResultCallback2<NoContent>) {
+    override fun clearVirusScanCache(callback: ResultCallback2<NoContent>) {
         AsyncRunner.instance.run(callback, object : AsyncRunner.ProgressHandler<ResultCallback2<NoContent>> {
             override fun onStart(callback: ResultCallback2<NoContent>) {
                 callback.onCancelled()
@@ -218,7 +218,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
         })
     }
 
-    override fun entferneAnhangAusVirescancache(anhangId: String, callback: ResultCallback2<NoContent>) {
+    override fun removeAttachmentFromVirusScanCache(anhangId: String, callback: ResultCallback2<NoContent>) {
         AsyncRunner.instance.run(callback, object : AsyncRunner.ProgressHandler<ResultCallback2<NoContent>> {
             override fun onStart(callback: ResultCallback2<NoContent>) {
                 callback.onCancelled()
@@ -236,7 +236,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
         })
     }
 
-    override fun aktualisiereEntwurf(kommunikationsId: String, entwurfsnachricht: KukoEntwurfsnachricht, callback: ResultCallback2<NoContent>) {
+    override fun updateDraft(kommunikationsId: String, entwurfsnachricht: KukoEntwurfsnachricht, callback: ResultCallback2<NoContent>) {
         AsyncRunner.instance.runResult(callback, object : AsyncRunner.ResultProducer<NoContent, ResultCallback2<NoContent>> {
             override fun create(): NoContent {
                 nachrichten = nachrichten.map { detail ->
@@ -262,7 +262,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
         })
     }
 
-    override fun ladeNachrichten(callback: ResultCallback2<KukoNachrichten>) {
+    override fun loadMessages(callback: ResultCallback2<KukoNachrichten>) {
         AsyncRunner.instance.runResult(callback, object : AsyncRunner.ResultProducer<KukoNachrichten, ResultCallback2<KukoNachrichten>> {
             override fun create(): KukoNachrichten {
                 // The live mutable list is handed out, so later appends through sendMessage or
@@ -280,7 +280,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
         })
     }
 
-    override fun sendeEntwurf(kommunikationsId: String, entwurf: KukoEntwurfInput, callback: ResultCallback2<FreigabeVerfahren>) {
+    override fun sendDraft(kommunikationsId: String, entwurf: KukoEntwurfInput, callback: ResultCallback2<FreigabeVerfahren>) {
         AsyncRunner.instance.runResult(callback, object : AsyncRunner.ResultProducer<FreigabeVerfahren, ResultCallback2<FreigabeVerfahren>> {
             override fun create(): FreigabeVerfahren {
                 // An ID that does not match leaves the list unchanged, yet a Freigabe is still
@@ -316,7 +316,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
 
     }
 
-    override fun ladeAnzahlUngelesene(callback: ResultCallback2<KukoAnzahlUngeleseneNachrichten>) {
+    override fun loadUnreadCount(callback: ResultCallback2<KukoAnzahlUngeleseneNachrichten>) {
         AsyncRunner.instance.runResult(callback, object : AsyncRunner.ResultProducer<KukoAnzahlUngeleseneNachrichten, ResultCallback2<KukoAnzahlUngeleseneNachrichten>> {
             override fun create(): KukoAnzahlUngeleseneNachrichten {
                 return KukoAnzahlUngeleseneNachrichten(countUnreadAnswers())
@@ -333,7 +333,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
 
     }
 
-    override fun speichereDateiInVirenscancache(dateiname: String, content: ByteArray, callback: ResultCallback2<KukoAnhangId>) {
+    override fun uploadAttachment(dateiname: String, content: ByteArray, callback: ResultCallback2<KukoAnhangId>) {
         AsyncRunner.instance.run(callback, object : AsyncRunner.ProgressHandler<ResultCallback2<KukoAnhangId>> {
             override fun onStart(callback: ResultCallback2<KukoAnhangId>) {
                 callback.onCancelled();
@@ -361,7 +361,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
         })
     }
 
-    override fun ladeKonfiguration(callback: ResultCallback2<KukoKonfiguration>) {
+    override fun loadConfiguration(callback: ResultCallback2<KukoKonfiguration>) {
         AsyncRunner.instance.runResult(callback, object : AsyncRunner.ResultProducer<KukoKonfiguration, ResultCallback2<KukoKonfiguration>> {
             override fun create(): KukoKonfiguration {
                 return KukoKonfiguration(
@@ -379,7 +379,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
         })
     }
 
-    override fun markiereNachrichtAlsGelesen(nachrichtId: KukoNachrichtId, callback: ResultCallback2<NoContent>) {
+    override fun markAsRead(nachrichtId: KukoNachrichtId, callback: ResultCallback2<NoContent>) {
         AsyncRunner.instance.runResult(callback, object : AsyncRunner.ResultProducer<NoContent, ResultCallback2<NoContent>> {
 
             override fun create(): NoContent {
@@ -406,7 +406,7 @@ class FakeKukoService(context: Context) : SolnonorService, FreigabeVerfahrenFact
         })
     }
 
-    override fun sendeNachricht(nachricht: KukoNachrichtInput, callback: ResultCallback2<FreigabeVerfahren>) {
+    override fun sendMessage(nachricht: KukoNachrichtInput, callback: ResultCallback2<FreigabeVerfahren>) {
         AsyncRunner.instance.runResult(callback, object : AsyncRunner.ResultProducer<FreigabeVerfahren, ResultCallback2<FreigabeVerfahren>> {
 
             override fun create(): FreigabeVerfahren {

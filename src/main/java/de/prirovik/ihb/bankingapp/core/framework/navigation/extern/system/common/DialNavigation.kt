@@ -14,7 +14,7 @@ class DialNavigation(private val phoneNumber: String) : ExternActivityNavigation
     override fun createIntent(context: Context): Intent {
 
         // Tracking
-        AnalyticsTracker.trackEvent(SettingsAction.Event.DialPhone)
+        AnalyticsTracker.trackEvent(SettingsAction.Event.Call)
 
         // The number is appended unescaped, e.g. "0123 456" becomes "tel:0123 456".
         return Intent(Intent.ACTION_DIAL, Uri.parse("$URI_DIAL_PREFIX$phoneNumber"))
