@@ -162,7 +162,7 @@ class KukoMessageComposer(
                         deleteAttachment(fileMeta)
                     }
                 }
-                model.deleteResult.onCancelled()
+                model.deleteResult.complete()
             } else if (serviceCallback.isFailed) {
                 attachmentStorage.deleteFile(fileMeta.fileName!!)
                 removeAttachment(fileMeta)
