@@ -17,11 +17,11 @@ abstract class AuthPresenterBase(observableAuthentication: AuthStateLiveData ) :
     protected var currentState: AuthStateLiveData.Event? = null
 
     override fun start() {
-        stateObserver.start()
+        stateObserver.connect()
     }
 
     override fun stop() {
-        stateObserver.stop()
+        stateObserver.disconnect()
     }
 
     protected abstract fun onError(text: String?)
@@ -45,10 +45,10 @@ abstract class AuthPresenterBase(observableAuthentication: AuthStateLiveData ) :
                 // A null event means idle; states without a listed case call no hook.
                 when {
                     state != null -> when (state.state) {
-                        AuthStateLiveData.AuthState.Progress -> onProgress()
-                        AuthStateLiveData.AuthState.Failed -> onFailed()
-                        AuthStateLiveData.AuthState.Succeeded -> onSucceeded()
-                        AuthStateLiveData.AuthState.Error -> onError(state.message)
+                        AuthStateLiveData.State.Progress -> onProgress()
+                        AuthStateLiveData.State.Failed -> onFailed()
+                        AuthStateLiveData.State.Succeeded -> onSucceeded()
+                        AuthStateLiveData.State.Error -> onError(state.message)
                         else -> { /* do nothing */}
                     }
                     else -> onIdle()

@@ -22,9 +22,9 @@ open class BiometricSwitchBase(
      */
     private fun resolveStatus() : AppError {
         return when {
-            !biometricService.isCryptoSupported() -> BiometricRequirementsErrors.codes.cryptoNotSupported()
-            !biometricService.isKeyValid() -> BiometricRequirementsErrors.codes.keyInvalid()
-            !biometricService.isHardwareAvailable() -> BiometricRequirementsErrors.codes.hardwareUnavailable()
+            !biometricService.isCryptoSupported() -> BiometricRequirementsErrors.codes.hardware
+            !biometricService.isKeyValid() -> BiometricRequirementsErrors.codes.security
+            !biometricService.isHardwareAvailable() -> BiometricRequirementsErrors.codes.enrolled
             else -> ErrorCodes.unknownError
         }
     }
@@ -36,7 +36,7 @@ open class BiometricSwitchBase(
     override fun onUserChecked(checked: Boolean) {
         when {
             checked && !isBiometricEnabled() -> {
-                bindingView.isChecked = false
+                compoundButton.isChecked = false
                 MessageHelper.showErrorDialog(context, resolveStatus())
             }
             else -> super.onUserChecked(checked)

@@ -4,8 +4,8 @@ import android.content.Context
 import android.widget.CompoundButton
 import app.di.SecureAppDeviceManager
 import app.errors2.BiometricSecureAppErrors
-import app.remote.AuthCallback
-import app.remote.AuthErrorCode
+import remote.AuthCallback
+import remote.AuthErrorCode
 import biometric2.BaseModel
 import biometric2.BiometricAuthenticator
 import biometric2.ToggleState
@@ -60,14 +60,14 @@ class FingerprintSwitchPresenter private constructor(
             applicationRemote.requestStatus(object : AuthCallback<Boolean> {
                 override fun onSuccess(fingerprintEnabled: Boolean) {
                     if (fingerprintEnabled) {
-                        MessageHelper.showErrorDialog(context, BiometricSecureAppErrors.codes.fingerprintActive())
+                        MessageHelper.showErrorDialog(context, BiometricSecureAppErrors.codes.alreadyUsed)
                     }
                 }
 
                 override fun onError(errorCode: AuthErrorCode, message: String) {
                     // A missing service is not reported.
                     if (errorCode != AuthErrorCode.ServiceNotFound) {
-                        MessageHelper.showErrorDialog(context, BiometricSecureAppErrors.codes.statusUnavailable())
+                        MessageHelper.showErrorDialog(context, BiometricSecureAppErrors.codes.queryFailed)
                     }
                 }
             })
