@@ -1,7 +1,7 @@
 package de.prirovik.ihb.bankingapp.feature.secureapp.hilfe
 
 import androidx.fragment.app.Fragment
-import help.HilfePage1Fragment
+import app.help.HilfePage1Fragment
 import app.help.HilfePage2Fragment
 import app.help.HilfePage3Fragment
 import de.prirovik.ihb.bankingapp.feature.hilfe.HelpActivity
