@@ -1,15 +1,13 @@
-package de.prirovik.ihb.bankingapp.view;
+package de.prirovik.ihb.bankingapp.core.view;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
-import de.prirovik.banking.bankingapp.binding.ViewDoubleswitchBinding;
-import de.prirovik.ihb.mobile.app.R;
+import app.binding.ViewDoubleswitchBinding;
 
 public class DoubleSwitchView extends LinearLayout {
 	private ViewDoubleswitchBinding binding;
@@ -26,33 +24,33 @@ public class DoubleSwitchView extends LinearLayout {
 
 	private void applySelection(boolean selectLeft) {
 		leftSelected = selectLeft;
-		binding.doubleSwitch.setChecked(!selectLeft);
-		binding.buttonLeft.setChecked(selectLeft);
-		binding.buttonRight.setChecked(!selectLeft);
-		binding.indicatorLeft.setVisibility(selectLeft ? VISIBLE : INVISIBLE);
-		binding.indicatorRight.setVisibility(selectLeft ? INVISIBLE : VISIBLE);
+		binding.switchButton.setChecked(!selectLeft);
+		binding.textLeft.setChecked(selectLeft);
+		binding.textRight.setChecked(!selectLeft);
+		binding.sliceLeft.setVisibility(selectLeft ? VISIBLE : INVISIBLE);
+		binding.sliceRight.setVisibility(selectLeft ? INVISIBLE : VISIBLE);
 	}
 
 	private void initViews() {
 
-		binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_doubleswitch, this, true);
+		binding = ViewDoubleswitchBinding.inflate(LayoutInflater.from(getContext()), this, true);
 
 
-		binding.doubleSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+		binding.switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton compoundButton, boolean selectRight) {
 				applySelection(!selectRight);
 			}
 		});
 
-		binding.buttonLeft.setOnClickListener(new OnClickListener() {
+		binding.textLeft.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				selectLeft();
 			}
 		});
 
-		binding.buttonRight.setOnClickListener(new OnClickListener() {
+		binding.textRight.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				selectRight();
@@ -75,11 +73,11 @@ public class DoubleSwitchView extends LinearLayout {
 	}
 
 	public void setClickListenerLeft(OnClickListener clickListener) {
-		binding.buttonLeft.setOnClickListener(clickListener);
+		binding.textLeft.setOnClickListener(clickListener);
 	}
 
 	public void setClickListenerRight(OnClickListener clickListener) {
-		binding.buttonRight.setOnClickListener(clickListener);
+		binding.textRight.setOnClickListener(clickListener);
 	}
 
 	public void setTextLeft(int id) {
@@ -87,7 +85,7 @@ public class DoubleSwitchView extends LinearLayout {
 	}
 
 	public void setTextLeft(CharSequence text) {
-		binding.buttonLeft.setText(text);
+		binding.textLeft.setText(text);
 	}
 
 	public void setTextRight(int id) {
@@ -95,6 +93,6 @@ public class DoubleSwitchView extends LinearLayout {
 	}
 
 	public void setTextRight(CharSequence text) {
-		binding.buttonRight.setText(text);
+		binding.textRight.setText(text);
 	}
 }

@@ -1,9 +1,10 @@
-package de.prirovik.ihb.bankingapp.verwaltung.farbdarstellung;
+package de.prirovik.ihb.bankingapp.feature.farbdarstellung;
 
-import de.prirovik.ihb.bankingapp.framework.navigation.intern.modal.ModalFragmentNavigation;
+import colordisplay.ColorSchemeFragment;
+import de.prirovik.ihb.bankingapp.core.framework.navigation.intern.modal.ModalFragmentNavigation;
 
 public class FarbdarstellungNavigation extends ModalFragmentNavigation {
 	public FarbdarstellungNavigation() {
-		super(ColorSchemeScreen.class);
+		super(ColorSchemeFragment.class);
 	}
 }

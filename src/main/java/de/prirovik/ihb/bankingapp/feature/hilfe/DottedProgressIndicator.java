@@ -1,11 +1,11 @@
-package de.prirovik.ihb.bankingapp.hilfe;
+package de.prirovik.ihb.bankingapp.feature.hilfe;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import de.prirovik.ihb.bankingapp.util.DimensionUtils;
+import de.prirovik.ihb.bankingapp.core.util.DeviceUtils;
 import de.prirovik.ihb.mobile.app.R;
 
 /**
@@ -60,7 +60,7 @@ public class DottedProgressIndicator extends LinearLayout {
     private ImageView createDot(boolean isActive) {
         ImageView dotView = new ImageView(getContext());
         // 3dp on each side gives 6dp of space between neighbouring dots.
-        int padding = DimensionUtils.dpToPx(3);
+        int padding = DeviceUtils.dpToPx(3);
         dotView.setPadding(padding, 0, padding, 0);
         dotView.setImageResource((isActive) ? R.drawable.shape_view_pager_circle_active : R.drawable.shape_view_pager_circle);
         return dotView;

@@ -1,9 +1,10 @@
-package de.prirovik.ihb.bankingapp.benutzer.sperren;
+package de.prirovik.ihb.bankingapp.feature.benutzer.sperren;
 
-import de.prirovik.ihb.bankingapp.framework.navigation.intern.modal.ModalFragmentNavigation;
+import app.lock.LockFragment;
+import de.prirovik.ihb.bankingapp.core.framework.navigation.intern.modal.ModalFragmentNavigation;
 
 public class ZugangSperrenNavigation extends ModalFragmentNavigation {
     public ZugangSperrenNavigation() {
-        super(LockAccessPage.class);
+        super(LockFragment.class);
     }
 }
