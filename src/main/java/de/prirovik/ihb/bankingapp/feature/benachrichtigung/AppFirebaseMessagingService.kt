@@ -76,7 +76,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
 
 
 
-        val key = DeviceInfo(App.context).pushEncryptionKey
+        val key = DeviceInfo(App.CONTEXT).pushEncryptionKey
         // The stored key is expected as Base64 without line breaks; the message itself is decoded
         // with DEFAULT.
         val decryptor = AesGcmDecryptor.withKey(Base64.decode(key, Base64.NO_WRAP))
@@ -130,13 +130,13 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         val betrag = Money(pushBetrag)
         val kontostand = Money(pushKontostand)
 
-        val betragFilter = BenachrichtigungenPreferences(App.context)
+        val betragFilter = BenachrichtigungenPreferences(App.CONTEXT)
         // The recipient is shown only if the user enabled it and the push actually carries a name.
         val showEmpfaenger = betragFilter.isEmpfaengerActive && pushNotification.has("nameGegenkonto")
-        val mode = NotificationMode.of(betragFilter.isBetragActive, showEmpfaenger, betragFilter.isKontostandActive)
+        val mode = NotificationMode.fromFlags(betragFilter.isBetragActive, showEmpfaenger, betragFilter.isKontostandActive)
 
         // Zero counts as not positive and goes to the debit text.
-        val message = if (betrag.isPositive) {
+        val message = if (betrag.isPositive()) {
             NotificationMessages.buildTransactionCreditMessage(
                 this,
                 mode,
@@ -148,7 +148,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
             NotificationMessages.buildTransactionDebitMessage(
                 this,
                 mode,
-                Money(betrag.value.negate()).formatWithCurrency(),
+                Money(betrag.amount.negate()).formatWithCurrency(),
                 pushNameGegenkonto,
                 kontostand.formatWithCurrency()
             )
@@ -165,10 +165,10 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         val grenzbetrag = Money(pushGrenzbetrag)
         val kontostand = Money(pushKontostand)
 
-        val betragFilter = BenachrichtigungenPreferences(App.context)
+        val betragFilter = BenachrichtigungenPreferences(App.CONTEXT)
         // Unlike the transaction case, the recipient flag is passed unchanged since this push has
         // no counterparty.
-        val mode = NotificationMode.of(betragFilter.isBetragActive, betragFilter.isEmpfaengerActive, betragFilter.isKontostandActive)
+        val mode = NotificationMode.fromFlags(betragFilter.isBetragActive, betragFilter.isEmpfaengerActive, betragFilter.isKontostandActive)
         val message = NotificationMessages.buildBalanceBelowThresholdMessage(
             this,
             mode,

@@ -83,7 +83,7 @@ class HttpBenachrichtigungenService(restAdapter: RestAdapter) :
             callback.addPrimaryError(
                 HttpURLConnection.HTTP_BAD_REQUEST,
                 "PUSH_DEAKTIVIERT",
-                ErrorCodes.NotificationErrors.allSubscriptionsDeactivatedError()
+                ErrorCodes.NotificationErrors.pushDeaktiviert
             )
         }
     }

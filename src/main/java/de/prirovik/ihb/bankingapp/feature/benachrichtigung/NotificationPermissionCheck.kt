@@ -23,7 +23,7 @@ object NotificationPermissionCheck {
         val appPreferences = BenachrichtigungenPreferences(context)
         val permissionsAreGranted = NotificationManagerCompat.from(context).areNotificationsEnabled()
         // Notifications are disabled in the system while the device may still be subscribed
-        if (!permissionsAreGranted && appPreferences.isDeviceSubscribedOrStatusUnknown()) {
+        if (!permissionsAreGranted && appPreferences.isDeviceSubscribedOrStatusUnknown) {
             deactivate(DeviceInfo(context), appPreferences, callback)
         } else {
             callback(DeactivationResult.OTHER)
@@ -40,7 +40,7 @@ object NotificationPermissionCheck {
         // stays as it is and OTHER is reported.
         if (pushToken != null) {
             ServiceLocator.createNotificationService()
-            .deactivateAllSubscriptions(
+            .unregisterPush(
                 pushToken,
                 DeactivateCallback(appPreferences, callback)
             )

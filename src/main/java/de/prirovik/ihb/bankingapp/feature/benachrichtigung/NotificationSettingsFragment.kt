@@ -21,15 +21,16 @@ import app.di.FeatureServices
 import app.errors2.AppError
 import app.notification2.NotificationMessages
 import app.preferences.SharedPreferencesStore
-import databinding.ObservableBooleanCallbacks
-import databinding.ObservableFields
+import databinding.observeBoolean
+import databinding.observeField
 import de.prirovik.ihb.bankingapp.App
 import de.prirovik.ihb.bankingapp.core.databinding.fragment.CallbackFragment
 import de.prirovik.ihb.bankingapp.core.framework.permissions.PermissionRequestPushNotifications
 import de.prirovik.ihb.bankingapp.core.framework.permissions.Permissions
 import de.prirovik.ihb.mobile.app.R
-import observable.ObservableBooleans
-import observable.Observables
+import observable.observeChanges
+import observable.observeTriple
+import observable.ofTriple
 
 /**
  * Fragment for configuring push notification rules, notification content and previews.
@@ -43,8 +44,8 @@ class NotificationSettingsFragment : CallbackFragment() {
     private val settingsViewModel = NotificationSettingsModel()
     private lateinit var progressDialog: AlertDialog
 
-    override val displayTitle: String
-        get() = getString(R.string.benachrichtigungen_title)
+    override fun getDisplayTitle(): String =
+        getString(R.string.benachrichtigungen_title)
 
     override fun onDestroy() {
         super.onDestroy()
@@ -66,14 +67,14 @@ class NotificationSettingsFragment : CallbackFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val nav = FeatureServices.getBenachrichtigungenService()
+        val nav = FeatureServices.benachrichtigungenService()
 
         // Resolve the current user for per-user notification preferences
-        val owner = App.SECURITY.getUser()!!
+        val owner = App.ownerStore.getActiveUser()!!
         val userStore = NotificationPreferences(context, owner.id.toString())
         val appStore = BenachrichtigungenPreferences(context)
 
-        presenter = NotificationSettingsViewModel(nav, settingsViewModel, userStore, appStore, DeviceInfo(App.context))
+        presenter = NotificationSettingsViewModel(nav, settingsViewModel, userStore, appStore, DeviceInfo(App.CONTEXT))
 
         // ---- Threshold / Label fields ----
         NotificationBindings.bindNotificationFields(settingsViewModel.balanceThreshold, settingsViewModel.balanceFocused, settingsViewModel.balanceEnabled, binding.t, binding.u, 5) { addFragmentCallback(it) }
@@ -83,7 +84,7 @@ class NotificationSettingsFragment : CallbackFragment() {
         // ===================================================================
         // Master switch: dims the dependent views when off.
         // ===================================================================
-        addFragmentCallback(ObservableBooleanCallbacks.observeBoolean(settingsViewModel.masterEnabled, { enabled ->
+        addFragmentCallback(settingsViewModel.masterEnabled.observeBoolean({ enabled ->
             val alpha = if (enabled) 1.0f else 0.3f
             // These views are dimmed as a group. Adding a view that depends on the master switch
             // means adding it to this list.
@@ -111,7 +112,7 @@ class NotificationSettingsFragment : CallbackFragment() {
         addFragmentCallback(ViewEnabledBinding(binding.l, settingsViewModel.transactionSecondaryEnabled))
         addFragmentCallback(CompoundButtonBinding(binding.l, settingsViewModel.transactionChannelEnabled))
 
-        addFragmentCallback(ObservableBooleanCallbacks.observeBoolean(settingsViewModel.anyChannelEnabled, { enabled ->
+        addFragmentCallback(settingsViewModel.anyChannelEnabled.observeBoolean({ enabled ->
             binding.C.alpha = if (enabled) 1.0f else 0.3f
         }))
 
@@ -127,7 +128,7 @@ class NotificationSettingsFragment : CallbackFragment() {
         // The preview is rebuilt whenever contentMode changes, so it always matches the selected
         // content mode. The text is made of placeholder strings from resources plus the message
         // built for that mode.
-        addFragmentCallback(ObservableFields.observeField(settingsViewModel.contentMode, { mode ->
+        addFragmentCallback(settingsViewModel.contentMode.observeField({ mode ->
             val account = getString(R.string.benachrichtigungen_vorschau_konto)
             val msg = NotificationMessages.buildTransactionCreditMessage(
                 context,
@@ -135,7 +136,7 @@ class NotificationSettingsFragment : CallbackFragment() {
                 getString(R.string.benachrichtigungen_vorschau_betrag_abbuchung),
                 getString(R.string.benachrichtigungen_vorschau_empfaenger),
                 getString(R.string.benachrichtigungen_vorschau_betrag_kontostand_neuer))
-            binding.F.f.text = "$account\n$msg"
+            binding.F.nachricht.text = "$account\n$msg"
         }))
 
         // ---- D: Kontostand-Vorschau ----
@@ -143,14 +144,14 @@ class NotificationSettingsFragment : CallbackFragment() {
             binding.D.getRoot(),
             settingsViewModel.secondaryChannelEnabled
         ))
-        addFragmentCallback(ObservableFields.observeField(settingsViewModel.contentMode, { mode ->
+        addFragmentCallback(settingsViewModel.contentMode.observeField({ mode ->
             val account = getString(R.string.benachrichtigungen_vorschau_konto)
             val msg = NotificationMessages.buildBalanceBelowThresholdMessage(
                 context,
                 mode,
                 getString(R.string.benachrichtigungen_vorschau_betrag_kontostand),
                 getString(R.string.benachrichtigungen_vorschau_betrag_kontostand_neuer))
-            binding.D.f.text = "$account\n$msg"
+            binding.D.nachricht.text = "$account\n$msg"
         }))
 
         // The rules intro text is shown only until the onboarding flag is set. Otherwise the
@@ -203,9 +204,9 @@ class NotificationSettingsFragment : CallbackFragment() {
      */
     private fun setupRuleListeners() {
         // Any rule enabled while notifications are blocked by the OS -> prompt.
-        val anyChannelEnabled = Observables.ofTriple(
+        val anyChannelEnabled = ofTriple(
             settingsViewModel.balanceEnabled, settingsViewModel.turnoverEnabled, settingsViewModel.transactionEnabled)
-        ObservableBooleans.observeTriple(anyChannelEnabled) { balance, turnover, transaction ->
+        observeTriple(anyChannelEnabled) { balance, turnover, transaction ->
             val anyEnabled = balance || turnover || transaction
             // The dialog is shown only when the OS reports notifications disabled for the whole
             // app. Turning a rule off, or any combination with all three rules off, never prompts.
@@ -240,7 +241,7 @@ class NotificationSettingsFragment : CallbackFragment() {
         }
 
         // Transaktionsmeldungen need the "balance" channel.
-        ObservableBooleans.observeChanges(settingsViewModel.transactionEnabled, { enabled ->
+        observeChanges(settingsViewModel.transactionEnabled, { enabled ->
             if (!enabled) { return@observeChanges }
             if (!NotificationBindings.isBalanceNotificationEnabled(context)) {
                 showPermissionDialog()
@@ -249,7 +250,7 @@ class NotificationSettingsFragment : CallbackFragment() {
 
         // These rules need the "transaction" channel.
         listOf(settingsViewModel.balanceEnabled, settingsViewModel.turnoverEnabled).forEach { obs ->
-            ObservableBooleans.observeChanges(obs, { enabled ->
+            observeChanges(obs, { enabled ->
                 if (!enabled) { return@observeChanges }
                 if (!NotificationBindings.isTransactionNotificationEnabled(context)) {
                     showPermissionDialog()
@@ -359,7 +360,7 @@ class NotificationSettingsFragment : CallbackFragment() {
         super.onFirstStart()
         // loadRules, and with it the rule listeners, starts only from this callback. If the
         // callback never fires, the progress dialog stays on screen.
-        NotificationPermissionCheck.observeDeactivation(context, { loadRules() })
+        NotificationPermissionCheck.deactivateSubscriptions(context, { loadRules() })
         // POST_NOTIFICATIONS is a runtime permission from API 33 onward. On older versions
         // notifications are allowed unless the user blocks them in settings.
         if (Build.VERSION.SDK_INT >= 33 && !PermissionRequestPushNotifications.hasPermission(context)) {
@@ -372,7 +373,7 @@ class NotificationSettingsFragment : CallbackFragment() {
         // This re-checks every time the user returns, for example from the system notification
         // settings opened by the dialogs. The rule switches then follow any permission change made
         // there.
-        NotificationPermissionCheck.observeDeactivation(context, { result ->
+        NotificationPermissionCheck.deactivateSubscriptions(context, { result ->
             if (result == NotificationPermissionCheck.DeactivationResult.ALL_SUBSCRIPTIONS_HAVE_BEEN_DEACTIVATED) {
                 disableAllRules()
             } else {

@@ -84,23 +84,23 @@ class NotificationSettingsViewModel(
             model.balanceEnabled,
             model.balanceFocused,
             0,
-            { threshold -> userPreferences.balanceThreshold = threshold },
-            { enabled -> userPreferences.isBalanceEnabled = enabled })
+            { threshold -> userPreferences.gutschriftLimit = threshold },
+            { enabled -> userPreferences.gutschriftActive = enabled })
         ThresholdBinder.bind(
             model.turnoverThreshold,
             model.turnoverEnabled,
             model.turnoverFocused,
             0,
-            { threshold -> userPreferences.turnoverThreshold = threshold },
-            { enabled -> userPreferences.isTurnoverEnabled = enabled }
+            { threshold -> userPreferences.abbuchungLimit = threshold },
+            { enabled -> userPreferences.abbuchungActive = enabled }
         )
         ThresholdBinder.bind(
             model.transactionThreshold,
             model.transactionEnabled,
             model.transactionFocused,
             200,
-            { threshold -> userPreferences.transactionThreshold = threshold },
-            { enabled -> userPreferences.isTransactionEnabled = enabled }
+            { threshold -> userPreferences.kontostandLimit = threshold },
+            { enabled -> userPreferences.kontostandActive = enabled }
         )
 
 
@@ -158,7 +158,7 @@ class NotificationSettingsViewModel(
                 model.transactionChannelEnabled
             )
         ) { balanceIsActive, turnoverIsActive, transactionIsActive ->
-            val selectedMode = NotificationMode.fromSettings(
+            val selectedMode = NotificationMode.fromFlags(
                 balanceIsActive,
                 turnoverIsActive,
                 transactionIsActive
@@ -187,7 +187,7 @@ class NotificationSettingsViewModel(
     }
 
     private fun registerPushToken(callback: ResultCallback2<NoContent>) {
-        if (userPreferences.isPushEnabled) {
+        if (userPreferences.hasAnyActive()) {
             val token = deviceInfo.firebaseToken
             val encryptionKey = deviceInfo.pushEncryptionKey
 
@@ -195,7 +195,7 @@ class NotificationSettingsViewModel(
             token?.let {
                 benachrichtigungenService.activatePush(
                     pushToken = token,
-                    aktivierenInput = userPreferences.toActivationInput(it, encryptionKey),
+                    aktivierenInput = userPreferences.buildActivationInput(it, encryptionKey),
                     callback = RegisterPushCallback(
                         callback = callback,
                         viewModel = this
@@ -245,14 +245,14 @@ class NotificationSettingsViewModel(
     }
 
     private fun populateModel() {
-        model.balanceEnabled.set(userPreferences.isBalanceEnabled)
-        model.balanceThreshold.set(userPreferences.balanceThreshold.toString())
+        model.balanceEnabled.set(userPreferences.gutschriftActive)
+        model.balanceThreshold.set(userPreferences.gutschriftLimit.toString())
 
-        model.turnoverEnabled.set(userPreferences.isTurnoverEnabled)
-        model.turnoverThreshold.set(userPreferences.turnoverThreshold.toString())
+        model.turnoverEnabled.set(userPreferences.abbuchungActive)
+        model.turnoverThreshold.set(userPreferences.abbuchungLimit.toString())
 
-        model.transactionEnabled.set(userPreferences.isTransactionEnabled)
-        model.transactionThreshold.set(userPreferences.transactionThreshold.toString())
+        model.transactionEnabled.set(userPreferences.kontostandActive)
+        model.transactionThreshold.set(userPreferences.kontostandLimit.toString())
 
         model.balanceChannelEnabled.set(appPreferences.isBetragActive)
         model.turnoverChannelEnabled.set(appPreferences.isEmpfaengerActive)
