@@ -18,8 +18,8 @@ class ActivityTransitionOverrider {
         if (animation != null) {
             // Must run right after a start call for the new animation to apply to that transition.
             activity.overridePendingTransition(
-                animation.forwardAnim,
-                animation.backwardAnim
+                animation.forwardAnimResId,
+                animation.backwardAnimResId
             )
         }
     }

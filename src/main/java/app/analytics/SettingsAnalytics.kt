@@ -23,7 +23,8 @@ import app.region.SettingsAction.Change.SystemAppearance
 import app.region.SettingsAction.Change.SystemAppearance.Appearance
 import app.region.SettingsAction.Change.SystemFont
 import app.region.SettingsAction.Change.SystemFont.FontSize
-import settings.toBankRegion
+import app.region.toBankRegion
+import app.analytics.AnalyticsTracker.trackEvent
 
 /**
  * Reports the appearance the device is currently in, not a setting stored by the app.
@@ -66,18 +67,18 @@ private fun lockDelayFor(level: LockDelayLevel): LockDelayOption {
 fun trackSettings(context: Context) {
     // Requires a logged-in owner with a loaded user store, and throws otherwise, so call this only
     // after login.
-    val user = App.ownerStore.activeUser!!
-    val users = App.ownerStore.userStore!!.userList
+    val user = App.ownerStore.getActiveUser()!!
+    val users = App.ownerStore.getUserList()!!.getUserList()
 
     // The institute id is reported as its bank region rather than as the raw id.
     trackEvent(Change.Login(LoginInstitut(user.institutId.toBankRegion())))
 
-    trackEvent(LoginMerken(Merken(FeatureServices.userTokenService.isRemembered(user))))
+    trackEvent(LoginMerken(Merken(FeatureServices.userTokenService().hasStoredToken(user))))
 
     // Reports how many users are in the store, which is zero if the list is empty.
     trackEvent(BankAccounts(AccountCount(users.size)))
 
-    trackEvent(LockDelay(lockDelayFor(AutolockPreferences(context).level)))
+    trackEvent(LockDelay(lockDelayFor(AutolockPreferences(context).getLevel())))
 
     trackEvent(Change.ColorScheme(colorSchemeFor(ColorSchemePreferences(context).load())))
 
@@ -88,5 +89,5 @@ fun trackSettings(context: Context) {
 
     // This queries the remote service at call time, so the event reflects the device state at the
     // moment of tracking.
-    trackEvent(SecureAppDevice(DeviceInstalled(App.remote.isDeviceInstalled())))
+    trackEvent(SecureAppDevice(DeviceInstalled(App.REMOTE.isRegistered())))
 }

@@ -45,8 +45,8 @@ class AutolockFragment : BindingFragment() {
         val holder = LockDelayLevelIndex()
 
         // The labels at both ends show the first and last levels in index order.
-        binding.firstLevelText.text = translator.translateToString(holder.first)
-        binding.lastLevelText.text = translator.translateToString(holder.last)
+        binding.lowOption.text = translator.translateToString(holder.first())
+        binding.highOption.text = translator.translateToString(holder.last())
     }
 
     override fun initActions() {
@@ -66,8 +66,8 @@ class AutolockFragment : BindingFragment() {
         return getString(R.string.autolock_title)
     }
 
-    override fun getEventName(): SettingsAction.Destination.Autolock {
-        return SettingsAction.Destination.Autolock
+    override fun getEventName(): SettingsAction.Destination.LockTimeSettings {
+        return SettingsAction.Destination.LockTimeSettings
     }
 
     override fun initPresets() {

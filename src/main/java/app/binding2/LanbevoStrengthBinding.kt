@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import app.observable.ObservableEntityField
 import app.observable2.TypedObservableCallback
 import app.presenters.BindingBase
-import app.services.ObservableStringValidation
+import app.validation.ObservableStringValidation
 import de.prirovik.ihb.bankingapp.core.view.LanbevoProgressBar
 import password.strength.PasswordStrength
 
@@ -48,7 +48,7 @@ class LanbevoStrengthBinding(
                 // A failed validation hides the strength bar
                 override fun onSenderChanged(sender: ObservableEntityField) =
                     when {
-                        sender.get()?.isFailure == true -> lanbevoProgressBar.setVisibility(View.INVISIBLE)
+                        sender.get()?.isFailure() == true -> lanbevoProgressBar.setVisibility(View.INVISIBLE)
                         else -> updateProgressVisibility(observableStrength.get())
                     }
             }

@@ -3,7 +3,7 @@ package app.binding2
 import androidx.databinding.BaseObservable
 import androidx.fragment.app.FragmentActivity
 import app.presenters.ObservablePresenter
-import app.services.ObservableService
+import app.service.ObservableService
 
 /**
  * Invalidates the activity's options menu on every change of the observable, so the menu is

@@ -9,9 +9,9 @@ import de.prirovik.ihb.bankingapp.App
 class DeviceChecks(private val context: Context) {
 
     /**
-     * Falls back to the context returned by App.getOwnerStore().
+     * Falls back to the application context App.CONTEXT.
      */
-    constructor() : this(context = App.getOwnerStore())
+    constructor() : this(context = App.CONTEXT)
 
     /**
      * Each call returns a new check instance; nothing is cached.

@@ -1,12 +1,12 @@
 package app.device2
 
 import android.content.Context
-import app.services.availability.GmsAvailability
+import app.services.availability.isGmsAvailable
 
 class ServiceAvailability(private val context: Context) {
 
     fun checkAvailability(): Boolean {
         // Reports whether GmsAvailability considers the services usable on this device.
-        return GmsAvailability.isGmsAvailable(context = context)
+        return isGmsAvailable(context = context)
     }
 }

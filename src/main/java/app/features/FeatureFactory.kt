@@ -17,7 +17,7 @@ open class FeatureFactory(
 ) {
     /** Erzeugt die Factory mit Kontext und Session der App. */
     constructor() : this(
-            App.context,
+            App.CONTEXT,
             App.settings
     )
 
@@ -30,59 +30,59 @@ open class FeatureFactory(
      * Eine Instanz um Telefonie-Gatekeeping zu erhalten.
      */
     fun createTelephonyFeature() = TelephonyConfigAccess(
-            loginFeatures.configFlags,
+            loginFeatures.getConfigFlags(),
             hardwareFeatures.telephonyCheck())
 
     /**
      * Eine Instanz um Camera-Gatekeeping zu erhalten.
      */
     open fun createCameraFeature() = CameraAuthorizedFeature(
-            loginFeatures.sessionTypeFlags,
-            loginFeatures.configFlags,
+            loginFeatures.getSessionTypeFlags(),
+            loginFeatures.getConfigFlags(),
             hardwareFeatures.cameraCheck())
 
     /**
      * Gates on session restriction plus customer communication configuration.
      */
     fun createConfigFeature() =
-            ConfigReleaseFeature(loginFeatures.sessionTypeFlags, loginFeatures.configFlags)
+            ConfigReleaseFeature(loginFeatures.getSessionTypeFlags(), loginFeatures.getConfigFlags())
 
     /**
      * Each call wraps the given transaction in new checks; the result applies only to that
      * transaction.
      */
     fun createUmsatzFeature(umsatz: Umsatz) =
-            UmsatzFeature(loginFeatures.sessionTypeFlags, UmsatzChecks(umsatz))
+            UmsatzFeature(loginFeatures.getSessionTypeFlags(), UmsatzChecks(umsatz))
 
     /**
      * Eine Instanz um Play Services-Gatekeeping zu erhalten.
      */
     fun createPlayServicesFeature() = PlayServicesFeature(
-            loginFeatures.configFlags, hardwareFeatures.playServicesCheck())
+            loginFeatures.getConfigFlags(), hardwareFeatures.serviceCheck())
 
     /**
      * Eine Instanz um Kamera-Gatekeeping zu erhalten.
      */
     open fun createCameraOnlyFeature() = CameraFeature(
-            loginFeatures.sessionTypeFlags, hardwareFeatures.cameraCheck())
+            loginFeatures.getSessionTypeFlags(), hardwareFeatures.cameraCheck())
 
     /**
      * The flag and active features read configuration only and ignore session restriction, unlike
      * the gated ones.
      */
-    fun createFlagFeature() = ConfigFlagFeature(loginFeatures.configFlags)
+    fun createFlagFeature() = ConfigFlagFeature(loginFeatures.getConfigFlags())
 
-    fun createGatedFeature() = GatedConfigFeature(loginFeatures.sessionTypeFlags, loginFeatures.configFlags)
+    fun createGatedFeature() = GatedConfigFeature(loginFeatures.getSessionTypeFlags(), loginFeatures.getConfigFlags())
 
-    fun createActiveFeature() = ActiveFlagFeature(loginFeatures.configFlags)
+    fun createActiveFeature() = ActiveFlagFeature(loginFeatures.getConfigFlags())
 
     /**
      * The base, release and release-only features all check the session restriction alone and
      * behave identically.
      */
-    fun createBaseFeature() = PlainLoginFeature(loginFeatures.sessionTypeFlags)
+    fun createBaseFeature() = PlainLoginFeature(loginFeatures.getSessionTypeFlags())
 
-    fun createReleaseFeature() = ReleaseFeature(loginFeatures.sessionTypeFlags)
+    fun createReleaseFeature() = ReleaseFeature(loginFeatures.getSessionTypeFlags())
 
-    fun createReleaseOnlyFeature() = ReleaseOnlyFeature(loginFeatures.sessionTypeFlags)
+    fun createReleaseOnlyFeature() = ReleaseOnlyFeature(loginFeatures.getSessionTypeFlags())
 }

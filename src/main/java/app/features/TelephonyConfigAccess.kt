@@ -18,7 +18,7 @@ class TelephonyConfigAccess(
          * Holds the configured contact phone number, not a name; read on every access, never
          * cached.
          */
-        @JvmName("-configName") get() = configuration.contactPhoneNumber
+        @JvmName("-configName") get() = configuration.getContactPhoneNumber()
 
     val isTelephonyAvailable: Boolean
         @JvmName("-isTelephonyAvailable") get() = telephony.hasTelephony()

@@ -33,43 +33,43 @@ private fun colorSettings(change: SettingsAction.Change): Map<String, SettingVal
  * map and so records no setting.
  */
 private fun stateSettings(event: SettingsAction.Event): Map<String, SettingValue> = when (event) {
-    is SettingsAction.Event.Gestartet -> mapOf(instituteEntryOf(event.institut))
-    SettingsAction.Event.EventB -> emptyMap()
-    SettingsAction.Event.EventM.EventMA -> emptyMap()
-    SettingsAction.Event.EventM.EventMB -> emptyMap()
-    is SettingsAction.Event.EventH.BannerClicked -> mapOf(instituteEntry(event.institut))
+    is SettingsAction.Event.PhotoTransfer.Gestartet -> mapOf(instituteEntryOf(event.institut))
+    SettingsAction.Event.Call -> emptyMap()
+    SettingsAction.Event.Onboarding.Finish -> emptyMap()
+    SettingsAction.Event.Onboarding.Start -> emptyMap()
+    is SettingsAction.Event.BannerClicked -> mapOf(instituteEntry(event.institut))
 
-    SettingsAction.Event.EventA -> emptyMap()
-    SettingsAction.Event.EventC.EventCA -> emptyMap()
-    SettingsAction.Event.EventS.EventSA -> emptyMap()
-    SettingsAction.Event.EventS.EventSB -> emptyMap()
-    SettingsAction.Event.EventS.EventSC -> emptyMap()
-    SettingsAction.Event.EventO.EventOA -> emptyMap()
-    SettingsAction.Event.EventK.EventKA -> emptyMap()
-    SettingsAction.Event.EventK.EventKB -> emptyMap()
-    SettingsAction.Event.EventK.EventKC -> emptyMap()
-    SettingsAction.Event.EventG.EventGA -> emptyMap()
-    SettingsAction.Event.EventG.EventGB -> emptyMap()
-    SettingsAction.Event.EventG.EventGC -> emptyMap()
-    SettingsAction.Event.EventU.EventUA -> emptyMap()
-    SettingsAction.Event.EventU.EventUC -> emptyMap()
-    SettingsAction.Event.EventU.EventUB -> emptyMap()
-    SettingsAction.Event.EventT.EventTA -> emptyMap()
-    SettingsAction.Event.EventN.EventNA -> emptyMap()
-    SettingsAction.Event.EventN.EventNB -> emptyMap()
-    SettingsAction.Event.EventH.EventHA -> emptyMap()
-    SettingsAction.Event.EventH.EventHB -> emptyMap()
-    SettingsAction.Event.EventH.EventHD -> emptyMap()
-    SettingsAction.Event.EventF.EventFA -> emptyMap()
-    SettingsAction.Event.EventD -> emptyMap()
-    SettingsAction.Event.EventP.EventPA -> emptyMap()
-    SettingsAction.Event.EventQ.EventQA -> emptyMap()
-    SettingsAction.Event.EventQ.EventQB -> emptyMap()
-    SettingsAction.Event.EventR.EventRA -> emptyMap()
-    SettingsAction.Event.EventI.EventIA -> emptyMap()
-    SettingsAction.Event.EventL.EventLA -> emptyMap()
-    SettingsAction.Event.EventJ.EventJA -> emptyMap()
-    SettingsAction.Event.EventJ.EventJB -> emptyMap()
+    SettingsAction.Event.Logout -> emptyMap()
+    SettingsAction.Event.Message.Sent -> emptyMap()
+    SettingsAction.Event.MasterPassword.ChangePassword -> emptyMap()
+    SettingsAction.Event.MasterPassword.DeleteAppData -> emptyMap()
+    SettingsAction.Event.MasterPassword.StartDemoMode -> emptyMap()
+    SettingsAction.Event.Registration.DemoMode -> emptyMap()
+    SettingsAction.Event.StandingOrder.Create -> emptyMap()
+    SettingsAction.Event.StandingOrder.Edit -> emptyMap()
+    SettingsAction.Event.StandingOrder.Delete -> emptyMap()
+    SettingsAction.Event.Appointment.Sent -> emptyMap()
+    SettingsAction.Event.Appointment.AddToCalendar -> emptyMap()
+    SettingsAction.Event.Appointment.Cancel -> emptyMap()
+    SettingsAction.Event.Template.Create -> emptyMap()
+    SettingsAction.Event.Template.Delete -> emptyMap()
+    SettingsAction.Event.Template.Edit -> emptyMap()
+    SettingsAction.Event.InternalTransfer.Succeeded -> emptyMap()
+    SettingsAction.Event.CashService.Withdrawal -> emptyMap()
+    SettingsAction.Event.CashService.Deposit -> emptyMap()
+    SettingsAction.Event.PhotoTransfer.Success -> emptyMap()
+    SettingsAction.Event.PhotoTransfer.Sent -> emptyMap()
+    SettingsAction.Event.PhotoTransfer.Failure -> emptyMap()
+    SettingsAction.Event.DatePicker.DateChanged -> emptyMap()
+    SettingsAction.Event.SwitchDraviVan -> emptyMap()
+    SettingsAction.Event.Sepa.Create -> emptyMap()
+    SettingsAction.Event.QrCode.Girocode -> emptyMap()
+    SettingsAction.Event.QrCode.Bezahlcode -> emptyMap()
+    SettingsAction.Event.ContactForm.Sent -> emptyMap()
+    SettingsAction.Event.AppointmentRequest.Send -> emptyMap()
+    SettingsAction.Event.BankConnections.Rename -> emptyMap()
+    SettingsAction.Event.Account.Rename -> emptyMap()
+    SettingsAction.Event.Account.Sort -> emptyMap()
 }
 
 /**
@@ -123,7 +123,7 @@ private fun statusSetting(activated: SettingsAction.Change.Fingerprint.Fingerpri
  * The count is passed through unchanged, so a zero or negative count is recorded as it is.
  */
 private fun countSetting(count: SettingsAction.Change.BankAccounts.AccountCount): Pair<String, SettingValue> =
-    "Anzahl" to SettingValue.LongValue(count.value)
+    "Anzahl" to SettingValue.LongValue(count.value.toLong())
 
 private fun brightnessSetting(appearance: SettingsAction.Change.SystemAppearance.Appearance): Pair<String, SettingValue> {
     val text = when (appearance) {
@@ -138,7 +138,7 @@ private fun brightnessSetting(appearance: SettingsAction.Change.SystemAppearance
  * or bucketed.
  */
 private fun sizeSetting(size: SettingsAction.Change.SystemFont.FontSize): Pair<String, SettingValue> =
-    "Groesse" to SettingValue.DoubleValue(size.value)
+    "Groesse" to SettingValue.DoubleValue(size.value.toDouble())
 
 private fun installedSetting(device: SettingsAction.Change.SecureAppDevice.DeviceInstalled): Pair<String, SettingValue> {
     val text = if (device.value) {
@@ -164,8 +164,8 @@ private fun delaySetting(option: SettingsAction.Change.LockDelay.LockDelayOption
     return "Dauer" to SettingValue.LongValue(seconds)
 }
 
-private fun instituteEntry(banner: SettingsAction.Event.EventH.BannerClicked.BannerInstitut): Pair<String, SettingValue> =
+private fun instituteEntry(banner: SettingsAction.Event.BannerClicked.BannerInstitut): Pair<String, SettingValue> =
     "Institut" to SettingValue.StringValue(regionName(banner.value))
 
-private fun instituteEntryOf(payment: SettingsAction.Event.Gestartet.FotoueberweisungInstitut): Pair<String, SettingValue> =
+private fun instituteEntryOf(payment: SettingsAction.Event.PhotoTransfer.Gestartet.FotoueberweisungInstitut): Pair<String, SettingValue> =
     "Institut" to SettingValue.StringValue(regionName(payment.value))

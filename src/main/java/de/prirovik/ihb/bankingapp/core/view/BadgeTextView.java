@@ -6,17 +6,18 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
+
+import app.session.UserCache;
+import app.viewmodel.UnreadMessagesViewModel;
 import de.prirovik.ihb.bankingapp.App;
 import de.prirovik.ihb.bankingapp.json.KukoAnzahlUngeleseneNachrichten;
-import de.prirovik.ihb.bankingapp.callback.ResultCallback;
-import de.prirovik.ihb.bankingapp.error.ErrorInfo;
-import de.prirovik.ihb.bankingapp.session.nachrichten.NachrichtenCounter;
-import de.prirovik.ihb.bankingapp.session.SessionTracker;
 import de.prirovik.ihb.mobile.app.R;
 
 public class BadgeTextView extends FrameLayout {
 	private boolean badgeCountEnabled = true;
-	private ResultCallback<KukoAnzahlUngeleseneNachrichten> listener;
+	private Observable.OnPropertyChangedCallback listener;
 	private int count = 0;
 
 	public BadgeTextView(Context context, AttributeSet attrs) {
@@ -34,26 +35,21 @@ public class BadgeTextView extends FrameLayout {
 		final TextView badgeText = (TextView) root.findViewById(R.id.text);
 		badgeText.setVisibility(INVISIBLE);
 
-		listener = new ResultCallback<KukoAnzahlUngeleseneNachrichten>() {
+		listener = new Observable.OnPropertyChangedCallback() {
 
 			private void updateBadgeVisibility() {
 				badgeText.setVisibility(count > 0 ? VISIBLE : INVISIBLE);
 			}
 
 			@Override
-			public void onResult(KukoAnzahlUngeleseneNachrichten anzahlUngeleseneNachrichten) {
-				count = anzahlUngeleseneNachrichten.getAnzahl();
-				badgeText.setText(count > 99 ? "99+" : String.valueOf(count));
-				updateBadgeVisibility();
-			}
-
-			@Override
-			public void onError(ErrorInfo err) {
-				updateBadgeVisibility();
-			}
-
-			@Override
-			public void onCompleted() {
+			@SuppressWarnings("unchecked")
+			public void onPropertyChanged(Observable sender, int propertyId) {
+				KukoAnzahlUngeleseneNachrichten anzahlUngeleseneNachrichten =
+						((ObservableField<KukoAnzahlUngeleseneNachrichten>) sender).get();
+				if (anzahlUngeleseneNachrichten != null) {
+					count = anzahlUngeleseneNachrichten.getAnzahl();
+					badgeText.setText(count > 99 ? "99+" : String.valueOf(count));
+				}
 				updateBadgeVisibility();
 			}
 		};
@@ -68,11 +64,11 @@ public class BadgeTextView extends FrameLayout {
 		super.onAttachedToWindow();
 
 		if (isBadgeCountEnabled()) {
-			SessionTracker sessionTracker = App.sessionTracker;
-			if (sessionTracker.isAvailable()) {
-				NachrichtenCounter nc = sessionTracker.getServices().getNachrichtenCounter();
-				nc.addListener(listener);
-				nc.refresh(listener);
+			UserCache userCache = App.AppAccessor.getSettings().getUserCache();
+			if (userCache != null) {
+				UnreadMessagesViewModel nc = userCache.getCacheStore();
+				nc.getAnzahlUngelesene().getObservableSuccess().addOnPropertyChangedCallback(listener);
+				nc.refresh();
 			}
 
 		}

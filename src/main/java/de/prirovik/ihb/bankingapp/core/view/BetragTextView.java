@@ -8,14 +8,14 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
 import android.util.AttributeSet;
 
-import de.prirovik.ihb.bankingapp.konto.betrag.AmountFormatter;
-import de.prirovik.ihb.bankingapp.konto.betrag.Amount;
-import de.prirovik.ihb.bankingapp.money.Betrag;
+import app.finance.Money;
+import app.konto.display.AmountCurrency;
+import app.konto.display.EuroChecksKt;
 import colordisplay.ColorScheme;
 import colordisplay.ColorSchemePreferences;
-import de.prirovik.ihb.bankingapp.view.span.ScaleSpan;
 import de.prirovik.ihb.mobile.app.R;
 
 public class BetragTextView extends AppCompatTextView {
@@ -73,17 +73,17 @@ public class BetragTextView extends AppCompatTextView {
 		}
 	}
 
-	private void setAmountText(Betrag amount, String currencySymbol) {
+	private void setAmountText(Money amount, String currencySymbol) {
 		updateColors();
-		final SpannableString betragText = new SpannableString(amount.getBetrag());
+		final SpannableString betragText = new SpannableString(amount.formatGrouped());
 		final SpannableString currencyText = new SpannableString(String.valueOf('\u00A0') + currencySymbol);
 
 		if (colorize) {
 			int color = resolveColor(amount.isNegative());
 			applySpans(betragText, new ForegroundColorSpan(color));
-			applySpans(currencyText, new ForegroundColorSpan(color), new ScaleSpan(1.5f));
+			applySpans(currencyText, new ForegroundColorSpan(color), new RelativeSizeSpan(1.5f));
 		} else {
-			applySpans(currencyText, new ScaleSpan(1.5f));
+			applySpans(currencyText, new RelativeSizeSpan(1.5f));
 		}
 
 		setText(TextUtils.concat(betragText, currencyText));
@@ -97,16 +97,16 @@ public class BetragTextView extends AppCompatTextView {
 		return neutral;
 	}
 
-	public void setBetrag(Amount betrag) {
-		if (AmountFormatter.hasCurrencySymbol(betrag)) {
-			setBetrag(betrag.getBetrag());
+	public void setBetrag(AmountCurrency betrag) {
+		if (EuroChecksKt.isEuroAmount(betrag)) {
+			setBetrag(betrag.betrag());
 		} else {
-			setAmountText(betrag.getBetrag(), betrag.getWaehrung());
+			setAmountText(betrag.betrag(), betrag.waehrung());
 		}
 	}
 
-	public void setBetrag(Betrag betrag) {
-		setAmountText(betrag, betrag.getSymbol());
+	public void setBetrag(Money betrag) {
+		setAmountText(betrag, betrag.currencySymbol());
 	}
 
 	public void setColorize(boolean colorize) {
