@@ -98,7 +98,7 @@ class ColorSchemeFragment :
             override fun onUpdate(sender: ObservableField<ColorScheme>) {
                 sender.get()?.let {
                     preferences.save(it)
-                    App.session.userCache!!.userSettings.refresh()
+                    App.settings.getUserCache()!!.userSettings.refresh()
                 }
             }
         })
@@ -129,10 +129,10 @@ class ColorSchemeFragment :
         binding = it
     }.root
 
-    override val eventName: SettingsAction.Destination.Screen
-        get() = SettingsAction.Destination.Screen.ColorScreen
+    override fun getEventName(): SettingsAction.Destination =
+        SettingsAction.Destination.ColorSchemeSettings
 
-    override val displayTitle: String
-        get() = getString(R.string.verwaltung_farbdarstellung_title)
+    override fun getDisplayTitle(): String =
+        getString(R.string.verwaltung_farbdarstellung_title)
 
 }

@@ -5,7 +5,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorCompat
 import androidx.core.view.ViewPropertyAnimatorListener
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter
-import fragment.FragmentCallback
+import de.prirovik.ihb.bankingapp.core.databinding.fragment.FragmentCallback
 
 /**
  * Popup-View, das einen Inhalt vom Typ [T] anzeigt, sich nach [hideDelayMs]

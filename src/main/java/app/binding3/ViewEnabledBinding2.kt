@@ -32,8 +32,8 @@ class ViewEnabledBinding2(val view: Enableable, val observableBoolean: Observabl
                 val enabled = observableBoolean.get()
                 // Skips redundant writes so the view's own change listener does not echo the same
                 // value back into the boolean.
-                if (view.isEnabled != enabled) {
-                    view.isEnabled = enabled
+                if (view.isEnabled() != enabled) {
+                    view.setEnabled(enabled)
                 }
             }
         }
@@ -52,7 +52,7 @@ class ViewEnabledBinding2(val view: Enableable, val observableBoolean: Observabl
     }
 
     private fun syncEnabled() {
-        view.isEnabled = observableBoolean.get()
+        view.setEnabled(observableBoolean.get())
     }
 
 }

@@ -38,12 +38,12 @@ class ViewFocusBinding(
     }
 
     override fun bind() {
-        addFocusChangeListener(view, focusListener)
+        view.addFocusChangeListener(focusListener)
         observableBoolean.addOnPropertyChangedCallback(changedCallback)
     }
 
     override fun unbind() {
-        removeFocusChangeListener(view, focusListener)
+        view.removeFocusChangeListener(focusListener)
         observableBoolean.removeOnPropertyChangedCallback(changedCallback)
     }
 

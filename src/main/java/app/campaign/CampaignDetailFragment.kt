@@ -105,10 +105,10 @@ class CampaignDetailFragment : BindingFragment(){
      * A null callback means nothing further happens if the link banner fails too.
      */
     private fun loadLinkBanner(obrovik: Obrovik) {
-        BannerImageLoader.loadImage(
+        BannerImageLoader.loadBanner(
             context,
             obrovik.linkBanner,
-            binding.widget.banner,
+            binding.widgetBinding.banner,
             null
         )
     }
@@ -116,10 +116,10 @@ class CampaignDetailFragment : BindingFragment(){
     private fun loadDetailImage(obrovik: Obrovik) {
         // Schlägt das Detailbild fehl, wird stattdessen der Link-Banner geladen
         obrovik.details?.imgPath?.let { imgPath ->
-            BannerImageLoader.loadImage(
+            BannerImageLoader.loadBanner(
                 context,
                 imgPath,
-                binding.widget.banner,
+                binding.widgetBinding.banner,
                 object : Callback {
                     // On success the detail image stays. Only an error triggers the link banner
                     // fallback.
@@ -214,7 +214,7 @@ class CampaignDetailFragment : BindingFragment(){
      * Without telephony the number is shown in a message dialog, so the user can still see it.
      */
     private fun callPhone(campaignDetailFragment: CampaignDetailFragment, telefonnummer: String, view: View) {
-        if (DeviceChecks().telephonyCheck().isEnabled())
+        if (DeviceChecks().telephonyCheck().hasTelephony())
             Navigator.startNavigation(campaignDetailFragment.context,
                     DialNavigation(telefonnummer)
             )

@@ -13,5 +13,5 @@ class ActiveFlagFeature(
     /**
      * Reads appointment booking straight from configuration; no session check applies.
      */
-    fun isActive() = configuration.isAppointmentBookingEnabled()
+    fun isEnabled() = configuration.isAppointmentBookingEnabled()
 }

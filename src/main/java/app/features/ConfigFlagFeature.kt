@@ -10,9 +10,8 @@ class ConfigFlagFeature(
 ) {
     private val configuration = loginFeatureKonfiguration
 
-    val isEnabled: Boolean
-        /**
-         * Exposes the secure-app flag, without any session restriction check.
-         */
-        @JvmName("-isEnabled") get() = configuration.isSecureAppEnabled()
+    /**
+     * Exposes the secure-app flag, without any session restriction check.
+     */
+    fun isEnabled(): Boolean = configuration.isSecureAppEnabled()
 }

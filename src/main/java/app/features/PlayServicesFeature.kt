@@ -13,11 +13,10 @@ class PlayServicesFeature(
     private val configuration = loginFeatureKonfiguration
     private val playServices = hardwareFeatureGooglePlayServices
 
-    val isPlayServicesUsable: Boolean
-        /**
-         * Push configuration is checked before Play Services availability, so the device check
-         * runs only when push is enabled.
-         */
-        @JvmName("-isPlayServicesUsable") get() = configuration.isPushNotificationsEnabled()
+    /**
+     * Push configuration is checked before Play Services availability, so the device check
+     * runs only when push is enabled.
+     */
+    fun isEnabled(): Boolean = configuration.isPushNotificationsEnabled()
                 && playServices.checkAvailability()
 }

@@ -25,8 +25,12 @@ class TelephonyConfigAccess(
 
     val isConfigEnabled: Boolean
         /**
-         * Only reflects configuration; callers combine it with isTelephonyAvailable themselves,
-         * since this class doesn't.
+         * Only reflects configuration; isAvailable combines it with isTelephonyAvailable.
          */
         @JvmName("-isConfigEnabled") get() = configuration.hasContactPhoneNumber()
+
+    /**
+     * Telephony and a configured number together, as the contact menu asks before offering a call.
+     */
+    fun isAvailable() = isTelephonyAvailable && isConfigEnabled
 }

@@ -15,7 +15,7 @@ import de.prirovik.ihb.bankingapp.feature.login.LoginNavigation
 import de.prirovik.ihb.bankingapp.json.NoContent
 import de.prirovik.ihb.mobile.app.R
 import app.di.FeatureServices
-import app.request.ResultHolder
+import app.result.ResultHolder
 import app.region.SettingsAction
 
 /**
@@ -26,7 +26,7 @@ class LockFragment : CallbackFragment() {
 
     private val model = LockModel()
 
-    private val presenter = LockPresenter(model, FeatureServices.instance.benutzerService)
+    private val presenter = LockPresenter(model, FeatureServices.instance.benutzerService())
 
     private lateinit var binding: IntroWithButtonBinding
 
@@ -66,7 +66,7 @@ class LockFragment : CallbackFragment() {
                 .show()
     }
 
-    override fun getEventName() = SettingsAction.Destination.AccessLock
+    override fun getEventName() = SettingsAction.Destination.BlockBanking
 
     override fun getDisplayTitle() = getString(R.string.zugangsperren_title)
 
@@ -96,7 +96,7 @@ class LockFragment : CallbackFragment() {
     }
 
     private class LockPresenter(private val model: LockModel, private val service: BenutzerService) {
-        fun lock() = service.zugangSperren(model.result)
+        fun lock() = service.sperren2(model.result)
     }
 
     companion object {

@@ -2,8 +2,9 @@
 
 package coroutine.helpers
 
-import jobs.FailedState
-import jobs.JobStates
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.unboxState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -59,7 +60,7 @@ internal fun <T, R> ScopeCoroutine<T>.runBlockInScope(
     } catch (e: Throwable) {
         // A synchronous exception becomes a failed state, so it completes the scope like a normal
         // result.
-        FailedState(e)
+        CompletedExceptionally(e)
     }
     if (result === COROUTINE_SUSPENDED) {
         return COROUTINE_SUSPENDED
@@ -68,11 +69,11 @@ internal fun <T, R> ScopeCoroutine<T>.runBlockInScope(
     // Children may still be running, in which case the scope finishes later and the caller has to
     // suspend.
     val state = this.makeCompletingOnce(result)
-    if (state === JobStates.WAITING_FOR_CHILDREN) {
+    if (state === COMPLETING_WAITING_CHILDREN) {
         return COROUTINE_SUSPENDED
     }
     when (state) {
-        is FailedState -> throw state.cause
-        else -> return JobStates.unboxState(state)
+        is CompletedExceptionally -> throw state.cause
+        else -> return state.unboxState()
     }
 }

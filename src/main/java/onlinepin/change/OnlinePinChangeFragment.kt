@@ -24,7 +24,7 @@ import de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.complete.Transakt
 import de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.verfahren.TransaktionVerfahrenNavigation
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
 import de.prirovik.ihb.mobile.app.R
-import holder.ResultHolder
+import app.result.ResultHolder
 
 class OnlinePinChangeFragment : BindingFragment() {
 

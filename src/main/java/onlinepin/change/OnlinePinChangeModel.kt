@@ -2,7 +2,7 @@ package onlinepin.change
 
 import app.onlinepin.BaseModel
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
-import holder.ResultHolder
+import app.result.ResultHolder
 
 class OnlinePinChangeModel : BaseModel() {
   /**

@@ -25,7 +25,7 @@ import de.prirovik.ihb.bankingapp.feature.kampagnen.produktinfoseite.KampagnenPr
 import de.prirovik.ihb.bankingapp.json.Obrovik
 import de.prirovik.ihb.mobile.app.R
 import app.region.SettingsAction
-import settings.toBankRegion
+import app.region.toBankRegion
 
 class KampagnenBannerFragment : LifecycleFragment() {
 
@@ -52,7 +52,7 @@ class KampagnenBannerFragment : LifecycleFragment() {
         }
 
         // The demo session shows a bundled image instead of contacting the server.
-        if (DemoSession.isLoggedIn) {
+        if (DemoSession.isLoggedIn()) {
             binding.banner.setImageResource(R.drawable.img_productinfo_banner_demo)
             showBanner()
         } else {
@@ -68,7 +68,7 @@ class KampagnenBannerFragment : LifecycleFragment() {
     fun refreshBanner() {
         // The banner is never shown in landscape, even when loaded.
         if (bannerLoaded && !DeviceUtils.isLandscape(context)) {
-            view?.visibility = View.VISIBLE
+            getView()?.visibility = View.VISIBLE
             showDetailsIfAvailable()
         } else {
             hideBanner()
@@ -84,7 +84,7 @@ class KampagnenBannerFragment : LifecycleFragment() {
     }
 
     fun hideBanner() {
-        view?.visibility = View.GONE
+        getView()?.visibility = View.GONE
         binding.clickableHintText.visibility = View.GONE
     }
 
@@ -107,7 +107,7 @@ class KampagnenBannerFragment : LifecycleFragment() {
     private fun setClickListener(obrovik: Obrovik) {
         binding.banner.setOnClickListener {
             // Assumes a logged-in user; the click handler fails if the session has none.
-            val user: User = App.session.user!!
+            val user: User = App.ownerStore.getActiveUser()!!
             AnalyticsTracker.trackEvent(
                 SettingsAction.Event.BannerClicked(
                     SettingsAction.Event.BannerClicked.BannerInstitut(user.institutId.toBankRegion())

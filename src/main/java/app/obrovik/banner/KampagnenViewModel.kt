@@ -1,7 +1,7 @@
 package app.obrovik.banner
 
 import androidx.databinding.ObservableField
-import app.observable.ResultHolder
+import app.result.ResultHolder
 import de.prirovik.ihb.bankingapp.json.Obrovik
 import de.prirovik.ihb.bankingapp.json.Kampagnen
 

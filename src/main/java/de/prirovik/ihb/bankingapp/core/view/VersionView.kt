@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import callbacks.ResultCallback
+import app.callbacks.ResultCallback2
 import app.device.AppVersion
 import app.di.FeatureServices
 import app.errors2.AppError
@@ -73,10 +73,10 @@ class VersionView @JvmOverloads constructor(
     }
 
     private fun showBackendVersion(view: View, context: Context): Boolean {
-        val version = FeatureServices.versionService
+        val version = FeatureServices.versionService()
         // The callback keeps a reference to context, so the toast can still appear after the view
         // has left the screen.
-        version.fetch(object : ResultCallback<Version> {
+        version.fetchVersion(object : ResultCallback2<Version> {
             override fun onSuccess(result: Version) {
                 val message = context.getString(R.string.version_backend, result.version)
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show()
