@@ -5,7 +5,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorCompat
 import androidx.core.view.ViewPropertyAnimatorListener
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter
-import de.prirovik.ihb.bankingapp.core.databinding.fragment.FragmentCallback
+import app.fragment.BaseFragment2
 
 /**
  * Popup-View, das einen Inhalt vom Typ [T] anzeigt, sich nach [hideDelayMs]
@@ -17,7 +17,7 @@ import de.prirovik.ihb.bankingapp.core.databinding.fragment.FragmentCallback
  * eingeblendet.
  */
 internal class DelayedPopup<T> @JvmOverloads constructor(
-	private val fragmentImplCallback: FragmentCallback,
+	private val fragmentImplCallback: BaseFragment2,
 	private val popupView: View,
 	private val animationDuration: Long,
 	private val hideDelayMs: Long,

@@ -46,8 +46,8 @@ class OnlinePinChangeFragment : BindingFragment() {
         return OnlinePinChangeBinding.inflate(inflater, container, false).also { binding = it }.root
     }
 
-    override fun getEventName(): SettingsAction.Destination.ScreenR? {
-        return SettingsAction.Destination.ScreenR
+    override fun getEventName(): SettingsAction.Destination.ChangeOnlinePin? {
+        return SettingsAction.Destination.ChangeOnlinePin
     }
 
     override fun getDisplayTitle(): String {
@@ -89,7 +89,7 @@ class OnlinePinChangeFragment : BindingFragment() {
     override fun initViews() {}
 
     override fun initActions() {
-        binding.changeButton.setOnClickListener { presenter.submitChange() }
+        binding.buttonChange.setOnClickListener { presenter.submitChange() }
     }
 
     override fun onStop() {
@@ -114,7 +114,7 @@ class OnlinePinChangeFragment : BindingFragment() {
         )
 
         Navigator.startNavigationForResult(
-            getNavigatorActivity()!!,
+            navigatorActivity!!,
             navigation,
             object : ResultCallback {
                 override fun onResult(intent: Intent) {
@@ -145,7 +145,7 @@ class OnlinePinChangeFragment : BindingFragment() {
             val navigation = TransaktionSuccessfulNavigation(message)
 
             Navigator.startNavigation(
-                getNavigatorActivity()!!,
+                navigatorActivity!!,
                 navigation,
                 R.anim.show_instant,
                 R.anim.hide_instant
@@ -154,7 +154,7 @@ class OnlinePinChangeFragment : BindingFragment() {
             // A failed result is expected to always carry a reason; the force-unwrap relies on it.
             val navigation = TransaktionFailedNavigation(resultIntent.failedReason!!)
             Navigator.startNavigation(
-                getNavigatorActivity()!!,
+                navigatorActivity!!,
                 navigation,
                 R.anim.show_instant,
                 R.anim.hide_instant

@@ -10,7 +10,7 @@ class OnlinePinChangePresenter(
 
   fun submitChange() {
     // The PIN values are force-unwrapped, so they are read only after validation passes.
-    if (validation.validate()) {
+    if (validation.isValid()) {
       service.changeOnlinePin(model.oldPin.value!!, model.newPin.value!!, model.verfahrenStore)
     }
   }

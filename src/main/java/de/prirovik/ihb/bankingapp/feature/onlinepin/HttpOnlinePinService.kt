@@ -26,9 +26,9 @@ class HttpOnlinePinService(restAdapter: RestAdapter) : OnlinePinService {
         // Maps server error responses to the errors reported to the caller
         val request = createFreigabeRequest(callback) {
             // Both 400 codes share a status, so the error code string is what tells them apart.
-            addPrimaryError(400, "INVALID_VALUE", ErrorCodes.invalidValue())
-            addPrimaryError(400, "COMBINATION_NOT_ALLOWED", ErrorCodes.ServerErrors.create())
-            addPrimaryError(403, "USER_ACCOUNT_DISABLED", ErrorCodes.AuftragErrors.createError())
+            addPrimaryError(400, "INVALID_VALUE", ErrorCodes.invalidValue)
+            addPrimaryError(400, "COMBINATION_NOT_ALLOWED", ErrorCodes.ServerErrors.combinationNotAllowed)
+            addPrimaryError(403, "USER_ACCOUNT_DISABLED", ErrorCodes.AuftragErrors.userAccountDisabled)
         }
         // Returns at once. The outcome arrives only through the callback.
         restClient.aendereOnlinePin(input, request)
@@ -40,12 +40,12 @@ class HttpOnlinePinService(restAdapter: RestAdapter) : OnlinePinService {
         val input = BenutzerAenderePinInput(ersteinstiegsPin, onlinePin)
         // Maps server error responses to the errors reported to the caller
         val request = createRequest(callback) {
-            addPrimaryError(400, "INVALID_VALUE", ErrorCodes.invalidValue())
+            addPrimaryError(400, "INVALID_VALUE", ErrorCodes.invalidValue)
             // Only this request maps KEIN_FREIGABEVERFAHREN, and it maps it to a first login
             // error.
-            addPrimaryError(400, "KEIN_FREIGABEVERFAHREN", ErrorCodes.FirstLoginErrors.create())
-            addPrimaryError(400, "COMBINATION_NOT_ALLOWED", ErrorCodes.ServerErrors.create())
-            addPrimaryError(403, "USER_ACCOUNT_DISABLED", ErrorCodes.AuftragErrors.createError())
+            addPrimaryError(400, "KEIN_FREIGABEVERFAHREN", ErrorCodes.FirstLoginErrors.keinFreigabeverfahren)
+            addPrimaryError(400, "COMBINATION_NOT_ALLOWED", ErrorCodes.ServerErrors.combinationNotAllowed)
+            addPrimaryError(403, "USER_ACCOUNT_DISABLED", ErrorCodes.AuftragErrors.userAccountDisabled)
         }
         // Returns at once. The outcome arrives only through the callback.
         restClient.aendereErsteinstiegsPin(input, request)

@@ -35,7 +35,7 @@ class AgbDialog private constructor(
     private fun showAgb(agb: Agb) {
         if (!dismissed) {
             Navigator.startNavigation(
-                hostContext(),
+                context,
                 BrowseNavigation(agb.agb.trim())
             )
 
@@ -47,7 +47,7 @@ class AgbDialog private constructor(
 
     private fun showError(error: AppError) {
         if (!dismissed) {
-            MessageHelper.showErrorDialog(hostContext(), error)
+            MessageHelper.showErrorDialog(context, error)
             dismiss()
         }
     }
@@ -65,14 +65,14 @@ class AgbDialog private constructor(
     companion object {
 
         fun show(context: Context, agbService: AgbService, userSecurity: ActiveSessionHolder) {
-            AnalyticsTracker.trackEvent(SettingsAction.Information.ShowAgb)
+            AnalyticsTracker.trackEvent(SettingsAction.Destination.TermsAndConditions)
 
             startLoading(AgbDialog(context, agbService, userSecurity))
         }
 
         private fun startLoading(dialog: AgbDialog) {
             // This requires an active user, and it throws if no session is open.
-            val user = dialog.userSecurity.activeUser!!
+            val user = dialog.userSecurity.getActiveUser()!!
             val callback: ResultCallback2<Agb> = object : ResultCallback2<Agb> {
                 override fun onError(appError: AppError) {
                     onAgbError(dialog, appError)

@@ -41,7 +41,7 @@ class HttpAgbService(restAdapter: RestAdapter) : AgbService {
     // Maps a 404 response with code AGB_NOT_FOUND to the matching app error
     private object AgbNotFoundHandler : (ErrorCodeMappingCallback<Agb>) -> Unit {
         override fun invoke(callback: ErrorCodeMappingCallback<Agb>) {
-            callback.addPrimaryError(404, "AGB_NOT_FOUND", ErrorCodes.Information.agbNotFoundError())
+            callback.addPrimaryError(404, "AGB_NOT_FOUND", ErrorCodes.InformationErrors.agbNotFound)
         }
     }
 

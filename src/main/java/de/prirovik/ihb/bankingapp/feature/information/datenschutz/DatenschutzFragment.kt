@@ -19,7 +19,7 @@ import app.region.SettingsAction
 
 class DatenschutzFragment : BindingFragment() {
 
-    override fun getEventName() = SettingsAction.Information.ShowDatenschutz
+    override fun getEventName() = SettingsAction.Destination.Privacy
     private lateinit var binding: InformationBinding
 
     private val model = DatenschutzModel()
@@ -30,7 +30,7 @@ class DatenschutzFragment : BindingFragment() {
 
     private fun loadDatenschutz() {
         // This requires an active session and throws if no user is logged in.
-        val institutId = App.sessionHolder.activeUser!!.institutId
+        val institutId = App.ownerStore.getActiveUser()!!.institutId
 
         presenter.load(institutId)
     }

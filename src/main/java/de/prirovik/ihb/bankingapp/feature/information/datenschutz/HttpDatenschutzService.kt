@@ -52,7 +52,7 @@ class HttpDatenschutzService(restAdapter: RestAdapter) : DatenschutzService {
             callback.addPrimaryError(
                 404,
                 "DATENSCHUTZHINWEISE_NOT_FOUND",
-                ErrorCodes.Information.datenschutzNotFoundError()
+                ErrorCodes.InformationErrors.datenschutzNotFound
             )
         }
     }

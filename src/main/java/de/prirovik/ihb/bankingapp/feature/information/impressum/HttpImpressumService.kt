@@ -18,10 +18,10 @@ internal class HttpImpressumService(restAdapter: RestAdapter) : ImpressumService
     private val restClient = restAdapter.create(RestClient::class.java)
 
     override fun loadImpressum2(institutId: String, callback: ResultCallback2<Impressum>) {
-        // A 404 from this endpoint becomes IMPRESSUM_NOT_FOUND with an invalid-value error code
-        // instead of a generic failure.
+        // A 404 from this endpoint with IMPRESSUM_NOT_FOUND becomes its own error instead of a
+        // generic failure.
         restClient.loadImpressum(institutId, createRequest(callback) {
-            addPrimaryError(404, "IMPRESSUM_NOT_FOUND", ErrorCodes.InformationErrors.invalidValue)
+            addPrimaryError(404, "IMPRESSUM_NOT_FOUND", ErrorCodes.InformationErrors.impressumNotFound)
         })
     }
 

@@ -30,7 +30,7 @@ class ImpressumFragment : BindingFragment() {
 
     private fun loadImpressum() {
         // Requires a logged-in session; a null user throws here instead of loading anything.
-        val institutId = App.session.user!!.institutId
+        val institutId = App.ownerStore.getActiveUser()!!.institutId
         presenter.loadImpressum(institutId)
     }
 
@@ -73,8 +73,8 @@ class ImpressumFragment : BindingFragment() {
     override fun initViews() {
     }
 
-    override fun getEventName(): SettingsAction.Destination.ImpressumScreen =
-            SettingsAction.Destination.ImpressumScreen
+    override fun getEventName(): SettingsAction.Destination.Imprint =
+            SettingsAction.Destination.Imprint
 
     /**
      * Inner class so onLoaded can reach the fragment's binding directly.

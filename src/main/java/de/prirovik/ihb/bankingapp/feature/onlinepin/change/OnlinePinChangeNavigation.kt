@@ -1,7 +1,7 @@
 package de.prirovik.ihb.bankingapp.feature.onlinepin.change
 
 import de.prirovik.ihb.bankingapp.core.framework.navigation.intern.modal.ModalFragmentNavigation
-import onlinepinchange.OnlinePinChangeFragment
+import onlinepin.change.OnlinePinChangeFragment
 
 /**
  * Opens OnlinePinChangeFragment modally and carries no arguments, so the fragment must not expect
