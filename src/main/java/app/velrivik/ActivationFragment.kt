@@ -20,12 +20,13 @@ import app.binding.IntroWithButtonBinding
 import app.presentation.TransaktionFreigabePresenter
 import app.di.FeatureServices
 import app.service.ObservableService
+import de.prirovik.ihb.bankingapp.feature.konfiguration.KonfigurationStorage
 
 class ActivationFragment : CallbackFragment() {
     /**
      * Read once at construction, so a configuration loaded later is not seen by this fragment.
      */
-    private val konfiguration: Konfiguration? = App.konfigurationRepository().getKonfiguration()
+    private val konfiguration: Konfiguration? = KonfigurationStorage(App.CONTEXT).getKonfiguration()
 
     private val model: ActivationModel = ActivationModel()
     private val presenter: ActivationPresenter = ActivationPresenter(

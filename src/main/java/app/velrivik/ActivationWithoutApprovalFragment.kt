@@ -93,15 +93,15 @@ class ActivationWithoutApprovalFragment : TransaktionFreigabeFragment() {
             MessageHelper.createProgressIndicator(context)
 
         init {
-            progressDialog.setMessageText(
+            progressDialog.setMessage(
                 context.getString(R.string.secureapp_aktivierungscode_dialog_text)
             )
             // Not dismissible so the user cannot leave the progress state while the request is
             // still running.
-            progressDialog.setDismissible(false)
+            progressDialog.setCancelable(false)
         }
 
-        override fun onResult(result: T) {
+        override fun onResult(result: T?) {
             // A null result shows nothing; only a non-null response opens the success screen.
             if (result != null) {
                 Navigator.startNavigationForResult(

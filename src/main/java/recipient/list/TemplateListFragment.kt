@@ -241,7 +241,7 @@ class TemplateListFragment : BindingFragment(), Refreshable {
          */
         override fun onNonEmptyList(result: EmpfaengerList) {
             listAdapter.setItems(result.list.toMutableList())
-            binding.intro.text = getIntroText(result.list.size)
+            binding.intro.setText(getIntroText(result.list.size))
             binding.intro.visibility = View.VISIBLE
         }
     }

@@ -33,7 +33,7 @@ class SecureAppAbmeldenFragment : CallbackFragment() {
         // Resolved in init, so the user state must exist when the fragment is constructed; the !!
         // throws otherwise.
         val service = FeatureServices.instance.secureAppFacade
-        val state = App.instance.session.userState!!.userStateHolder
+        val state = App.settings.getUserState()!!.userStateHolder
 
         presenter = LogoutPresenter(model, service, state)
     }
@@ -77,9 +77,9 @@ class SecureAppAbmeldenFragment : CallbackFragment() {
      }
 
     protected fun initPresenters() {
-        // Shows a progress message while the request runs and calls onResult2 only on success.
+        // Shows a progress message while the request runs and calls onResult only on success.
         addFragmentCallback(object : ObservableRequestPresenter<NoContent>(context, model.result, R.string.progress_secureapp_abmelden) {
-            override fun onResult2(result: NoContent) {
+            override fun onResult(result: NoContent) {
                 showSuccessScreen()
             }
         })

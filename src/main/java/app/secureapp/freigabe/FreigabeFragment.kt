@@ -46,7 +46,7 @@ class FreigabeFragment : CallbackFragment() {
 
     private fun initPresets() {
         val text = getString(R.string.secureapp_anmelden_auftrag_text)
-        binding.introText.text = HtmlFormatter.toHtmlWithLineBreaks(text)
+        binding.introText.setText(HtmlFormatter.toHtmlWithLineBreaks(text))
         binding.auftragButton.button.setText(R.string.secureapp_anmelden_auftrag_button)
     }
 

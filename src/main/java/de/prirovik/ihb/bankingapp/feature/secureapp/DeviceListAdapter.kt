@@ -35,12 +35,12 @@ class DeviceListAdapter(context: Context) : HighlightingAdapter<SecureAppGeraet>
         if (geraet.gesperrt) {
             stateView.setText(R.string.secureappgeraete_geraet_gesperrt)
             stateView.setTextColor(
-                DeviceUtils.getColor(context, R.color.color_error)
+                DeviceUtils.getColor(getContext(), R.color.color_error)
             )
         } else {
             stateView.setText(R.string.secureappgeraete_geraet_aktiv)
             stateView.setTextColor(
-                DeviceUtils.getColor(context, R.color.markup_positive)
+                DeviceUtils.getColor(getContext(), R.color.markup_positive)
             )
         }
         return v

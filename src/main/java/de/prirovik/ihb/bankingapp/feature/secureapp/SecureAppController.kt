@@ -15,7 +15,7 @@ class SecureAppController(private val model: SecureAppModel, service: SecureAppS
     // Without a successful load the list counts as empty, so success is only dereferenced when
     // hasSuccess is true.
     return if (isSecureAppActive()) {
-      model.serviceBenutzerGeraete.success.get()!!
+      model.serviceBenutzerGeraete.observableSuccess.get()!!
         .geraete.isListEmpty()
     } else {
       true
@@ -23,7 +23,7 @@ class SecureAppController(private val model: SecureAppModel, service: SecureAppS
   }
 
   fun isSecureAppActive(): Boolean {
-    return model.serviceBenutzerGeraete.hasSuccess()
+    return model.serviceBenutzerGeraete.hasResult()
   }
 
   fun lockDevice(deviceId: String) {

@@ -42,8 +42,8 @@ import app.result.ResultHolder
  */
 class SecureAppDevicesFragment : CallbackFragment() {
 
-    override fun getEventName(): Destination.Screen.SecureAppDevices {
-        return Destination.Screen.SecureAppDevices
+    override fun getEventName(): Destination.SecureAppSettings {
+        return Destination.SecureAppSettings
     }
 
     override fun getDisplayTitle(): String {
@@ -58,7 +58,7 @@ class SecureAppDevicesFragment : CallbackFragment() {
     private val presenter = SecureAppController(
         model,
         FeatureServices.secureAppFacade,
-        App.appComponent().sessionComponent()!!.userStateHolder()
+        App.settings.getUserState()!!.userStateHolder
     )
     private lateinit var binding: SecureAppDevicesBinding
     private lateinit var listAdapter: DeviceListAdapter
@@ -108,7 +108,7 @@ class SecureAppDevicesFragment : CallbackFragment() {
             model.blockState,
             R.string.progress_secureapp_geraet_sperren
         ) {
-            override fun onSuccess(result: NoContent) {
+            override fun onResult(result: NoContent) {
                 // Reloading switches the view back to the list and fetches the devices again.
                 reloadAfterChange()
             }
@@ -118,20 +118,20 @@ class SecureAppDevicesFragment : CallbackFragment() {
             model.deleteState,
             R.string.progress_secureapp_geraet_loeschen
         ) {
-            override fun onSuccess(result: NoContent) {
+            override fun onResult(result: NoContent) {
                 reloadAfterChange()
             }
         })
         addFragmentCallback(
             DevicesLoadCallback(
-                navigatorActivity!!, binding.viewFlipper,
+                navigatorActivity!!, binding.serviceFlipper,
                 model.serviceBenutzerGeraete
             )
         )
     }
 
     private fun initActions() {
-        binding.viewFlipper.setOnRetryClickListener {
+        binding.serviceFlipper.setOnRetryClickListener {
             loadDevicesIfEmpty()
         }
         // Auswahl nach Anklicken des Elements umschalten
@@ -274,7 +274,7 @@ class SecureAppDevicesFragment : CallbackFragment() {
         // The tuple destructuring takes only the first component of the snapshot. The !! assumes
         // the device list has already loaded successfully, because the logout button is only
         // meaningful after that.
-        val (benutzer) = model.serviceBenutzerGeraete.success.get()!!
+        val (benutzer) = model.serviceBenutzerGeraete.observableSuccess.get()!!
         Navigator.startNavigationForResult(
             context,
             SecureAppAbmeldenNavigation(benutzer),
@@ -297,7 +297,7 @@ class SecureAppDevicesFragment : CallbackFragment() {
      * Aktivierungscode generieren/ausgeben
      */
     private fun openActivationCode() {
-        val (benutzer) = model.serviceBenutzerGeraete.success.get()!!
+        val (benutzer) = model.serviceBenutzerGeraete.observableSuccess.get()!!
         Navigator.startNavigation(context, SecureAppAktivierungscodeNavigation(benutzer))
     }
 
@@ -320,7 +320,7 @@ class SecureAppDevicesFragment : CallbackFragment() {
      */
     private fun showSignInPrompt() {
         binding.fragmentFlipper.displayedChild = 1
-        binding.signInPrompt.signInButton.setOnClickListener {
+        binding.loginPanel.button.setOnClickListener {
             startSignIn()
         }
     }
@@ -371,9 +371,9 @@ class SecureAppDevicesFragment : CallbackFragment() {
      * @param benutzer der angemeldete Gerätebenutzer
      */
     private fun showUserLabel(benutzer: SecureAppBenutzer) {
-        binding.introHeader.text = getSpannedBoldParameter(
+        binding.introHeader.setText(getSpannedBoldParameter(
             R.string.secureappgeraete_text1, benutzer.benutzerkennung
-        )
+        ))
     }
 
     /**
@@ -408,7 +408,7 @@ class SecureAppDevicesFragment : CallbackFragment() {
         override fun onError(error: AppError?) {
             // When the error is notSignedIn, the generic error display of the base presenter is
             // skipped and the sign-in area is shown instead.
-            if (error == ErrorCodes.SecureAppErrors.notSignedIn()) {
+            if (error == ErrorCodes.SecureAppErrors.anmeldungFehlt) {
                 showSignInPrompt()
             } else {
                 super.onError(error)
