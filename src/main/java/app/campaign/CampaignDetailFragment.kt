@@ -187,7 +187,7 @@ class CampaignDetailFragment : BindingFragment(){
      * plain appointment request opens without the topic.
      */
     private fun openAppointmentScreen(campaignDetailFragment: CampaignDetailFragment, thema: String, view: View) {
-        if (FeatureFactory().createActiveFeature().isEnabled())
+        if (FeatureFactory().createActiveFeature().isActive())
             Navigator.startNavigation(campaignDetailFragment.context,
                 TerminvereinbarungNavigation(thema)
             )
@@ -201,7 +201,7 @@ class CampaignDetailFragment : BindingFragment(){
      * on.
      */
     private fun openMessageScreen(campaignDetailFragment: CampaignDetailFragment, thema: String, view: View) {
-        if (FeatureFactory().createConfigFeature().isEnabled())
+        if (FeatureFactory().createConfigFeature().isAvailable())
             Navigator.startNavigation(campaignDetailFragment.context,
                     NachrichtSchreibenNavigation(thema)
             )

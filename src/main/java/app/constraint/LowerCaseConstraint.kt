@@ -7,7 +7,7 @@ import datetime.GermanTime
  *
  * Filters case-insensitive.
  */
-abstract class LowerCaseConstraint<T>(constraint: String = "") : ContainsConstraint<T>(constraint.toLowerCase(GermanTime.germanLocale())) {
+abstract class LowerCaseConstraint<T>(constraint: String = "") : ContainsConstraint<T>(constraint.lowercase(GermanTime.germanLocale())) {
     /**
      * The setter lowercases too, so a constraint changed later stays comparable with lowercased
      * candidates.
@@ -15,13 +15,13 @@ abstract class LowerCaseConstraint<T>(constraint: String = "") : ContainsConstra
     override var constraint: String
         get() = super.constraint
         set(newValue) {
-            super.constraint = newValue.toLowerCase(GermanTime.germanLocale())
+            super.constraint = newValue.lowercase(GermanTime.germanLocale())
         }
 
     /**
      * Both sides use the German locale, which makes the comparison case-insensitive.
      */
     override fun matches(candidate: String): Boolean {
-        return super.matches(candidate.toLowerCase(GermanTime.germanLocale()))
+        return super.matches(candidate.lowercase(GermanTime.germanLocale()))
     }
 }

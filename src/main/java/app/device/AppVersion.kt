@@ -11,8 +11,8 @@ object AppVersion {
    */
   private fun describeBuild(): String = buildString {
     val currentTime: GermanTime = GermanTime
-    val flavor = "produktion".capitalize(currentTime.germanLocale)
-    val buildType = "release".capitalize(currentTime.germanLocale)
+    val flavor = "produktion".capitalize(currentTime.germanLocale())
+    val buildType = "release".capitalize(currentTime.germanLocale())
     append(flavor)
     append(" ($buildType)")
   }

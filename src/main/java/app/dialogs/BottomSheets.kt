@@ -2,7 +2,7 @@ package app.dialogs
 
 import android.content.Context
 import app.binding.BankInfoSheetBinding
-import app.ui.views.ViewUtils
+import app.ui.views.applyLightStatusBar
 import app.ui.views.bindImageOrHide
 import app.ui.views.bindText
 import app.ui.views.bindTextOrHide
@@ -16,7 +16,7 @@ fun createBottomSheet(context: Context, data: HeaderListBottomSheetData): Bottom
     val binding = BankInfoSheetBinding.inflate(dialog.layoutInflater)
     dialog.setContentView(binding.root)
     // Applied after setContentView, once the dialog window has its content.
-    ViewUtils.applyLightStatusBar(dialog)
+    dialog.applyLightStatusBar()
 
     // The icon and subtitle are optional and hidden when null; the title is always shown.
     binding.headerIcon.bindImageOrHide(data.header.icon)

@@ -1,7 +1,7 @@
 package app.dialogs
 
-import sources.ImageSource
-import sources.TextSource
+import app.ui.model.ImageSource
+import app.ui.model.TextSource
 
 /**
  * Everything a header-and-list bottom sheet shows; the order of items is the display order.

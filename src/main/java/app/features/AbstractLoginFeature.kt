@@ -22,9 +22,4 @@ abstract class AbstractLoginFeature(
     @CallSuper
     open fun isAvailable() =
             releaseFeature.isNotRestricted()
-
-    /**
-     * Das Gleiche wie [isAvailable], unter dem Namen, mit dem die Menüs und Bildschirme fragen.
-     */
-    fun isEnabled() = isAvailable()
 }

@@ -13,5 +13,5 @@ class ActiveFlagFeature(
     /**
      * Reads appointment booking straight from configuration; no session check applies.
      */
-    fun isEnabled() = configuration.isAppointmentBookingEnabled()
+    fun isActive() = configuration.isAppointmentBookingEnabled()
 }

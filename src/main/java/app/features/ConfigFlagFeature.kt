@@ -10,8 +10,9 @@ class ConfigFlagFeature(
 ) {
     private val configuration = loginFeatureKonfiguration
 
-    /**
-     * Exposes the secure-app flag, without any session restriction check.
-     */
-    fun isEnabled(): Boolean = configuration.isSecureAppEnabled()
+    val isEnabled: Boolean
+        /**
+         * Exposes the secure-app flag, without any session restriction check.
+         */
+        @JvmName("-isEnabled") get() = configuration.isSecureAppEnabled()
 }

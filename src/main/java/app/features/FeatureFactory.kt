@@ -30,59 +30,59 @@ open class FeatureFactory(
      * Eine Instanz um Telefonie-Gatekeeping zu erhalten.
      */
     fun createTelephonyFeature() = TelephonyConfigAccess(
-            loginFeatures.getConfigFlags(),
+            loginFeatures.configFlags,
             hardwareFeatures.telephonyCheck())
 
     /**
      * Eine Instanz um Camera-Gatekeeping zu erhalten.
      */
     open fun createCameraFeature() = CameraAuthorizedFeature(
-            loginFeatures.getSessionTypeFlags(),
-            loginFeatures.getConfigFlags(),
+            loginFeatures.sessionTypeFlags,
+            loginFeatures.configFlags,
             hardwareFeatures.cameraCheck())
 
     /**
      * Gates on session restriction plus customer communication configuration.
      */
     fun createConfigFeature() =
-            ConfigReleaseFeature(loginFeatures.getSessionTypeFlags(), loginFeatures.getConfigFlags())
+            ConfigReleaseFeature(loginFeatures.sessionTypeFlags, loginFeatures.configFlags)
 
     /**
      * Each call wraps the given transaction in new checks; the result applies only to that
      * transaction.
      */
     fun createUmsatzFeature(umsatz: Umsatz) =
-            UmsatzFeature(loginFeatures.getSessionTypeFlags(), UmsatzChecks(umsatz))
+            UmsatzFeature(loginFeatures.sessionTypeFlags, UmsatzChecks(umsatz))
 
     /**
      * Eine Instanz um Play Services-Gatekeeping zu erhalten.
      */
     fun createPlayServicesFeature() = PlayServicesFeature(
-            loginFeatures.getConfigFlags(), hardwareFeatures.serviceCheck())
+            loginFeatures.configFlags, hardwareFeatures.serviceCheck())
 
     /**
      * Eine Instanz um Kamera-Gatekeeping zu erhalten.
      */
     open fun createCameraOnlyFeature() = CameraFeature(
-            loginFeatures.getSessionTypeFlags(), hardwareFeatures.cameraCheck())
+            loginFeatures.sessionTypeFlags, hardwareFeatures.cameraCheck())
 
     /**
      * The flag and active features read configuration only and ignore session restriction, unlike
      * the gated ones.
      */
-    fun createFlagFeature() = ConfigFlagFeature(loginFeatures.getConfigFlags())
+    fun createFlagFeature() = ConfigFlagFeature(loginFeatures.configFlags)
 
-    fun createGatedFeature() = GatedConfigFeature(loginFeatures.getSessionTypeFlags(), loginFeatures.getConfigFlags())
+    fun createGatedFeature() = GatedConfigFeature(loginFeatures.sessionTypeFlags, loginFeatures.configFlags)
 
-    fun createActiveFeature() = ActiveFlagFeature(loginFeatures.getConfigFlags())
+    fun createActiveFeature() = ActiveFlagFeature(loginFeatures.configFlags)
 
     /**
      * The base, release and release-only features all check the session restriction alone and
      * behave identically.
      */
-    fun createBaseFeature() = PlainLoginFeature(loginFeatures.getSessionTypeFlags())
+    fun createBaseFeature() = PlainLoginFeature(loginFeatures.sessionTypeFlags)
 
-    fun createReleaseFeature() = ReleaseFeature(loginFeatures.getSessionTypeFlags())
+    fun createReleaseFeature() = ReleaseFeature(loginFeatures.sessionTypeFlags)
 
-    fun createReleaseOnlyFeature() = ReleaseOnlyFeature(loginFeatures.getSessionTypeFlags())
+    fun createReleaseOnlyFeature() = ReleaseOnlyFeature(loginFeatures.sessionTypeFlags)
 }

@@ -13,10 +13,11 @@ class PlayServicesFeature(
     private val configuration = loginFeatureKonfiguration
     private val playServices = hardwareFeatureGooglePlayServices
 
-    /**
-     * Push configuration is checked before Play Services availability, so the device check
-     * runs only when push is enabled.
-     */
-    fun isEnabled(): Boolean = configuration.isPushNotificationsEnabled()
+    val isPlayServicesUsable: Boolean
+        /**
+         * Push configuration is checked before Play Services availability, so the device check
+         * runs only when push is enabled.
+         */
+        @JvmName("-isPlayServicesUsable") get() = configuration.isPushNotificationsEnabled()
                 && playServices.checkAvailability()
 }

@@ -13,7 +13,7 @@ class TelephonyConfigAccess(
     private val configuration = loginFeatureKonfiguration
     private val telephony = hardwareFeatureTelephony
 
-    val configName: String
+    val configName: String?
         /**
          * Holds the configured contact phone number, not a name; read on every access, never
          * cached.
@@ -25,12 +25,8 @@ class TelephonyConfigAccess(
 
     val isConfigEnabled: Boolean
         /**
-         * Only reflects configuration; isAvailable combines it with isTelephonyAvailable.
+         * Only reflects configuration; callers combine it with isTelephonyAvailable themselves,
+         * since this class doesn't.
          */
         @JvmName("-isConfigEnabled") get() = configuration.hasContactPhoneNumber()
-
-    /**
-     * Telephony and a configured number together, as the contact menu asks before offering a call.
-     */
-    fun isAvailable() = isTelephonyAvailable && isConfigEnabled
 }

@@ -50,13 +50,13 @@ open class DatePickerField(private val context: Context,
         // A failure while setting the bound leaves the picker without that limit instead of
         // stopping the dialog.
         try {
-            datePicker.minDate = CalendarMillis.toMillis(this.dateSetListener.minDate)
+            datePicker.minDate = this.dateSetListener.minDate.timeInMillis
         } catch (e: Exception) {
         }
         val maxDate = this.dateSetListener.maxDate
         if (maxDate != null) {
             try {
-                datePicker.maxDate = CalendarMillis.toMillis(maxDate)
+                datePicker.maxDate = maxDate.timeInMillis
             } catch (e: Exception) {
             }
         }

@@ -456,7 +456,7 @@ class HomeFragment : CallbackFragment() {
         headerModules.apply {
             // The campaign banner comes before the balance widget in the header only when the
             // release feature is enabled; the balance widget is always present.
-            if (FeatureFactory().createReleaseFeature().isEnabled()) {
+            if (FeatureFactory().createReleaseFeature().isEnabled) {
                 add(kampagnenBanner)
             }
             add(balanceWidget)

@@ -22,12 +22,12 @@ abstract class EventAwareFragment protected constructor(event: EventType) : Visi
     @CallSuper
     override fun onDelete() {
         // Overrides must call super, or the listener stays registered after deletion.
-        App.eventBus.unregister(eventListener)
+        App.NOTIFICATION.removeListener(eventListener)
     }
 
     @CallSuper
     override fun onInstantiate() {
         // The listener is registered from instantiation until onDelete.
-        App.eventBus.register(eventListener)
+        App.NOTIFICATION.addListener(eventListener)
     }
 }

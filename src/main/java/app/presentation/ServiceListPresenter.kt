@@ -22,7 +22,7 @@ abstract class ServiceListPresenter<T : IsListEmpty>(
     override fun onLoaded(result: T) {
         // The content view was already shown by onResult; an empty list then switches to the empty
         // view.
-        if (result.isListEmpty) {
+        if (result.isListEmpty()) {
             (serviceViewFlipper as ServiceEmptyViewFlipper).showEmpty()
             onEmptyList(result)
         } else {

@@ -62,7 +62,7 @@ abstract class SelectFragment<T> protected constructor() : BindingFragment() {
 
     protected fun showMessage(text: String) {
         // The text is converted to HTML, so line breaks in it turn into visible line breaks.
-        binding.intro.setText(HtmlFormatter.toHtmlWithLineBreaks(text))
+        binding.intro.text = HtmlFormatter.toHtmlWithLineBreaks(text)
         binding.intro.visibility = View.VISIBLE
     }
 

@@ -41,9 +41,9 @@ constructor(
 
             override fun handleError(appError: AppError): Boolean {
 
-                // A session-expired error is the signal that the barcode was redeemed; returning
-                // true tells the polling service this response was handled.
-                if (ErrorCodes.CashPaymentErrors.sessionExpiredError() == appError) {
+                // A reservation that is no longer found is the signal that the barcode was
+                // redeemed; returning true tells the polling service this response was handled.
+                if (ErrorCodes.CashPaymentErrors.vormerkungNichtGefunden == appError) {
                     observableBarcodeEingeloest.set(true)
                     return true
                 }

@@ -4,7 +4,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 
-fun Long.toLocalDate2(zoneId: ZoneId = ZoneId.systemDefault()): LocalDate =
+fun Long.toLocalDate(zoneId: ZoneId = ZoneId.systemDefault()): LocalDate =
     Instant.ofEpochMilli(this).atZone(zoneId).toLocalDate()
 
 /**

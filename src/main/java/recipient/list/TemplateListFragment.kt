@@ -204,7 +204,7 @@ class TemplateListFragment : BindingFragment(), Refreshable {
                 val addItem = menu.findItem(R.id.action_empfaenger_add)
                 // Visibility depends on the feature flag, while enabled state depends on the
                 // presenter. A disabled item is dimmed to half alpha (128 of 255).
-                addItem.isVisible = FeatureFactory().createBaseFeature().isEnabled()
+                addItem.isVisible = FeatureFactory().createBaseFeature().isEnabled
                 addItem.isEnabled = canAdd
                 addItem.icon?.alpha = if (canAdd) 255 else 128
             }
@@ -241,7 +241,7 @@ class TemplateListFragment : BindingFragment(), Refreshable {
          */
         override fun onNonEmptyList(result: EmpfaengerList) {
             listAdapter.setItems(result.list.toMutableList())
-            binding.intro.setText(getIntroText(result.list.size))
+            binding.intro.text = getIntroText(result.list.size)
             binding.intro.visibility = View.VISIBLE
         }
     }

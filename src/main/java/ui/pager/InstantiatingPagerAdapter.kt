@@ -17,7 +17,7 @@ class InstantiatingPagerAdapter private constructor(fragmentManager: FragmentMan
      */
     constructor(baseFragment: BaseFragment, fragmentPageInstantiator: FragmentPageAdapter) : this(baseFragment.childFragmentManager, fragmentPageInstantiator)
 
-    override fun getCount() = fragmentPageInstantiator.count
+    override fun getCount() = fragmentPageInstantiator.getCount()
     /**
      * Called only when no fragment exists yet for this position, so the returned fragment is
      * reused afterwards.

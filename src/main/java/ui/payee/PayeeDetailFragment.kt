@@ -89,7 +89,7 @@ class PayeeDetailFragment : EditableOrderDetailFragment<EmpfaengerDetails>() {
 
     override fun isEditable(): Boolean {
         // Editing is offered only when the base feature is enabled.
-        return FeatureFactory().createBaseFeature().isEnabled()
+        return FeatureFactory().createBaseFeature().isEnabled
     }
 
     override fun initViews() {

@@ -26,7 +26,7 @@ class KampagnenBannerPresenter(
 
     fun loadCampaign() {
         // Skips the request once campaigns are loaded, so repeated view setups do not fetch again.
-        if (!model.campaigns.isLoaded) {
+        if (!model.campaigns.isLoaded()) {
             kampagnenService.loadKampagnen2(model.campaigns)
         }
     }

@@ -15,19 +15,19 @@ class LabelTextBinding(
 
     private fun applyValue(newValue: ValidationError?) {
         if (floatingLabelView.hasFocus() == true) {
-            ValidatedTextPresenter.focusManager.clearFocus(floatingLabelView)
+            floatingLabelView.clearFocus()
         }
-        // Unbinding first keeps the write to the target from feeding back into onSourceChanged
+        // Unbinding first keeps the write to the target from feeding back into onUpdate
         // while the new value is applied.
-        unbind()
+        disconnect()
         // Remembering the applied value lets the identity check below tell the binding's own
         // writes from values set elsewhere.
         error = newValue
         targetObservable.set(newValue)
-        bind()
+        connect()
     }
 
-    override fun onSourceChanged(sender: ObservableEntityField) {
+    override fun onUpdate(sender: ObservableEntityField) {
         val newValue = sender.get()
         val targetValue = targetObservable.get()
 
@@ -39,7 +39,7 @@ class LabelTextBinding(
             // target still holds the value applied last
             targetValue === error -> applyValue(newValue)
             // target holds a success value
-            targetValue.isSuccess -> applyValue(newValue)
+            targetValue.isSuccess() -> applyValue(newValue)
             // otherwise the current target value is kept
             else -> {}
         }

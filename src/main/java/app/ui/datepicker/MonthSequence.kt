@@ -10,7 +10,7 @@ import de.prirovik.ihb.bankingapp.json.Ausfuehrungsperiode
  * the period's interval.
  */
 open class MonthSequence(
-	private val ausfuehrungsPeriode: Ausfuehrungsperiode = PeriodRangeProvider.defaults,
+	private val ausfuehrungsPeriode: Ausfuehrungsperiode = PeriodRangeProvider.getDefaultPeriod(),
 	private val ausfuehrungsMonth: Int = 0)
 	: PeriodRangeProvider {
 

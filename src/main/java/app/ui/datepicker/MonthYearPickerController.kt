@@ -38,7 +38,7 @@ class MonthYearPickerController(
             override fun onValueChanged(oldVal: Int, newVal: Int) {
                 // A non-zero year offset shows all twelve months; offset 0 limits months to those
                 // from the execution month onward.
-                monthPicker.isFullYear = newVal != 0
+                monthPicker.setFullYear(newVal != 0)
                 notifyListener()
             }
         })
@@ -56,11 +56,11 @@ class MonthYearPickerController(
     private fun notifyListener() {
         updateLabels()
         // Labels are updated before the listener runs, so listeners read current texts.
-        listener?.onDateChanged(monthPicker.month, yearPicker.year)
+        listener?.onDateChanged(monthPicker.getMonth(), yearPicker.year)
     }
 
     private fun updateLabels() {
-        val month = monthPicker.month
+        val month = monthPicker.getMonth()
         val year = yearPicker.year
         // month must be 0 to 11; the months array may hold an empty thirteenth entry.
         val monthName = DateFormatSymbols(GermanTime.germanLocale()).months[month]
@@ -75,7 +75,7 @@ class MonthYearPickerController(
      */
     fun reset() {
         // Full year is cleared before reset so the month range is rebuilt in its restricted form.
-        monthPicker.isFullYear = false
+        monthPicker.setFullYear(false)
         monthPicker.reset()
         yearPicker.refresh()
         notifyListener()
@@ -88,9 +88,9 @@ class MonthYearPickerController(
         val isDifferent = isDifferentYear(year)
         // Enabling the full year before setting the month keeps months earlier than the execution
         // month selectable.
-        monthPicker.isFullYear = isDifferent
-        monthPicker.month = month
-        yearPicker.year = year
+        monthPicker.setFullYear(isDifferent)
+        monthPicker.setMonth(month)
+        yearPicker.setYear(year)
 
         notifyListener()
     }
@@ -103,7 +103,7 @@ class MonthYearPickerController(
         selectedDate = ausfuehrungsDatum
 
         // start with reset values
-        monthPicker.isFullYear = false
+        monthPicker.setFullYear(false)
 
         when {
             ausfuehrungsPeriode != null && ausfuehrungsDatum != null -> {
@@ -121,7 +121,7 @@ class MonthYearPickerController(
      * Gets the month value.
      */
     val month: Int
-        get() = monthPicker.month
+        get() = monthPicker.getMonth()
 
     /**
      * Gets the year value.

@@ -9,7 +9,7 @@ import java.util.Arrays
  * just like [MonthSequence], but all returned month values are sorted.
  */
 class SortedMonthSequence(
-	ausfuehrungsPeriode: Ausfuehrungsperiode = PeriodRangeProvider.defaults,
+	ausfuehrungsPeriode: Ausfuehrungsperiode = PeriodRangeProvider.getDefaultPeriod(),
 	ausfuehrungsMonth: Int = 0)
 	: MonthSequence(ausfuehrungsPeriode, ausfuehrungsMonth) {
 	

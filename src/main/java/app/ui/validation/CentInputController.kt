@@ -21,14 +21,14 @@ class CentInputController(centLabelView: FloatingLabelView, observableString: Ob
         override fun updateObservable(value: String) {
             // Watchers are removed so that clearing and appending the text does not call this
             // method again.
-            removeWatchers()
+            onUnbind()
             val amount = CurrencyFormatter.parseAmount(value)
             editText.text.clear()
             // Typed digits are read as cents, for example 5 becomes 0.05 and shows as "05".
             val centSum: Double = amount / 100
             val appendValue = CurrencyFormatter.formatAmount(centSum, 2).replace("0,".toRegex(), "")
             editText.text.append(appendValue)
-            addWatchers()
+            onBind()
             // Reads the text back from the field, so the observable holds the formatted value.
             super.updateObservable(editText.text.toString())
         }

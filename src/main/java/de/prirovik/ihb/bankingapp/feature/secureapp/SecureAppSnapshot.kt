@@ -12,4 +12,7 @@ class SecureAppSnapshot(benutzer: SecureAppBenutzer, geraete: SecureAppGeraete) 
 
   val geraete: SecureAppGeraete = geraete
 
+  /** The user, for destructuring as the snapshot's first component. */
+  operator fun component1(): SecureAppBenutzer = benutzer
+
 }

@@ -1,6 +1,6 @@
 package de.prirovik.ihb.bankingapp.core.gson.adapter
 
-import com.github.salomonbrys.kotson.g
+import com.github.salomonbrys.kotson.toJsonArray
 import com.google.gson.JsonArray
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
@@ -37,7 +37,7 @@ class DtaVerwendungszweck2TypeAdapter : ClassTypeAdater<DtaVerwendungszweck2> {
         src
             .lines
             .toLineList()
-            .g()
+            .toJsonArray()
 
     /**
      * Any JSON value other than an array, including a string or an object, throws

@@ -1,6 +1,6 @@
 package de.prirovik.ihb.bankingapp.core.gson.adapter
 
-import com.github.salomonbrys.kotson.g
+import com.github.salomonbrys.kotson.toJsonArray
 import com.google.gson.JsonArray
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
@@ -36,7 +36,7 @@ class SepaVerwendungszweck2TypeAdapter : ClassTypeAdater<OrderPurpose> {
         src
             .lines
             .toLineList()
-            .g()
+            .toJsonArray()
 
     /**
      * Only arrays are accepted; anything else throws JsonParseException.
