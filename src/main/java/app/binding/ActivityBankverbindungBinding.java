@@ -93,44 +93,44 @@ public final class ActivityBankverbindungBinding implements ViewBinding {
     // Checked in declared order; the first child that cannot be found leaves the block with its id
     // kept.
     missingId: {
-      id = R.ViewIds.bezeichnung;
+      id = R.id.bezeichnung;
       FloatingLabelView bezeichnung = ViewBindings.findChildViewById(rootView, id);
       if (bezeichnung == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bezeichnung_edit;
+      id = R.id.bezeichnung_edit;
       TextInputEditText bezeichnungEdit = ViewBindings.findChildViewById(rootView, id);
       if (bezeichnungEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button;
+      id = R.id.button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intro;
+      id = R.id.intro;
       IntroHeaderView intro = ViewBindings.findChildViewById(rootView, id);
       if (intro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kundennummer;
+      id = R.id.kundennummer;
       FloatingLabelView kundennummer = ViewBindings.findChildViewById(rootView, id);
       if (kundennummer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kundennummer_edit;
+      id = R.id.kundennummer_edit;
       TextInputEditText kundennummerEdit = ViewBindings.findChildViewById(rootView, id);
       if (kundennummerEdit == null) {
         break missingId;
       }
 
       // The toolbar is an include, found as a plain View and then bound by its own binding.
-      id = R.ViewIds.toolbar_frame;
+      id = R.id.toolbar_frame;
       View toolbarFrame = ViewBindings.findChildViewById(rootView, id);
       if (toolbarFrame == null) {
         break missingId;

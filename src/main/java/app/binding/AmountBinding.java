@@ -39,7 +39,7 @@ public final class AmountBinding implements ViewBinding {
     // A single required child; if it is absent the block is left and the exception below names its
     // id.
     missingId: {
-      id = R.ViewIds.amount;
+      id = R.id.amount;
       BetragTextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class AtmOpeningDayBinding implements ViewBinding {
 	public static AtmOpeningDayBinding bind(@NonNull View rootView) {
 		int id;
 		missingId: {
-			id = R.ViewIds.day;
+			id = R.id.day;
 			TextView day = ViewBindings.findChildViewById(rootView, id);
 			if(day == null) {
 				break missingId;

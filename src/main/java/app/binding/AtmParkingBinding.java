@@ -62,13 +62,13 @@ public final class AtmParkingBinding implements ViewBinding {
 			// The parking layout is the root, so it is cast, not looked up, and is never the
 			// reported missing id.
 			LinearLayout parkingLayout = (LinearLayout) rootView;
-			id = R.ViewIds.parking_text;
+			id = R.id.parking_text;
 			TextView parkingText = ViewBindings.findChildViewById(rootView, id);
 			if(parkingText == null) {
 				break missingId;
 			}
 			
-			id = R.ViewIds.parking_title;
+			id = R.id.parking_title;
 			TextView parkingTitle = ViewBindings.findChildViewById(rootView, id);
 			if(parkingTitle == null) {
 				break missingId;

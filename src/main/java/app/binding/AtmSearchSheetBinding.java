@@ -117,7 +117,7 @@ public final class AtmSearchSheetBinding implements ViewBinding {
 	public static AtmSearchSheetBinding bind(@NonNull View rootView) {
 		int id;
 		missingId: {
-			id = R.ViewIds.andere_checkbox;
+			id = R.id.andere_checkbox;
 			AppCompatCheckedTextView otherCheckbox = ViewBindings.findChildViewById(rootView, id);
 			if(otherCheckbox == null) {
 				break missingId;
@@ -126,25 +126,25 @@ public final class AtmSearchSheetBinding implements ViewBinding {
 			// The search layout is the root itself, not a child, so it is cast rather than looked
 			// up and can never be reported missing.
 			LinearLayout searchLayout = (LinearLayout) rootView;
-			id = R.ViewIds.button_content;
+			id = R.id.button_content;
 			FrameLayout buttonContent = ViewBindings.findChildViewById(rootView, id);
 			if(buttonContent == null) {
 				break missingId;
 			}
 			
-			id = R.ViewIds.button_search;
+			id = R.id.button_search;
 			Button searchButton = ViewBindings.findChildViewById(rootView, id);
 			if(searchButton == null) {
 				break missingId;
 			}
 			
-			id = R.ViewIds.cashpool_checkbox;
+			id = R.id.cashpool_checkbox;
 			AppCompatCheckedTextView cashpoolCheckbox = ViewBindings.findChildViewById(rootView, id);
 			if(cashpoolCheckbox == null) {
 				break missingId;
 			}
 			
-			id = R.ViewIds.radiogroup;
+			id = R.id.radiogroup;
 			RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
 			if(radioGroup == null) {
 				break missingId;
@@ -152,31 +152,31 @@ public final class AtmSearchSheetBinding implements ViewBinding {
 			
 			// These ids name the checkboxes as they stand in the layout; renaming a field here
 			// does not touch the layout.
-			id = R.ViewIds.sparda_bank_checkbox;
+			id = R.id.sparda_bank_checkbox;
 			AppCompatCheckedTextView bankCheckbox = ViewBindings.findChildViewById(rootView, id);
 			if(bankCheckbox == null) {
 				break missingId;
 			}
 			
-			id = R.ViewIds.sparda_bargeld_checkbox;
+			id = R.id.sparda_bargeld_checkbox;
 			AppCompatCheckedTextView cashCheckbox = ViewBindings.findChildViewById(rootView, id);
 			if(cashCheckbox == null) {
 				break missingId;
 			}
 			
-			id = R.ViewIds.suche;
+			id = R.id.suche;
 			FloatingLabelView searchLabel = ViewBindings.findChildViewById(rootView, id);
 			if(searchLabel == null) {
 				break missingId;
 			}
 			
-			id = R.ViewIds.suche_edit;
+			id = R.id.suche_edit;
 			SuggestEditText searchEdit = ViewBindings.findChildViewById(rootView, id);
 			if(searchEdit == null) {
 				break missingId;
 			}
 			
-			id = R.ViewIds.suche_erase;
+			id = R.id.suche_erase;
 			ImageView searchErase = ViewBindings.findChildViewById(rootView, id);
 			if(searchErase == null) {
 				break missingId;

@@ -82,37 +82,37 @@ public final class CydevanInputBinding implements ViewBinding {
     // Each lookup stores its id before searching, so the error message below names the exact view
     // that is missing.
     missingId: {
-      id = R.ViewIds.auftragtext_container;
+      id = R.id.auftragtext_container;
       LinearLayout auftragtextContainer = ViewBindings.findChildViewById(rootView, id);
       if (auftragtextContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button;
+      id = R.id.button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.generator_typ;
+      id = R.id.generator_typ;
       DoubleSwitchView generatorTyp = ViewBindings.findChildViewById(rootView, id);
       if (generatorTyp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tan;
+      id = R.id.tan;
       FloatingLabelView tan = ViewBindings.findChildViewById(rootView, id);
       if (tan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transaktion_cydevan;
+      id = R.id.transaktion_cydevan;
       LinearLayout transaktionCydevan = ViewBindings.findChildViewById(rootView, id);
       if (transaktionCydevan == null) {
         break missingId;

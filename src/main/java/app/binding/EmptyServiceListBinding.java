@@ -62,19 +62,19 @@ public final class EmptyServiceListBinding implements ViewBinding {
 		missingId: {
 			// The three lookups stop at the first absent view; the id left in id is the one
 			// reported.
-			id = R.ViewIds.intro;
+			id = R.id.intro;
 			IntroHeaderView intro = ViewBindings.findChildViewById(rootView, id);
 			if(intro == null) {
 				break missingId;
 			}
 			
-			id = R.ViewIds.list_view;
+			id = R.id.list_view;
 			ListView listView = ViewBindings.findChildViewById(rootView, id);
 			if(listView == null) {
 				break missingId;
 			}
 			
-			id = R.ViewIds.view_flipper;
+			id = R.id.view_flipper;
 			ServiceEmptyViewFlipper viewFlipper = ViewBindings.findChildViewById(rootView, id);
 			if(viewFlipper == null) {
 				break missingId;

@@ -88,7 +88,7 @@ public final class FragmentEmpfaengerBinding implements ViewBinding {
     // Lookups follow a fixed order and stop at the first missing view; id keeps that view's id for
     // the message.
     missingId: {
-      id = R.ViewIds.betrag_auftrag;
+      id = R.id.betrag_auftrag;
       View betragAuftrag = ViewBindings.findChildViewById(rootView, id);
       if (betragAuftrag == null) {
         break missingId;
@@ -97,21 +97,21 @@ public final class FragmentEmpfaengerBinding implements ViewBinding {
       // nested bind.
       BetragEingabeBinding binding_betragAuftrag = BetragEingabeBinding.bind(betragAuftrag);
 
-      id = R.ViewIds.button_auftrag;
+      id = R.id.button_auftrag;
       View buttonAuftrag = ViewBindings.findChildViewById(rootView, id);
       if (buttonAuftrag == null) {
         break missingId;
       }
       ButtonFrameBinding binding_buttonAuftrag = ButtonFrameBinding.bind(buttonAuftrag);
 
-      id = R.ViewIds.empfaenger_auftrag;
+      id = R.id.empfaenger_auftrag;
       View empfaengerAuftrag = ViewBindings.findChildViewById(rootView, id);
       if (empfaengerAuftrag == null) {
         break missingId;
       }
       BankDetailsBinding binding_empfaengerAuftrag = BankDetailsBinding.bind(empfaengerAuftrag);
 
-      id = R.ViewIds.konto_auftrag;
+      id = R.id.konto_auftrag;
       View kontoAuftrag = ViewBindings.findChildViewById(rootView, id);
       if (kontoAuftrag == null) {
         break missingId;
@@ -122,7 +122,7 @@ public final class FragmentEmpfaengerBinding implements ViewBinding {
       // midway through the lookups.
       KeyboardClosingScrollView scrollView = (KeyboardClosingScrollView) rootView;
 
-      id = R.ViewIds.vertrauenswuerdig_auftrag;
+      id = R.id.vertrauenswuerdig_auftrag;
       View vertrauenswuerdigAuftrag = ViewBindings.findChildViewById(rootView, id);
       if (vertrauenswuerdigAuftrag == null) {
         break missingId;
@@ -131,13 +131,13 @@ public final class FragmentEmpfaengerBinding implements ViewBinding {
       // plain TextView.
       SwitchCompatBinding binding_vertrauenswuerdigAuftrag = SwitchCompatBinding.bind(vertrauenswuerdigAuftrag);
 
-      id = R.ViewIds.vertrauenswuerdig_hint;
+      id = R.id.vertrauenswuerdig_hint;
       TextView vertrauenswuerdigHint = ViewBindings.findChildViewById(rootView, id);
       if (vertrauenswuerdigHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verwendungszweck_auftrag;
+      id = R.id.verwendungszweck_auftrag;
       View verwendungszweckAuftrag = ViewBindings.findChildViewById(rootView, id);
       if (verwendungszweckAuftrag == null) {
         break missingId;

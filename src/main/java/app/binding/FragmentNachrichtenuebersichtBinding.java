@@ -57,7 +57,7 @@ public final class FragmentNachrichtenuebersichtBinding implements ViewBinding {
     int id;
     missingId: {
       // The list view is the only child looked up; the flipper is the root itself.
-      id = R.ViewIds.list_view;
+      id = R.id.list_view;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

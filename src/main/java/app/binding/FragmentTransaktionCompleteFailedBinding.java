@@ -69,25 +69,25 @@ public final class FragmentTransaktionCompleteFailedBinding implements ViewBindi
     // Lookups run in a fixed order and stop at the first null; id then names that view in the
     // thrown message.
     missingId: {
-      id = R.ViewIds.button_auftrag;
+      id = R.id.button_auftrag;
       Button buttonAuftrag = ViewBindings.findChildViewById(rootView, id);
       if (buttonAuftrag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_startseite;
+      id = R.id.button_startseite;
       Button buttonStartseite = ViewBindings.findChildViewById(rootView, id);
       if (buttonStartseite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_umsaetze;
+      id = R.id.button_umsaetze;
       Button buttonUmsaetze = ViewBindings.findChildViewById(rootView, id);
       if (buttonUmsaetze == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;

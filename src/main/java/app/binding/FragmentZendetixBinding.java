@@ -82,7 +82,7 @@ public final class FragmentZendetixBinding implements ViewBinding {
     // Each child is looked up in declared order, so the error names the first id missing from the
     // layout, not every missing one.
     missingId: {
-      id = R.ViewIds.ausfuehrung_auftrag;
+      id = R.id.ausfuehrung_auftrag;
       View ausfuehrungAuftrag = ViewBindings.findChildViewById(rootView, id);
       if (ausfuehrungAuftrag == null) {
         break missingId;
@@ -91,28 +91,28 @@ public final class FragmentZendetixBinding implements ViewBinding {
       // also throw from here.
       AusfuehrungBinding binding_ausfuehrungAuftrag = AusfuehrungBinding.bind(ausfuehrungAuftrag);
 
-      id = R.ViewIds.betrag_auftrag;
+      id = R.id.betrag_auftrag;
       View betragAuftrag = ViewBindings.findChildViewById(rootView, id);
       if (betragAuftrag == null) {
         break missingId;
       }
       BetragEingabeBinding binding_betragAuftrag = BetragEingabeBinding.bind(betragAuftrag);
 
-      id = R.ViewIds.button_auftrag;
+      id = R.id.button_auftrag;
       View buttonAuftrag = ViewBindings.findChildViewById(rootView, id);
       if (buttonAuftrag == null) {
         break missingId;
       }
       ButtonFrameBinding binding_buttonAuftrag = ButtonFrameBinding.bind(buttonAuftrag);
 
-      id = R.ViewIds.empfaenger_auftrag;
+      id = R.id.empfaenger_auftrag;
       View empfaengerAuftrag = ViewBindings.findChildViewById(rootView, id);
       if (empfaengerAuftrag == null) {
         break missingId;
       }
       BankDetailsBinding binding_empfaengerAuftrag = BankDetailsBinding.bind(empfaengerAuftrag);
 
-      id = R.ViewIds.konto_auftrag;
+      id = R.id.konto_auftrag;
       View kontoAuftrag = ViewBindings.findChildViewById(rootView, id);
       if (kontoAuftrag == null) {
         break missingId;
@@ -123,7 +123,7 @@ public final class FragmentZendetixBinding implements ViewBinding {
       // KeyboardClosingScrollView fails here with a ClassCastException.
       KeyboardClosingScrollView scrollView = (KeyboardClosingScrollView) rootView;
 
-      id = R.ViewIds.verwendungszweck_auftrag;
+      id = R.id.verwendungszweck_auftrag;
       View verwendungszweckAuftrag = ViewBindings.findChildViewById(rootView, id);
       if (verwendungszweckAuftrag == null) {
         break missingId;

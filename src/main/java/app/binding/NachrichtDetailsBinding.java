@@ -80,13 +80,13 @@ public final class NachrichtDetailsBinding implements ViewBinding {
     // id holds the lookup in progress so a missing view can be named in the error
     int id;
     missingId: {
-      id = R.ViewIds.anhangTitle;
+      id = R.id.anhangTitle;
       TextView anhangTitle = ViewBindings.findChildViewById(rootView, id);
       if (anhangTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.betreff;
+      id = R.id.betreff;
       // Looked up as plain View because it is an included layout whose own binding is built next.
       View betreff = ViewBindings.findChildViewById(rootView, id);
       if (betreff == null) {
@@ -96,19 +96,19 @@ public final class NachrichtDetailsBinding implements ViewBinding {
       // fails there, not in this block.
       InfoRowBinding binding_betreff = InfoRowBinding.bind(betreff);
 
-      id = R.ViewIds.button_content;
+      id = R.id.button_content;
       FrameLayout buttonContent = ViewBindings.findChildViewById(rootView, id);
       if (buttonContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_reply;
+      id = R.id.button_reply;
       Button buttonReply = ViewBindings.findChildViewById(rootView, id);
       if (buttonReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.erstellungsdatum;
+      id = R.id.erstellungsdatum;
       View erstellungsdatum = ViewBindings.findChildViewById(rootView, id);
       if (erstellungsdatum == null) {
         break missingId;
@@ -117,13 +117,13 @@ public final class NachrichtDetailsBinding implements ViewBinding {
       // children are searched.
       InfoRowBinding binding_erstellungsdatum = InfoRowBinding.bind(erstellungsdatum);
 
-      id = R.ViewIds.list_view;
+      id = R.id.list_view;
       LinearListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nachricht;
+      id = R.id.nachricht;
       View nachricht = ViewBindings.findChildViewById(rootView, id);
       if (nachricht == null) {
         break missingId;

@@ -59,31 +59,31 @@ public final class NotificationItemBinding implements ViewBinding {
     // id holds the lookup in progress so a missing view can be named in the error
     int id;
     missingId: {
-      id = R.ViewIds.app_icon;
+      id = R.id.app_icon;
       ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_title;
+      id = R.id.app_title;
       TextView appTitle = ViewBindings.findChildViewById(rootView, id);
       if (appTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapse;
+      id = R.id.collapse;
       ImageView collapse = ViewBindings.findChildViewById(rootView, id);
       if (collapse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot;
+      id = R.id.dot;
       ImageView dot = ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nachricht;
+      id = R.id.nachricht;
       TextView nachricht = ViewBindings.findChildViewById(rootView, id);
       if (nachricht == null) {
         break missingId;

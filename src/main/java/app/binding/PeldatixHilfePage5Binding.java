@@ -60,7 +60,7 @@ public final class PeldatixHilfePage5Binding implements ViewBinding {
     // id holds the lookup in progress so a missing view can be named in the error
     int id;
     missingId: {
-      id = R.ViewIds.peldatix_hilfe_page5_text1;
+      id = R.id.peldatix_hilfe_page5_text1;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

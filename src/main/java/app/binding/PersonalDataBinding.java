@@ -88,43 +88,43 @@ public final class PersonalDataBinding implements ViewBinding {
     // id holds the lookup in progress so a missing view can be named in the error
     int id;
     missingId: {
-      id = R.ViewIds.email;
+      id = R.id.email;
       TextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.ViewIds.handynummer;
+      id = R.id.handynummer;
       TextView handynummer = ViewBindings.findChildViewById(rootView, id);
       if (handynummer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nachname;
+      id = R.id.nachname;
       TextView nachname = ViewBindings.findChildViewById(rootView, id);
       if (nachname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ort;
+      id = R.id.ort;
       TextView ort = ViewBindings.findChildViewById(rootView, id);
       if (ort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plz;
+      id = R.id.plz;
       TextView plz = ViewBindings.findChildViewById(rootView, id);
       if (plz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.strasse;
+      id = R.id.strasse;
       TextView strasse = ViewBindings.findChildViewById(rootView, id);
       if (strasse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.telefonnummer;
+      id = R.id.telefonnummer;
       TextView telefonnummer = ViewBindings.findChildViewById(rootView, id);
       if (telefonnummer == null) {
         break missingId;
@@ -134,7 +134,7 @@ public final class PersonalDataBinding implements ViewBinding {
       // another type throws ClassCastException here.
       ServiceViewFlipper flipper = (ServiceViewFlipper) rootView;
 
-      id = R.ViewIds.vorname;
+      id = R.id.vorname;
       TextView vorname = ViewBindings.findChildViewById(rootView, id);
       if (vorname == null) {
         break missingId;

@@ -68,25 +68,25 @@ public final class TransactionSearchResultBinding implements ViewBinding {
 		// Lookups run in a fixed order and stop at the first missing view; only that one id is
 		// reported.
 		missingId: {
-			id = R.ViewIds.empty_intro;
+			id = R.id.empty_intro;
 			TextView emptyIntro = ViewBindings.findChildViewById(rootView, id);
 			if(emptyIntro == null) {
 				break missingId;
 			}
 			
-			id = R.ViewIds.empty_text;
+			id = R.id.empty_text;
 			TextView emptyText = ViewBindings.findChildViewById(rootView, id);
 			if(emptyText == null) {
 				break missingId;
 			}
 			
-			id = R.ViewIds.list_view;
+			id = R.id.list_view;
 			ListView listView = ViewBindings.findChildViewById(rootView, id);
 			if(listView == null) {
 				break missingId;
 			}
 			
-			id = R.ViewIds.view_flipper;
+			id = R.id.view_flipper;
 			ServiceEmptyViewFlipper viewFlipper = ViewBindings.findChildViewById(rootView, id);
 			if(viewFlipper == null) {
 				break missingId;

@@ -60,7 +60,7 @@ public final class TransaktionCydevanGeneratorBinding implements ViewBinding {
     // id holds the lookup in progress so a missing view can be named in the error
     int id;
     missingId: {
-      id = R.ViewIds.cydevan_flicker_layout;
+      id = R.id.cydevan_flicker_layout;
       // The included flicker layout is found as a View, then handed to its own binding, which
       // checks its children.
       View cydevanFlickerLayout = ViewBindings.findChildViewById(rootView, id);
@@ -69,7 +69,7 @@ public final class TransaktionCydevanGeneratorBinding implements ViewBinding {
       }
       FlickerBinding binding_cydevanFlickerLayout = FlickerBinding.bind(cydevanFlickerLayout);
 
-      id = R.ViewIds.cydevan_manuell_layout;
+      id = R.id.cydevan_manuell_layout;
       View cydevanManuellLayout = ViewBindings.findChildViewById(rootView, id);
       if (cydevanManuellLayout == null) {
         break missingId;

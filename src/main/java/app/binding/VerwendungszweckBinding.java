@@ -57,25 +57,25 @@ public final class VerwendungszweckBinding implements ViewBinding {
     // Both the label views and their edit fields are required; if any of the four is absent, bind
     // fails.
     missingId: {
-      id = R.ViewIds.verwendungszweck1;
+      id = R.id.verwendungszweck1;
       FloatingLabelView verwendungszweck1 = ViewBindings.findChildViewById(rootView, id);
       if (verwendungszweck1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verwendungszweck1_edit;
+      id = R.id.verwendungszweck1_edit;
       TextInputEditText verwendungszweck1Edit = ViewBindings.findChildViewById(rootView, id);
       if (verwendungszweck1Edit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verwendungszweck2;
+      id = R.id.verwendungszweck2;
       FloatingLabelView verwendungszweck2 = ViewBindings.findChildViewById(rootView, id);
       if (verwendungszweck2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verwendungszweck2_edit;
+      id = R.id.verwendungszweck2_edit;
       TextInputEditText verwendungszweck2Edit = ViewBindings.findChildViewById(rootView, id);
       if (verwendungszweck2Edit == null) {
         break missingId;

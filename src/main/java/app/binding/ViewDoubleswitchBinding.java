@@ -75,31 +75,31 @@ public final class ViewDoubleswitchBinding implements ViewBinding {
     // Children are checked left to right in this order; the first absent one ends the block and
     // names itself in the error.
     missingId: {
-      id = R.ViewIds.slice_left;
+      id = R.id.slice_left;
       SliceShapeView sliceLeft = ViewBindings.findChildViewById(rootView, id);
       if (sliceLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slice_right;
+      id = R.id.slice_right;
       SliceShapeView sliceRight = ViewBindings.findChildViewById(rootView, id);
       if (sliceRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_button;
+      id = R.id.switch_button;
       SwitchCompat switchButton = ViewBindings.findChildViewById(rootView, id);
       if (switchButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_left;
+      id = R.id.text_left;
       CheckedTextView textLeft = ViewBindings.findChildViewById(rootView, id);
       if (textLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_right;
+      id = R.id.text_right;
       CheckedTextView textRight = ViewBindings.findChildViewById(rootView, id);
       if (textRight == null) {
         break missingId;
