@@ -496,7 +496,7 @@ class HomeFragment : CallbackFragment() {
         }
 
         private fun onAppKontenLoaded(appKonten: AccountChange) {
-            val kontenListen = appKonten.kontoList()
+            val kontenListen = kontoList(appKonten)
 
             binding.toolbarContainer.visibility = View.VISIBLE
 
