@@ -40,8 +40,8 @@ class BalanceFragment : LifecycleFragment() {
         }
     }
 
-    override fun createView(inflater: LayoutInflater?, container: ViewGroup?): View {
-        val binding = GesamtsaldoBinding.inflate(inflater!!, container, false)
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+        val binding = GesamtsaldoBinding.inflate(inflater, container, false)
         addFragmentCallback(BalanceObserver(model.balance, binding.saldo))
         return binding.root
     }
