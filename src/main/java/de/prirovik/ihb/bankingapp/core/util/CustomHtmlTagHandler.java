@@ -136,6 +136,16 @@ public class CustomHtmlTagHandler implements Html.TagHandler {
             dest.writeInt(indent + gapWidth);
         }
 
+        // The framework's internal forms of the two ParcelableSpan methods (the full framework
+        // jar the app is compiled against declares them).
+        public final int getSpanTypeIdInternal() {
+            return getSpanTypeId();
+        }
+
+        public final void writeToParcelInternal(Parcel dest, int flags) {
+            writeToParcel(dest, flags);
+        }
+
         @Override
         public final int getLeadingMargin(boolean first) {
             return indent + gapWidth;
