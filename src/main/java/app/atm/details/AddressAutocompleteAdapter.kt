@@ -108,7 +108,7 @@ internal class AddressAutocompleteAdapter(
      */
     override fun onError(appError: AppError) {}
 
-    override fun onFinished() {}
+    override fun onCancelled() {}
   }
 
   companion object

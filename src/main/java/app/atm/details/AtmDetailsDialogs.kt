@@ -6,7 +6,7 @@ import app.atm.mapping.AtmDetails
 /**
  * Opens a details sheet for one ATM on the given activity.
  */
-fun showDetails(
+fun showAtmDetails(
     activity: Activity,
     details: AtmDetails,
 ) {

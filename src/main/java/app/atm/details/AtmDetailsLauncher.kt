@@ -6,6 +6,6 @@ import app.atm.mapping.AtmDetails
 /**
  * Creates a new sheet for these details on every call and shows it right away.
  */
-fun showDetails(activity: Activity, details: AtmDetails) {
+fun openAtmDetails(activity: Activity, details: AtmDetails) {
     AtmDetailsSheet2(activity, details).show()
 }

@@ -21,7 +21,7 @@ import de.prirovik.ihb.bankingapp.feature.geldautomaten.AtmFeature
 import de.prirovik.ihb.mobile.app.R
 import app.atm.mapping.AtmDetails
 import app.atm.mapping.AtmProvider
-import app.atm.mapping.getEquipmentLabelRes
+import app.atm.mapping.equipmentLabelRes
 import app.binding.AtmDetailsSheetBinding
 import app.binding.AtmInfoTextBinding
 import app.binding.AtmInfoTitleTextBinding
@@ -31,9 +31,9 @@ import app.binding.AtmOpeningDayBinding
 import app.binding.AtmOpeningHoursBinding
 import app.binding.AtmParkingBinding
 import app.binding.GeldautomatenBarrierefreiBinding
-import app.services.availability.HuaweiAvailability
-import app.ui.views.MapIconFactory
-import app.ui.views.ViewUtils
+import app.services.availability.isHuaweiAvailable
+import app.ui.views.applyLightStatusBar
+import app.ui.views.toMarkerIcon
 
 /**
  * Bottom sheet that shows details about an ATM.
@@ -56,11 +56,11 @@ class AtmDetailsSheet(
     super.onCreate(savedInstanceState)
     binding = AtmDetailsSheetBinding.inflate(layoutInflater)
     setContentView(binding.root)
-    ViewUtils.applyLightStatusBar(this)
-    binding.mapView.onCreate(savedInstanceState)
+    applyLightStatusBar()
+    binding.mapview.onCreate(savedInstanceState)
     // The map lifecycle still starts above, but the map is set up only when the Huawei services
     // are present; the rest of the sheet binds either way.
-    if (HuaweiAvailability.isHuaweiAvailable(activity)) {
+    if (isHuaweiAvailable(activity)) {
       setupMap()
     }
     bindDetails()
@@ -68,20 +68,20 @@ class AtmDetailsSheet(
 
   override fun onStart() {
     super.onStart()
-    binding.mapView.onStart()
+    binding.mapview.onStart()
   }
 
   override fun onStop() {
     super.onStop()
-    binding.mapView.onStop()
+    binding.mapview.onStop()
   }
 
   private fun bindDetails() {
     binding.name.text = HtmlFormatter.fromHtml(details.address.name)
       .toString()
     binding.addon.run {
-      val addonText = HtmlFormatter.fromHtml(details.address.addon ?: "").toString()
-      val agency = HtmlFormatter.fromHtml(details.address.agency ?: "").toString()
+      val addonText = HtmlFormatter.fromHtml(details.address.addon1 ?: "").toString()
+      val agency = HtmlFormatter.fromHtml(details.address.addon2 ?: "").toString()
       // Trimming removes the separator left by the format when addon or agency is empty, so an
       // all-empty result hides the view instead of showing blank space.
       val newText = context.getString(R.string.geldautomaten_details_addon, addonText, agency).trim().toString()
@@ -91,7 +91,7 @@ class AtmDetailsSheet(
     binding.address.text = context.getString(
       R.string.geldautomaten_details_adresse,
       details.address.street, details.address.houseNumber,
-      details.address.zipCode, details.address.city
+      details.address.zip, details.address.city
     ).trim().toString()
     // The order of these calls is the order the entries appear in extraContainer.
     addPhone(binding, details.contact.phone)
@@ -102,7 +102,7 @@ class AtmDetailsSheet(
     addAddons(binding, details.addonInfos)
     addEquipment(binding, details.features)
     addParking(binding, details.parking)
-    addBarrierFree(binding, details.isBarrierFree)
+    addBarrierFree(binding, details.barrierFree)
     binding.buttonRoute.setOnClickListener { onNavigateClick(this@AtmDetailsSheet, it) }
     // The divider and container are shown only if at least one add* call above put a view in; with
     // no contact, hours, memos or features both stay hidden.
@@ -142,7 +142,7 @@ class AtmDetailsSheet(
     // Features without a label resource are dropped; if none remain the whole equipment block is
     // skipped.
     val featuresStrings = ausstattung.mapNotNull { feature ->
-      feature.getEquipmentLabelRes()
+      feature.equipmentLabelRes
     }
     if (featuresStrings.isNotEmpty()) {
       AtmInfoTitleTextBinding.inflate(layoutInflater, binding.extraContainer, false).apply {
@@ -217,7 +217,7 @@ class AtmDetailsSheet(
   ) {
     if (openingHours.isNotEmpty()) {
       AtmOpeningHoursBinding.inflate(layoutInflater, binding.extraContainer, false).apply {
-        titleView.setText(R.string.geldautomaten_details_oeffnungszeiten_title)
+        oeffnungszeitenTitle.setText(R.string.geldautomaten_details_oeffnungszeiten_title)
         // This reads details.openingHours rather than the openingHours parameter; they are the
         // same list for the only caller.
         details.openingHours.forEach { openingHour ->
@@ -250,8 +250,8 @@ class AtmDetailsSheet(
       AtmProvider.CashPool -> R.drawable.ic_pin_cashpool
       AtmProvider.Andere -> R.drawable.ic_pin_other
       AtmProvider.Unbekannt -> R.drawable.ic_pin_default
-    }.let { MapIconFactory.toMarkerIcon(it, context) }
-    binding.mapView.getMapAsync { map ->
+    }.let { it.toMarkerIcon(context) }
+    binding.mapview.getMapAsync { map ->
       if (!isShowing) return@getMapAsync
       map.run {
         // The map is a fixed preview; gestures are off so scrolling the sheet does not pan or zoom

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.atm.mapping.AtmDetails
-import app.atm.mapping.getEquipmentLabelRes
+import app.atm.mapping.equipmentLabelRes
 import app.atm.mapping.AtmProvider
 import app.binding.AtmDetailsBottomSheetBinding
 import app.binding.AtmInfoTextBinding
@@ -20,9 +20,12 @@ import app.binding.AtmOpeningDayBinding
 import app.binding.AtmOpeningHoursBinding
 import app.binding.AtmParkingBinding
 import app.binding.GeldautomatenBarrierefreiBinding
-import app.services.availability.GmsAvailability
+import app.services.availability.showGmsErrorIfNeeded
 import app.ui.views.applyLightStatusBar
 import app.ui.views.toBitmapDescriptor
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.MarkerOptions
@@ -48,7 +51,7 @@ class AtmDetailsSheet2(
      * Uses the full screen height from DeviceUtils so the sheet can grow to the whole display.
      */
     init {
-        behavior.P(DeviceUtils.getScreenBounds(context).height())
+        behavior.peekHeight = DeviceUtils.getScreenBounds(context).height()
     }
 
     /**
@@ -94,7 +97,7 @@ class AtmDetailsSheet2(
      * an empty title never shows.
      */
     private fun addEquipmentRow(view: AtmDetailsBottomSheetBinding, equipment: Set<AtmFeature>) {
-        val equipmentRes = equipment.map { it.getEquipmentLabelRes() }.filterNotNull()
+        val equipmentRes = equipment.map { it.equipmentLabelRes }.filterNotNull()
         if (equipmentRes.isNotEmpty()) {
             AtmInfoTitleTextBinding.inflate(layoutInflater, view.extraContainer, false)
                 .apply {
@@ -204,7 +207,7 @@ class AtmDetailsSheet2(
         if (openingHours.isNotEmpty()) {
             AtmOpeningHoursBinding.inflate(layoutInflater, view.extraContainer, false)
                 .apply {
-                    titleView.setText(R.string.geldautomaten_details_oeffnungszeiten_title)
+                    oeffnungszeitenTitle.setText(R.string.geldautomaten_details_oeffnungszeiten_title)
                     details.openingHours.forEach {
                         AtmOpeningDayBinding.inflate(layoutInflater, daysContent, false)
                             .apply {
@@ -243,22 +246,22 @@ class AtmDetailsSheet2(
     private fun bindDetails() {
         // The HTML is rendered and then flattened to plain text, so markup never reaches the
         // TextView.
-        binding.nameView.text = HtmlFormatter.fromHtml(details.address.name).toString()
-        binding.addonLabel.apply {
+        binding.name.text = HtmlFormatter.fromHtml(details.address.name).toString()
+        binding.addon.apply {
             // Missing lines are passed as "". Trimming means a result that is only the template's
             // spacing counts as blank, and the label is then hidden.
             text = context.getString(
                 R.string.geldautomaten_details_addon,
-                HtmlFormatter.fromHtml(details.address.firstLine ?: "").toString(),
-                HtmlFormatter.fromHtml(details.address.secondLine ?: "").toString()
+                HtmlFormatter.fromHtml(details.address.addon1 ?: "").toString(),
+                HtmlFormatter.fromHtml(details.address.addon2 ?: "").toString()
             ).trim()
             isVisible = text.isNotBlank()
         }
-        binding.addressView.text = context.getString(
+        binding.address.text = context.getString(
             R.string.geldautomaten_details_adresse,
             details.address.street,
             details.address.houseNumber,
-            details.address.postalCode,
+            details.address.zip,
             details.address.city
         ).trim()
         addPhoneRow(binding, details.contact.phone)
@@ -296,27 +299,27 @@ class AtmDetailsSheet2(
             AtmProvider.Unbekannt -> R.drawable.ic_pin_default.toBitmapDescriptor(context)
         }
         // The map arrives in a callback and is configured inside it with the chosen pin.
-        binding.mapView.a { configureMap(pinIcon, it) }
+        binding.mapview.getMapAsync { configureMap(pinIcon, it) }
     }
 
-    private fun configureMap(pinIcon: z0.a_2, map: x0.c) {
+    private fun configureMap(pinIcon: BitmapDescriptor, map: GoogleMap) {
         // The callback can arrive after the sheet is dismissed. In that case the map is left
         // untouched.
         if (!isShowing) return
 
-        map.e().a(false)
-        map.m { true }
+        map.uiSettings.setAllGesturesEnabled(false)
+        map.setOnMarkerClickListener { true }
 
         // The raw style is applied only in dark mode. In light mode the map keeps its default
         // look.
         if (DeviceUtils.isDarkMode(context)) {
             val style = MapStyleOptions.loadRawResourceStyle(context, R.raw.style_json)
-            map.h(style)
+            map.setMapStyle(style)
         }
         // Places a single marker at the ATM coordinates.
         val position = LatLng(details.latitude, details.longitude)
-        map.a(MarkerOptions().position(position).icon(pinIcon))
-        map.g(x0.b_2.c(position, 17f))
+        map.addMarker(MarkerOptions().position(position).icon(pinIcon))
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 17f))
     }
 
     /**
@@ -332,10 +335,10 @@ class AtmDetailsSheet2(
         applyLightStatusBar()
 
         // Receives the saved state before any map loading starts.
-        binding.mapView.b(savedInstanceState)
+        binding.mapview.onCreate(savedInstanceState)
         // The pin and map are loaded only when this check passes. The text details are bound
         // either way.
-        if (GmsAvailability.showGmsErrorIfNeeded(activity)) {
+        if (showGmsErrorIfNeeded(activity)) {
             loadPinIcon()
         }
 
@@ -347,12 +350,12 @@ class AtmDetailsSheet2(
      */
     override fun onStart() {
         super.onStart()
-        binding.mapView.e()
+        binding.mapview.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        binding.mapView.f()
+        binding.mapview.onStop()
     }
 
     /**

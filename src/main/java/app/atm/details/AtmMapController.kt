@@ -12,7 +12,7 @@ import app.atm.map.SearchMode
 import app.atm.map.SearchOutcome
 import app.atm.mapping.AtmSearchAddress
 import app.atm.mapping.AtmSearchParams
-import app.atm.mapping.getBankTypes
+import app.atm.mapping.bankTypes
 import app.atm.mapping.toGeoPoint
 import de.prirovik.ihb.bankingapp.core.util.GeoLocation
 import de.prirovik.ihb.bankingapp.feature.geldautomaten.BranchSearchService.BranchCode
@@ -133,7 +133,7 @@ class AtmMapController(
         // well.
         showMapLocation(location) { change ->
             state.lastMapRectChange = change
-            val bankTypes = getBankTypes(state.lastSuchparameter.filter)
+            val bankTypes = state.lastSuchparameter.filter.bankTypes
             searchInRect(change.northwest, change.southeast, bankTypes)
         }
     }
@@ -155,7 +155,7 @@ class AtmMapController(
                 is SearchAction.Query2 -> {
                     val oldAddress = state.lastSuchparameter.address
                     val newAddress = action.searchParameter.address
-                    val bankTypes = getBankTypes(action.searchParameter.filter)
+                    val bankTypes = action.searchParameter.filter.bankTypes
                     // Stored before the search runs, so the callbacks in showMapAt and
                     // showAddressResults see the new filter and address.
                     state.lastSuchparameter = action.searchParameter

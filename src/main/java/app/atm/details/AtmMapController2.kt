@@ -13,7 +13,7 @@ import app.atm.map.SearchStatus
 import app.atm.mapping.AtmSearchAddress
 import app.atm.mapping.AtmSearchParams
 import app.atm.mapping.toAtmOperators
-import app.atm.mapping.toGeoPoint
+import app.atm.mapping.toHmsGeoPoint
 import de.prirovik.ihb.bankingapp.core.util.HmsLocation
 import de.prirovik.ihb.bankingapp.feature.geldautomaten.BranchSearchService
 import de.prirovik.ihb.bankingapp.json.yellowmap.AddressSearchResult
@@ -121,7 +121,7 @@ class AtmMapController2(
                 is AddressSearchState.Success -> {
                     // Only the first geo item is used; a missing list, an empty list or a
                     // non-convertible item is handled like an empty result.
-                    val searchLocation = result.result.geoItems?.firstOrNull()?.toGeoPoint()
+                    val searchLocation = result.result.geoItems?.firstOrNull()?.toHmsGeoPoint()
                     if (searchLocation != null) {
                         // Stored so publishAddressResults can put the searched point in front of
                         // the ATM results.
@@ -316,7 +316,7 @@ class AtmMapController2(
     private fun observeLastKnownLocation() {
         getLastKnownLocation { next ->
             when (next) {
-                is LastLocation.Available -> onLocationSelected(next.value)
+                is LastLocation.Available -> onLocationSelected(next.location)
                 LastLocation.Unavailable -> requestCurrentLocation()
             }
         }
@@ -331,7 +331,7 @@ class AtmMapController2(
         // falls back to the search form.
         requestCurrentLocation.invoke(searchCurrentLocationForDuration) { next ->
             when (next) {
-                is LocationAvailability.Available -> onLocationSelected(next.value)
+                is LocationAvailability.Available -> onLocationSelected(next.location)
                 LocationAvailability.Unavailable -> onGpsEnabled()
             }
         }

@@ -24,20 +24,21 @@ import app.atm.mapping.AtmSearchFilter
 import app.atm.mapping.AtmSearchParams
 import app.binding.AtmSearchFragmentBinding
 import app.di.FeatureServices
-import app.services.availability.GmsAvailability
-import app.region.Destination
+import app.services.availability.showGmsErrorIfNeeded
+import app.region.SettingsAction.Destination
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.Marker
 import de.prirovik.ihb.bankingapp.App
 import de.prirovik.ihb.bankingapp.core.framework.Navigator
 import de.prirovik.ihb.bankingapp.core.framework.activity.fragment.BaseFragment
 import de.prirovik.ihb.bankingapp.core.util.DeviceUtils
 import de.prirovik.ihb.bankingapp.feature.geldautomaten.CashType
 import de.prirovik.ihb.bankingapp.feature.geldautomaten.suche.GeldautomatenSucheNavigation
+import de.prirovik.ihb.bankingapp.feature.konfiguration.KonfigurationStorage
 import de.prirovik.ihb.mobile.app.R
-import mapmodel.MapController
-import mapsdk.CameraUpdates
-import mapsdk.GoogleMapInstance
 
 /**
  * ATM Search Fragment
@@ -50,12 +51,12 @@ class AtmSearchFragment : BaseFragment() {
     private lateinit var binding: AtmSearchFragmentBinding
 
     private var presenter: AtmMapController? = null
-    private var googleMap: GoogleMapInstance? = null
+    private var googleMap: GoogleMap? = null
 
     /**
      * Read once when the fragment is constructed; a missing configuration counts as inactive.
      */
-    private val peldatixAktiv: Boolean = App.getVermoegen().konfiguration?.peldatixAktiv ?: false
+    private val peldatixAktiv: Boolean = KonfigurationStorage(App.CONTEXT).getKonfiguration()?.peldatixAktiv ?: false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,9 +76,9 @@ class AtmSearchFragment : BaseFragment() {
         // destination here.
         AnalyticsTracker.trackEvent(
             when (navigation.einstieg) {
-                CashType.Lanbevo -> Destination.DetailDestination.AtmSearchEntry.Lanbevo
-                CashType.Bargeld -> Destination.DetailDestination.AtmSearchEntry.Bargeld
-                CashType.Partner -> Destination.DetailDestination.AtmSearchEntry.Partner
+                CashType.Lanbevo -> Destination.AtmSearch.FromMasterPassword
+                CashType.Bargeld -> Destination.AtmSearch.FromCash
+                CashType.Partner -> Destination.AtmSearch.FromPartner
             }
         )
 
@@ -86,7 +87,7 @@ class AtmSearchFragment : BaseFragment() {
 
         // Without Play services the fragment stops here, so presenter and googleMap stay null and
         // every presenter call below becomes a no-op through the safe call.
-        if (!GmsAvailability.showGmsErrorIfNeeded(requireActivity())) return
+        if (!showGmsErrorIfNeeded(requireActivity())) return
 
         // Initialize presenter
         val pres = createPresenter()
@@ -108,29 +109,29 @@ class AtmSearchFragment : BaseFragment() {
 
     private fun createPresenter(): AtmMapController {
         return AtmMapController(
-            observePermissionState = LocationPermissions.observePermissionState(context),
-            requestLocationPermission = LocationPermissions.requestLocationPermission(navigatorActivity!!),
-            showPermissionRationale = LocationPermissions.showPermissionRationale(context),
-            openSettings = LocationPermissions.openAppSettingsAction(context),
-            observeGpsStatus = LocationFlows.observeGpsStatus(context),
-            observeLastKnownLocation = LocationFlows.observeLastKnownLocation(context),
-            observeLocationUpdates = LocationFlows.observeLocationUpdates(context),
-            runAddressSearch = SearchLambdaFactory.createAddressSearch(
+            getPermissionStatus = LocationPermissions.observePermissionState(context),
+            requestPermission = LocationPermissions.requestLocationPermission(navigatorActivity!!),
+            showPermissionExplanationDialog = LocationPermissions.showPermissionRationale(context),
+            showAppSettings = LocationPermissions.openAppSettingsAction(context),
+            getGpsProviderStatus = LocationFlows.observeGpsStatus(context),
+            getLastKnownLocation = LocationFlows.observeLastKnownLocation(context),
+            requestCurrentLocation = LocationFlows.observeLocationUpdates(context),
+            requestYellowMapAddressSearch = SearchLambdaFactory.createAddressSearch(
                 FeatureServices.geldautomatenService()
             ),
-            runRegionBoundsSearch = SearchLambdaFactory.createRegionBoundsSearch(
+            requestYellowMapRectSearch = SearchLambdaFactory.createRegionBoundsSearch(
                 FeatureServices.geldautomatenService()
             ),
-            showAddressPicker = addressPicker(context),
+            showSearchForm = addressPicker(context),
             showSearchError = showSearchError(context),
-            centerOnLocation = centerOnLocation(context) { googleMap },
-            renderMarkers = markerRenderer({ googleMap }, markerOptionsMapper(context)),
-            buildAddressSearchParams = addressSearchMapper(context),
-            params = AtmSearchParams(
+            showMapLocation = centerOnLocation(context) { googleMap },
+            showMapItems = markerRenderer({ googleMap }, markerOptionsMapper(context)),
+            mapAddressSearchToMapItem = addressSearchMapper(context),
+            suchparameter = AtmSearchParams(
                 null,
-                AtmSearchFilter.withOptions(
-                    isPeldatix = isPeldatixMode(),
-                    peldatixActive = peldatixAktiv
+                AtmSearchFilter.create(
+                    peldatixOnly = isPeldatixMode(),
+                    peldatixAktiv = peldatixAktiv
                 )
             )
         )
@@ -143,18 +144,18 @@ class AtmSearchFragment : BaseFragment() {
 
     private fun isPeldatixMode(): Boolean = navigation.isPeldatix
 
-    private fun configureMap(googleMap: GoogleMapInstance): GoogleMapInstance {
+    private fun configureMap(googleMap: GoogleMap): GoogleMap {
         googleMap.uiSettings.isMyLocationButtonEnabled = true
         if (DeviceUtils.isDarkMode(context)) {
             googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.style_json))
         }
-        googleMap.setOnMapTapListener { onMapTapped() }
+        googleMap.setOnMapClickListener { onMapTapped() }
         googleMap.setOnMarkerClickListener { marker -> onMarkerClick(marker) }
         // The fallback position is applied only when the my-location layer is off, leaving the
         // camera alone when it is on.
         if (!googleMap.isMyLocationEnabled) {
             // Default camera position: center of Germany
-            googleMap.moveCamera(CameraUpdates.newLatLng(LatLng(51.1657, 10.4515)))
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(51.1657, 10.4515)))
         }
         return googleMap
     }
@@ -165,7 +166,7 @@ class AtmSearchFragment : BaseFragment() {
         return false
     }
 
-    private fun onMarkerClick(marker: MapController): Boolean {
+    private fun onMarkerClick(marker: Marker): Boolean {
         // Markers whose tag is neither outcome type are ignored, yet the click is still consumed
         // below.
         when (val result = marker.tag) {

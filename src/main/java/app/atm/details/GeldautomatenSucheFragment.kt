@@ -19,32 +19,40 @@ import de.prirovik.ihb.bankingapp.core.framework.activity.fragment.BaseFragment
 import de.prirovik.ihb.bankingapp.core.util.DeviceUtils
 import de.prirovik.ihb.bankingapp.feature.geldautomaten.CashType
 import de.prirovik.ihb.bankingapp.feature.geldautomaten.suche.HMSGeldautomatenSucheNavigation
+import de.prirovik.ihb.bankingapp.feature.konfiguration.KonfigurationStorage
 import de.prirovik.ihb.mobile.app.R
 import app.analytics.AnalyticsTracker
-import atmfilter.AtmSearchConditions
+import app.atm.mapping.AtmSearchParams
 import app.atm.mapping.AtmSearchFilter
-import atmmap.AtmMapSearchActions
-import atmmap.AtmMapSearchPresentation
-import atmmap.AtmSearchOutcome
-import atmmap.DeviceLocationCache
-import atmmap.LocationPermissionGateway
-import availability.isHuaweiAvailable
-import databinding.AtmSearchFragmentBinding
+import app.atm.map.LocationPermissions
+import app.atm.map.SearchLambdaFactory
+import app.atm.map.SearchOutcome2
+import app.atm.map.createAddressErrorDialog
+import app.atm.map.createCameraMover
+import app.atm.map.createGpsStatusProvider
+import app.atm.map.createLastLocationProvider
+import app.atm.map.createLocationRequester
+import app.atm.map.createMarkerMapper
+import app.atm.map.createMarkerUpdater
+import app.atm.map.createSearchResultMapper
+import app.atm.map.createSelectionHandler
+import app.services.availability.isHuaweiAvailable
+import app.binding.AtmSearchFragmentBinding2
 import app.di.FeatureServices
-import app.region.Destination
+import app.region.SettingsAction.Destination
 
 class GeldautomatenSucheFragment : BaseFragment(), OnMapReadyCallback {
 
     private lateinit var navigation: HMSGeldautomatenSucheNavigation
-    private lateinit var binding: AtmSearchFragmentBinding
-    private var presenter: AtmMapPresenter? = null
+    private lateinit var binding: AtmSearchFragmentBinding2
+    private var presenter: AtmMapController2? = null
     private var hmsMap: HuaweiMap? = null
 
     /**
      * This is read once when the fragment is constructed. A missing configuration counts as the
      * feature being off.
      */
-    private val peldatixFeatureEnabled = App.getConfigHolder()
+    private val peldatixFeatureEnabled = KonfigurationStorage(App.CONTEXT)
         .getKonfiguration()
         ?.peldatixAktiv ?: false
 
@@ -75,51 +83,51 @@ class GeldautomatenSucheFragment : BaseFragment(), OnMapReadyCallback {
         }, viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
-    private fun createPresenter(): AtmMapPresenter {
-        val permissionFlow = LocationPermissionGateway.permissionStateFlow(context)
+    private fun createPresenter(): AtmMapController2 {
+        val permissionFlow = LocationPermissions.observePermissionState(context)
         // This needs a navigator activity. It is only called from onViewCreated, while the
         // fragment is attached.
-        val requestPermission = LocationPermissionGateway.permissionRequestAction(navigatorActivity!!)
-        val showRationale = LocationPermissionGateway.rationaleDialogAction(context)
-        val openSettings = LocationPermissionGateway.settingsNavigator(context)
-        val gpsObserver = DeviceLocationCache.stateProbe(context)
-        val locationCache = DeviceLocationCache.cachedLocationCallback(context)
-        val locationRequester = DeviceLocationCache.liveLocationRequester(context)
-        val addressSearch = AtmMapSearchActions.addressLookupStrategy(
-            repository = FeatureServices.geldautomatenService()
+        val requestPermission = LocationPermissions.requestLocationPermission(navigatorActivity!!)
+        val showRationale = LocationPermissions.showPermissionRationale(context)
+        val openSettings = LocationPermissions.openAppSettingsAction(context)
+        val gpsObserver = createGpsStatusProvider(context)
+        val locationCache = createLastLocationProvider(context)
+        val locationRequester = createLocationRequester(context)
+        val addressSearch = SearchLambdaFactory.createAddressSearch(
+            service = FeatureServices.geldautomatenService()
         )
-        val regionSearch = AtmMapSearchActions.regionLookupStrategy(
-            repository = FeatureServices.geldautomatenService()
+        val regionSearch = SearchLambdaFactory.createBoundsSearch(
+            service = FeatureServices.geldautomatenService()
         )
-        val detailDialog = AtmMapSearchPresentation.detailDialogPresenter(context)
-        val addressErrorHandler = AtmMapSearchPresentation.addressErrorDialogPresenter(context)
+        val detailDialog = createSelectionHandler(context)
+        val addressErrorHandler = createAddressErrorDialog(context)
         // The map is read through a lambda because it arrives later, in onMapReady. Until then
         // these actions see null.
-        val cameraAnimator = AtmMapSearchPresentation.cameraPositionAnimator(context) { hmsMap }
-        val iconPainter = AtmMapSearchPresentation.atmMarkerIconProvider(context)
+        val cameraAnimator = createCameraMover(context) { hmsMap }
+        val iconPainter = createMarkerMapper(context)
         // This also reads hmsMap lazily, for the same reason as the camera animator.
-        val markerPlotter = AtmMapSearchPresentation.markerPositionPainter({ hmsMap }, iconPainter)
-        val mapStateProjector = AtmMapSearchPresentation.mapStateReducer(context)
+        val markerPlotter = createMarkerUpdater({ hmsMap }, iconPainter)
+        val mapStateProjector = createSearchResultMapper(context)
         // The search starts with no location and a filter built from the entry mode and the
         // feature flag.
-        val initialConditions = AtmSearchConditions(null, AtmSearchFilter.factory.withOptions(isPeldatix(), peldatixFeatureEnabled))
+        val initialConditions = AtmSearchParams(null, AtmSearchFilter.create(isPeldatix(), peldatixFeatureEnabled))
 
-        return AtmMapPresenter(
-            initialConditions = initialConditions,
-            locationPermissionFlow = permissionFlow,
-            requestLocationPermissionAction = requestPermission,
-            permissionRequestRationaleAction = showRationale,
-            appSystemSettingsAction = openSettings,
-            gpsStateObserverAction = gpsObserver,
-            cachedLocationCallback = locationCache,
-            liveLocationRequester = locationRequester,
-            cacheLookupAction = detailDialog,
-            liveRequestAction = addressErrorHandler,
-            fetchSystemLocationAction = cameraAnimator,
-            fetchDeviceLocationAction = markerPlotter,
-            showAddressFailureAction = addressSearch,
-            showLocationFromAddressAction = regionSearch,
-            showAddressResultAction = mapStateProjector
+        return AtmMapController2(
+            suchparameter = initialConditions,
+            getPermissionStatus = permissionFlow,
+            requestPermission = requestPermission,
+            showPermissionExplanationDialog = showRationale,
+            showAppSettings = openSettings,
+            getGpsProviderStatus = gpsObserver,
+            getLastKnownLocation = locationCache,
+            requestCurrentLocation = locationRequester,
+            showSearchForm = detailDialog,
+            showSearchError = addressErrorHandler,
+            showMapLocation = cameraAnimator,
+            showMapItems = markerPlotter,
+            requestYellowMapAddressSearch = addressSearch,
+            requestYellowMapRectSearch = regionSearch,
+            mapAddressSearchToMapItem = mapStateProjector
         )
     }
 
@@ -127,8 +135,8 @@ class GeldautomatenSucheFragment : BaseFragment(), OnMapReadyCallback {
         // This key must match the one in onSaveInstanceState, or the map view starts without its
         // saved state after recreation.
         val mapViewBundle: Bundle? = savedInstanceState?.getBundle("MapViewBundleKey")
-        binding.hMapView.onCreate(mapViewBundle)
-        binding.hMapView.getMapAsync(this)
+        binding.hmap.onCreate(mapViewBundle)
+        binding.hmap.getMapAsync(this)
     }
 
     private fun isPeldatix(): Boolean {
@@ -141,7 +149,7 @@ class GeldautomatenSucheFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = AtmSearchFragmentBinding.inflate(inflater, container, false)
+        binding = AtmSearchFragmentBinding2.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -157,17 +165,17 @@ class GeldautomatenSucheFragment : BaseFragment(), OnMapReadyCallback {
         initMenuHost()
         // This when is exhaustive over CashType, so a new cash type forces a new analytics
         // destination here.
-        val destinationTag: Destination.Geldautomaten.DetailDestination = when (navigation.einstieg) {
-            CashType.Bargeld       -> Destination.Geldautomaten.DetailDestination.Bargeld
-            CashType.Lanbevo -> Destination.Geldautomaten.DetailDestination.Lanbevo
-            CashType.Partner       -> Destination.Geldautomaten.DetailDestination.Partner
+        val destinationTag: Destination.AtmSearch = when (navigation.einstieg) {
+            CashType.Bargeld       -> Destination.AtmSearch.FromCash
+            CashType.Lanbevo -> Destination.AtmSearch.FromMasterPassword
+            CashType.Partner       -> Destination.AtmSearch.FromPartner
         }
         AnalyticsTracker.trackEvent(destinationTag)
 
         // The presenter and the map exist only when Huawei services are available. Otherwise
         // presenter stays null, and every presenter?. call in the menu and map listeners does
         // nothing.
-        if (requireActivity().isHuaweiAvailable()) {
+        if (isHuaweiAvailable(requireActivity())) {
             presenter = createPresenter()
             setupMapView(savedInstanceState)
         }
@@ -182,24 +190,24 @@ class GeldautomatenSucheFragment : BaseFragment(), OnMapReadyCallback {
         hmsMap?.uiSettings?.isZoomControlsEnabled = true
         hmsMap?.uiSettings?.isMyLocationButtonEnabled = true
         hmsMap?.setOnMyLocationButtonClickListener {
-            presenter?.onMyLocationClicked()
+            presenter?.checkLocationPermission()
             // Returning false lets the map still do its default move to the device location after
             // the presenter is notified.
             false
         }
         hmsMap?.setOnMarkerClickListener { marker ->
             when (val resultType = marker.tag) {
-                is AtmSearchOutcome.LocationFound -> {
+                is SearchOutcome2.LocationFound -> {
                     // no details to open for this marker
                 }
-                is AtmSearchOutcome.AddressFound -> showAtmDetails(requireActivity(), resultType.displayedAtmDetails)
+                is SearchOutcome2.AddressFound -> showAtmDetails(requireActivity(), resultType.details)
             }
             // Returning true consumes the marker click, so the map's default marker handling does
             // not run, even for LocationFound markers.
             true
         }
         // the map is ready now
-        presenter?.attachMapInteractions()
+        presenter?.checkLocationPermission()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -208,20 +216,20 @@ class GeldautomatenSucheFragment : BaseFragment(), OnMapReadyCallback {
         // setupMapView reads back under "MapViewBundleKey".
         val mapViewBundle: Bundle = outState.getBundle("MapViewBundleKey")
             ?: Bundle().also { outState.putBundle("MapViewBundleKey", it) }
-        binding.hMapView.onSaveInstanceState(mapViewBundle)
+        binding.hmap.onSaveInstanceState(mapViewBundle)
     }
 
     override fun onPause() {
         super.onPause()
-        binding.hMapView.onPause()
+        binding.hmap.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.hMapView.onResume()
+        binding.hmap.onResume()
         // This runs on every resume, including a return from the system settings opened by the
         // permission flow.
-        presenter?.applySettingsReturn()
+        presenter?.checkPermissionAfterSettings()
     }
 
     companion object

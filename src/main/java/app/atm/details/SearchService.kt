@@ -10,7 +10,7 @@ import app.atm.mapping.AtmSearchParams
 import app.binding.AtmSearchSheetBinding
 import app.di.FeatureServices
 import app.ui.views.applyLightStatusBar
-import app.ui.views.toVisibility
+import app.ui.views.visibilityOfFlag
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import de.prirovik.ihb.bankingapp.core.util.KeyboardUtils
 import de.prirovik.ihb.mobile.app.R
@@ -29,7 +29,7 @@ fun createSheet(
 
   val adapter = AddressAutocompleteAdapter(
     context = context,
-    yellowMapAutocompleteService = FeatureServices.instance.geldautomatenSupport
+    yellowMapAutocompleteService = FeatureServices.instance.geldautomatenSupport()
   )
 
   val bottomSheet = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
@@ -43,10 +43,10 @@ fun createSheet(
   var gewaehlteAdresse = parameter.address
 
   // Set before the text listener is attached, so the preselected address survives.
-  binding.sucheEdit.setText(parameter.address?.name)
-  binding.sucheEdit.setInstantSuggest(true)
-  binding.sucheEdit.setAdapter(adapter)
-  binding.sucheEdit.doAfterTextChanged { text ->
+  binding.searchEdit.setText(parameter.address?.name)
+  binding.searchEdit.setInstantSuggest(true)
+  binding.searchEdit.setAdapter(adapter)
+  binding.searchEdit.doAfterTextChanged { text ->
     gewaehlteAdresse = null
     binding.searchErase.visibility = when (text.isNullOrEmpty()) {
       true -> View.GONE
@@ -55,33 +55,33 @@ fun createSheet(
   }
   // setText runs doAfterTextChanged, which clears the chosen address, so the assignment must come
   // after it.
-  binding.sucheEdit.setOnItemClickListener { parent, view, position, id ->
+  binding.searchEdit.setOnItemClickListener { parent, view, position, id ->
     val searchAddress = adapter.getItem(position)
-    binding.sucheEdit.setText(searchAddress?.name)
+    binding.searchEdit.setText(searchAddress?.name)
     gewaehlteAdresse = searchAddress
-    KeyboardUtils.hideKeyboard(binding.sucheEdit)
+    KeyboardUtils.hideKeyboard(binding.searchEdit)
   }
   binding.searchErase.setOnClickListener {
-    binding.sucheEdit.setText("")
+    binding.searchEdit.setText("")
   }
 
   val initialFilter = parameter.filter.toResult()
 
-  binding.spardaBankCheckbox.isChecked = initialFilter.andere
+  binding.bankCheckbox.isChecked = initialFilter.spardaBank
   binding.cashpoolCheckbox.isChecked = initialFilter.cashpool
-  binding.otherCheckbox.isChecked = initialFilter.spardaBank
-  binding.spardaCashCheckbox.isChecked = initialFilter.spardaBargeld
+  binding.otherCheckbox.isChecked = initialFilter.andere
+  binding.cashCheckbox.isChecked = initialFilter.spardaBargeld
 
   val availableFilter = parameter.filter.toAvailability()
 
-  binding.spardaBankCheckbox.visibility = availableFilter.andere.toVisibility()
-  binding.cashpoolCheckbox.visibility = availableFilter.cashpool.toVisibility()
-  binding.otherCheckbox.visibility = availableFilter.spardaBank.toVisibility()
-  binding.spardaCashCheckbox.visibility = availableFilter.spardaBargeld.toVisibility()
+  binding.bankCheckbox.visibility = availableFilter.spardaBank.visibilityOfFlag()
+  binding.cashpoolCheckbox.visibility = availableFilter.cashpool.visibilityOfFlag()
+  binding.otherCheckbox.visibility = availableFilter.andere.visibilityOfFlag()
+  binding.cashCheckbox.visibility = availableFilter.spardaBargeld.visibilityOfFlag()
 
   // True when at least one normal option is checked; the exclusive option is not counted.
   val willNothingBeChecked: () -> Boolean = {
-    binding.spardaBankCheckbox.isChecked ||
+    binding.bankCheckbox.isChecked ||
     binding.cashpoolCheckbox.isChecked ||
     binding.otherCheckbox.isChecked
   }
@@ -94,7 +94,7 @@ fun createSheet(
 
     if (clicked.isChecked) {
       // Exklusive Optionen ausschalten
-      binding.spardaCashCheckbox.isChecked = false
+      binding.cashCheckbox.isChecked = false
     } else if (! willNothingBeChecked()) {
       clicked.isChecked = true
     }
@@ -108,7 +108,7 @@ fun createSheet(
 
     if (clicked.isChecked) {
       // Normale Optionen ausschalten
-      binding.spardaBankCheckbox.isChecked = false
+      binding.bankCheckbox.isChecked = false
       binding.cashpoolCheckbox.isChecked = false
       binding.otherCheckbox.isChecked = false
     } else if (! willNothingBeChecked()) {
@@ -116,27 +116,27 @@ fun createSheet(
     }
   }
 
-  binding.spardaBankCheckbox.setOnClickListener(onOptionCheckClicked)
+  binding.bankCheckbox.setOnClickListener(onOptionCheckClicked)
   binding.cashpoolCheckbox.setOnClickListener(onOptionCheckClicked)
   binding.otherCheckbox.setOnClickListener(onOptionCheckClicked)
-  binding.spardaCashCheckbox.setOnClickListener(onExclusiveOptionCheckClicked)
+  binding.cashCheckbox.setOnClickListener(onExclusiveOptionCheckClicked)
 
   binding.searchButton.setOnClickListener {
     shouldNotifyClosed = false
 
     // Blank text means no address; otherwise a chosen suggestion wins, then the first current
     // suggestion, then null.
-    val newAddress = if (binding.sucheEdit.text.isNotBlank()) {
+    val newAddress = if (binding.searchEdit.text.isNotBlank()) {
       gewaehlteAdresse ?: adapter.currentItems.firstOrNull()
     } else {
       null
     }
 
     val newFilter = parameter.filter.withOptions(
-      binding.spardaBankCheckbox.isChecked,
+      binding.bankCheckbox.isChecked,
       binding.cashpoolCheckbox.isChecked,
       binding.otherCheckbox.isChecked,
-      binding.spardaCashCheckbox.isChecked
+      binding.cashCheckbox.isChecked
     )
 
     onSearchClicked(

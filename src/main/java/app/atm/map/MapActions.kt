@@ -2,11 +2,11 @@ package app.atm.map
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
-import app.atm.details.SearchService
+import app.atm.details.showSheet
 import app.atm.mapping.AtmProvider
 import app.atm.mapping.AtmSearchParams
 import app.atm.mapping.toAtmListings
-import app.ui.views.MapIconFactory
+import app.ui.views.toMarkerIcon
 import com.huawei.hms.maps.CameraUpdateFactory
 import com.huawei.hms.maps.HuaweiMap
 import com.huawei.hms.maps.model.BitmapDescriptor
@@ -22,27 +22,27 @@ import de.prirovik.ihb.mobile.app.R
 /**
  * Create a function that maps yellowmap search result to map results
  */
-fun createSearchResultMapper(context: Context): (AddressSearchResult) -> List<SearchOutcome> =
+fun createSearchResultMapper(context: Context): (AddressSearchResult) -> List<SearchOutcome2> =
     { yellowmap: AddressSearchResult -> yellowmap.toAtmListings(context) }
 
 /**
  * Function that maps a search outcome to a marker specification
  */
-fun createMarkerMapper(context: Context): (SearchOutcome) -> MarkerOptions {
+fun createMarkerMapper(context: Context): (SearchOutcome2) -> MarkerOptions {
 
     /**
      * Zwischenspeicher für die Icon-Ressourcen.
-     * @see MapIconFactory.toMarkerIcon
+     * @see toMarkerIcon
      */
     val searchResultPin: BitmapDescriptor =
-        MapIconFactory.toMarkerIcon(R.drawable.ic_pin_searchresult, context)
+        R.drawable.ic_pin_searchresult.toMarkerIcon(context)
     // Each icon is built once per mapper, not once per marker, so redrawing many markers reuses
     // these descriptors.
-    val spardaPin = MapIconFactory.toMarkerIcon(R.drawable.ic_pin_sparda, context)
-    val viacashPin = MapIconFactory.toMarkerIcon(R.drawable.ic_pin_viacash, context)
-    val cashPoolPin = MapIconFactory.toMarkerIcon(R.drawable.ic_pin_cashpool, context)
-    val andereAbheberPin = MapIconFactory.toMarkerIcon(R.drawable.ic_pin_other, context)
-    val fallbackPin = MapIconFactory.toMarkerIcon(R.drawable.ic_pin_default, context)
+    val spardaPin = R.drawable.ic_pin_sparda.toMarkerIcon(context)
+    val viacashPin = R.drawable.ic_pin_viacash.toMarkerIcon(context)
+    val cashPoolPin = R.drawable.ic_pin_cashpool.toMarkerIcon(context)
+    val andereAbheberPin = R.drawable.ic_pin_other.toMarkerIcon(context)
+    val fallbackPin = R.drawable.ic_pin_default.toMarkerIcon(context)
 
     /**
      * Innere Funktion, welche ein Suchergebnis auf die Marker-Optionen abbildet.
@@ -54,14 +54,14 @@ fun createMarkerMapper(context: Context): (SearchOutcome) -> MarkerOptions {
      *  Unbekannt = 1
      * @see AtmProvider
      */
-    return { data: SearchOutcome ->
+    return { data: SearchOutcome2 ->
         when (data) {
-            is SearchOutcome.LocationFound -> MarkerOptions()
+            is SearchOutcome2.LocationFound -> MarkerOptions()
                 .position(data.location.toLatLng())
                 .icon(searchResultPin)
                 .zIndex(0f)
 
-            is SearchOutcome.AddressFound -> {
+            is SearchOutcome2.AddressFound -> {
                 val location = LatLng(data.marker.latitude, data.marker.longitude)
 
                 // Both whens are exhaustive over AtmProvider, so a new provider will not compile
@@ -116,15 +116,15 @@ fun createAddressErrorDialog(context: Context): ((SearchStatus) -> Unit) -> Unit
 /**
  * Funktion zum Ausführen der Suche.
  *
- * @see SearchService.search
- * @see SearchCommand.Query
+ * @see showSheet
+ * @see SearchCommand.Query2
  * @see SearchCommand.Reset
  */
 fun createSelectionHandler(context: Context): (AtmSearchParams, (SearchCommand) -> Unit) -> Unit =
     { p, onCommand ->
-        SearchService.search(context, p,
-            onResults = { result -> onCommand(SearchCommand.Query(result)) },
-            onSearchError = { onCommand(SearchCommand.Reset) })
+        showSheet(context, p,
+            onSearchClicked = { result -> onCommand(SearchCommand.Query2(result)) },
+            onClosed = { onCommand(SearchCommand.Reset) })
     }
 
 /**
@@ -132,9 +132,9 @@ fun createSelectionHandler(context: Context): (AtmSearchParams, (SearchCommand) 
  */
 fun createMarkerUpdater(
     getHuaweiMap: () -> HuaweiMap?,
-    mapHuaweiItemToMarker: (SearchOutcome) -> MarkerOptions,
-): (List<SearchOutcome>) -> Unit {
-    return { items: List<SearchOutcome> ->
+    mapHuaweiItemToMarker: (SearchOutcome2) -> MarkerOptions,
+): (List<SearchOutcome2>) -> Unit {
+    return { items: List<SearchOutcome2> ->
         with(getHuaweiMap.invoke()) {
             // With no map ready, the update is dropped rather than queued.
             if (this == null) {

@@ -12,17 +12,17 @@ import de.prirovik.ihb.bankingapp.core.util.toGeoLocation
 import de.prirovik.ihb.bankingapp.core.util.toLatLng
 import de.prirovik.ihb.bankingapp.json.yellowmap.AddressSearchResult
 import de.prirovik.ihb.mobile.app.R
-import app.atm.details.SearchService
+import app.atm.details.showSheet
 import app.atm.mapping.AtmProvider
 import app.atm.mapping.AtmSearchParams
 import app.atm.mapping.toAtmList
-import app.maps.toBitmapDescriptor
+import app.ui.views.toBitmapDescriptor
 
 /**
  * Each pin bitmap is built once per mapper, not per marker, and reused for every item the returned
  * function maps.
  */
-internal fun markerOptionsMapper(context: Context): (InvalidNumberError) -> MarkerOptions {
+internal fun markerOptionsMapper(context: Context): (HuaweiSearchOutcome) -> MarkerOptions {
     val pinSearchResult = R.drawable.ic_pin_searchresult.toBitmapDescriptor(context)
     val pinSparda = R.drawable.ic_pin_sparda.toBitmapDescriptor(context)
     val pinViaCash = R.drawable.ic_pin_viacash.toBitmapDescriptor(context)
@@ -32,22 +32,22 @@ internal fun markerOptionsMapper(context: Context): (InvalidNumberError) -> Mark
 
     return { item ->
         when (item) {
-            is InvalidNumberError.LocationItem -> {
+            is HuaweiSearchOutcome.LocationFound -> {
                 // The search-result pin gets zIndex 0, below every ATM pin, so ATMs at the same
                 // spot stay visible.
                 MarkerOptions()
-                    .Q0(item.location.toLatLng())
-                    .M0(pinSearchResult)
-                    .R0(0f)
+                    .position(item.location.toLatLng())
+                    .icon(pinSearchResult)
+                    .zIndex(0f)
             }
-            is InvalidNumberError.AddressItem2 -> {
+            is HuaweiSearchOutcome.AddressFound -> {
                 val location = LatLng(
-                    item.atm.latitude,
-                    item.atm.longitude
+                    item.marker.latitude,
+                    item.marker.longitude
                 )
                 // Both whens list every AtmProvider, so a new provider must get a pin and a zIndex
                 // here or the file stops compiling.
-                val pin = when (item.atm.provider) {
+                val pin = when (item.marker.provider) {
                     AtmProvider.SpardaBank -> pinSparda
                     AtmProvider.SpardaBargeld -> pinViaCash
                     AtmProvider.CashPool -> pinCashPool
@@ -57,7 +57,7 @@ internal fun markerOptionsMapper(context: Context): (InvalidNumberError) -> Mark
 
                 // Higher zIndex draws on top, so overlapping pins stack as SpardaBank over
                 // SpardaBargeld over CashPool over Andere over Unbekannt.
-                val zIndex = when (item.atm.provider) {
+                val zIndex = when (item.marker.provider) {
                     AtmProvider.SpardaBank -> 5f
                     AtmProvider.SpardaBargeld -> 4f
                     AtmProvider.CashPool -> 3f
@@ -66,15 +66,15 @@ internal fun markerOptionsMapper(context: Context): (InvalidNumberError) -> Mark
                 }
 
                 MarkerOptions()
-                    .Q0(location)
-                    .M0(pin)
-                    .R0(zIndex)
+                    .position(location)
+                    .icon(pin)
+                    .zIndex(zIndex)
             }
         }
     }
 }
 
-internal fun addressSearchMapper(context: Context): (AddressSearchResult) -> List<InvalidNumberError> {
+internal fun addressSearchMapper(context: Context): (AddressSearchResult) -> List<HuaweiSearchOutcome> {
     return {
         it.toAtmList(context)
     }
@@ -82,17 +82,17 @@ internal fun addressSearchMapper(context: Context): (AddressSearchResult) -> Lis
 
 internal fun markerRenderer(
     getGoogleMap: () -> GoogleMap?,
-    mapItemToMarker: (InvalidNumberError) -> MarkerOptions
-): (List<InvalidNumberError>) -> Unit {
+    mapItemToMarker: (HuaweiSearchOutcome) -> MarkerOptions
+): (List<HuaweiSearchOutcome>) -> Unit {
     // Does nothing if the map is not ready yet; otherwise all existing markers are replaced by
     // this list.
     return { items ->
         getGoogleMap()?.let { map ->
-            map.c()
+            map.clear()
             // Each marker carries its item so a tapped marker can be traced back to its source
             // data.
             items.forEach { item ->
-                map.a(mapItemToMarker(item)).d(item)
+                map.addMarker(mapItemToMarker(item)).setTag(item)
             }
         }
     }
@@ -103,11 +103,11 @@ internal fun centerOnLocation(
     getGoogleMap: () -> GoogleMap?
 ): (GeoLocation, (MapRect) -> Unit) -> Unit {
     fun moveCameraToRect(map: GoogleMap, mapRectChange: (MapRect) -> Unit) {
-        map.d().a().e.apply {
+        map.projection.visibleRegion.latLngBounds.apply {
             // Bounds are corner pairs; the north-west corner takes its latitude from one corner
             // and its longitude from the other.
-            val northWest = LatLng(b.a, a.b)
-            val southEast = LatLng(a.a, b.b)
+            val northWest = LatLng(northeast.latitude, southwest.longitude)
+            val southEast = LatLng(southwest.latitude, northeast.longitude)
 
             mapRectChange(MapRect(northWest.toGeoLocation(), southEast.toGeoLocation()))
         }
@@ -120,13 +120,13 @@ internal fun centerOnLocation(
             // The my-location layer is enabled only with location permission granted; the camera
             // still moves without it.
             if (PermissionRequestLocation.hasPermission(context)) {
-                map.i(true)
+                map.isMyLocationEnabled = true
             }
             // Centres on the location at zoom level 15.
-            map.b(CameraUpdateFactory.c(LatLng(location.latitude, location.longitude), 15f))
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), 15f))
             // The visible region is read only once the map has loaded, so the reported rectangle
             // matches the new camera.
-            map.j {
+            map.setOnMapLoadedCallback {
                 moveCameraToRect(map, mapRectChange)
             }
         }
@@ -134,32 +134,32 @@ internal fun centerOnLocation(
 }
 
 /**
- * The dialog cannot be dismissed by back or outside tap, so the callback always gets Confirmed or
- * Dismissed.
+ * The dialog cannot be dismissed by back or outside tap, so the callback always gets Completed or
+ * Cancelled.
  */
-internal fun showSearchError(context: Context): ((DialogResult) -> Unit) -> Unit {
+internal fun showSearchError(context: Context): ((SearchOutcome) -> Unit) -> Unit {
     return { callback ->
         AlertDialog.Builder(context)
             .setCancelable(false)
             .setTitle(R.string.geldautomaten_adresssuche_error_title)
             .setMessage(R.string.geldautomaten_adresssuche_error_message)
             .setPositiveButton(R.string.geldautomaten_adresssuche_error_button_positive) { _, _ ->
-                callback(DialogResult.Confirmed)
+                callback(SearchOutcome.Completed)
             }
             .setNegativeButton(R.string.geldautomaten_adresssuche_error_button_negative) { _, _ ->
-                callback(DialogResult.Dismissed)
+                callback(SearchOutcome.Cancelled)
             }
             .show()
     }
 }
 
-internal fun addressPicker(context: Context): (AtmSearchParams, (PickResult) -> Unit) -> Unit {
+internal fun addressPicker(context: Context): (AtmSearchParams, (SearchAction) -> Unit) -> Unit {
     return { parameter, callback ->
-        SearchService.search(
+        showSheet(
             context,
             parameter,
-            { callback(PickResult.Selected(it)) },
-            { callback(PickResult.Cancelled) }
+            { callback(SearchAction.Query2(it)) },
+            { callback(SearchAction.ClearSearch) }
         )
     }
 }

@@ -6,6 +6,6 @@ import app.atm.mapping.AtmSearchParams
  * Action from the UI: run a search with parameters, or clear the current one.
  */
 sealed class SearchAction {
-    data class Search(val suchparameter: AtmSearchParams): SearchAction()
+    data class Query2(val searchParameter: AtmSearchParams): SearchAction()
     object ClearSearch: SearchAction()
 }

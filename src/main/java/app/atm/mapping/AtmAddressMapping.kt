@@ -173,12 +173,12 @@ fun AddressSearchResult.toAtmListings(context: Context): List<SearchOutcome2.Add
             val isBarrierFree = basicData.hasAccessibleBranch()
 
             SearchOutcome2.AddressFound(
-                displayData = AtmMarker(
+                marker = AtmMarker(
                     operators,
                     yCoord,
                     xCoord,
                 ),
-                listData = AtmDetails(
+                details = AtmDetails(
                     operators,
                     yCoord,
                     xCoord,
@@ -196,8 +196,9 @@ fun AddressSearchResult.toAtmListings(context: Context): List<SearchOutcome2.Add
 }
 
 /**
- * HmsLocation takes the y value first, then x.
+ * HmsLocation takes the y value first, then x. Named apart from the Google twin toGeoPoint in
+ * AtmMapperKt, which has the same receiver.
  */
-fun GeoItem.toGeoPoint(): HmsLocation {
+fun GeoItem.toHmsGeoPoint(): HmsLocation {
     return HmsLocation(locY, locX)
 }

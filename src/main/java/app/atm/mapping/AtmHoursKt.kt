@@ -18,7 +18,7 @@ internal fun WeekHours.DayHours.continuousHours(context: Context, @StringRes nam
     }
     // The day name is resolved even when no time results, but only a non-null time produces an
     // entry.
-    return time?.let { AtmDetails.OpeningHours(text = name, time = it) }
+    return time?.let { AtmDetails.OpeningHours(name = name, text = it) }
 }
 
 /**
@@ -47,7 +47,7 @@ internal fun WeekHoursDetailed.DayHoursSplit.splitHours(context: Context, @Strin
         else -> null
     }
 
-    return time?.let { AtmDetails.OpeningHours(text = name, time = it) }
+    return time?.let { AtmDetails.OpeningHours(name = name, text = it) }
 }
 
 /**

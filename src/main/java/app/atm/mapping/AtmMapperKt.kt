@@ -152,10 +152,10 @@ private val AddressItem.BasicData.addonInfos
                         .removePrefix("<h4>")
                         .trim()
                     val text = cleanHtml.substringAfter("</h4>").trim()
-                    AtmDetails.AddonInfo.TitleText(title = title, text = text)
+                    AtmDetails.AddonInfo.TitleText(title = title, htmlText = text)
                 }
 
-                else -> AtmDetails.AddonInfo.Text(text = cleanHtml)
+                else -> AtmDetails.AddonInfo.Text(htmlText = cleanHtml)
             }
         }
         .toList()
@@ -236,21 +236,21 @@ fun AddressSearchResult.toAtmList(
         val isBarrierFree = bd.hasBarrierFree
         val marker = AtmMarker(
             provider = provider,
-            lat = lat,
-            lng = lng
+            latitude = lat,
+            longitude = lng
         )
         val details1 = AtmDetails(
-            provider = provider,
-            lat = lat,
-            lng = lng,
-            basicInfo = basicInfo,
-            contactInfo = contactInfo,
+            type = provider,
+            latitude = lat,
+            longitude = lng,
+            address = basicInfo,
+            contact = contactInfo,
             openingHours = openingHoursList,
-            details = details,
+            memoItems = details,
             addonInfos = addonList,
             features = features,
-            parkingInfo = parkingInfo,
-            isBarrierFree = isBarrierFree,
+            parking = parkingInfo,
+            barrierFree = isBarrierFree,
         )
         HuaweiSearchOutcome.AddressFound(marker = marker, details = details1)
     }
@@ -259,4 +259,4 @@ fun AddressSearchResult.toAtmList(
 /**
  * Y maps to latitude and X to longitude.
  */
-fun GeoItem.toGeoPoint(): GeoLocation = GeoLocation(lat = locY, lng = locX)
+fun GeoItem.toGeoPoint(): GeoLocation = GeoLocation(latitude = locY, longitude = locX)

@@ -1,11 +1,11 @@
 package app.atm.mapping
 
 /**
- * adresse is nullable, so a search may carry only a filter.
+ * address is nullable, so a search may carry only a filter.
  */
 data class AtmSearchParams(
-    val adresse: AtmSearchAddress?,
+    val address: AtmSearchAddress?,
     val filter: AtmSearchFilter,
 ) {
-    override fun toString(): String = "GeldautomatenSuchparameter(adresse=$adresse, filter=$filter)"
+    override fun toString(): String = "GeldautomatenSuchparameter(adresse=$address, filter=$filter)"
 }

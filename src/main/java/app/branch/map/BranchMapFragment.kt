@@ -15,7 +15,7 @@ import app.di.FeatureServices
 import app.presentation.ObservableFieldPresenter
 import app.presentation.ServiceViewFlipperPresenter
 import app.presenters.ObservablePresenter
-import app.results.ResultHolder
+import app.result.ResultHolder
 import app.termin.berater.TerminNavigation
 import com.huawei.hms.location.FusedLocationProviderClient
 import com.huawei.hms.location.LocationCallback
@@ -47,7 +47,7 @@ class BranchMapFragment : BindingFragment(), OnMapReadyCallback {
     private val viewModel = BranchState()
 
     private val presenter = BranchPresenter(
-    state = viewModel,
+    model = viewModel,
     service = FeatureServices.instance.terminService())
 
     private lateinit var binding: BranchSelectionFragmentBinding
@@ -86,7 +86,7 @@ class BranchMapFragment : BindingFragment(), OnMapReadyCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Init navigation
-        navigation = ConsultationNavigation.from(this)
+        navigation = ConsultationNavigation.fromFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -109,7 +109,7 @@ class BranchMapFragment : BindingFragment(), OnMapReadyCallback {
         // Single presenter for branch list service call.
         // Sets adapter and adds map markers on load.
         val flipper = BranchListCallback(
-            activity = getNavigatorActivity()!!,
+            activity = navigatorActivity!!,
             flipper = binding.flipper,
             branches = viewModel.branches)
 
@@ -138,8 +138,8 @@ class BranchMapFragment : BindingFragment(), OnMapReadyCallback {
         // Listens for branch list updates and focuses the search field
         // while no branch is selected.
         addFragmentCallback(
-            object : ObservablePresenter<ObservableField<List<Filiale>>>(viewModel.branches.resultField()) {
-                override fun onChanged(sender: ObservableField<List<Filiale>>) {
+            object : ObservablePresenter<ObservableField<List<Filiale>>>(viewModel.branches.observableSuccess) {
+                override fun onUpdate(sender: ObservableField<List<Filiale>>) {
                     val list = sender.get()
 
                     // Focus goes to the search field only when branches exist and nothing is
@@ -212,7 +212,7 @@ class BranchMapFragment : BindingFragment(), OnMapReadyCallback {
         markerController?.showUserLocation(location, shouldAnimate)
 
         // The adapter gets the position, presumably to order or label entries by distance.
-        adapter?.setUserLocation(location)
+        adapter?.userLocation = location
     }
 
     private fun setupSearchAdapter(filialen: List<Filiale>) {
@@ -237,7 +237,7 @@ class BranchMapFragment : BindingFragment(), OnMapReadyCallback {
     }
 
     private fun addMapMarkers(filialen: List<Filiale>) {
-        binding.map.getMapAsync { setupMap(filialen, it) }
+        binding.mapView.getMapAsync { setupMap(filialen, it) }
     }
 
     /**
@@ -256,7 +256,7 @@ class BranchMapFragment : BindingFragment(), OnMapReadyCallback {
             it.setMapStyle(mapStyleOptions)
         }
 
-        val mapView = binding.map
+        val mapView = binding.mapView
 
         // Add marker call
         markerController = BranchMarkerController(mapView, it)
@@ -281,7 +281,7 @@ class BranchMapFragment : BindingFragment(), OnMapReadyCallback {
 
         // Permission is requested only after the markers exist, so locateUser has markers to
         // measure distances against.
-        Permissions.requestPermission(getNavigatorActivity()!!, permissionRequest)
+        Permissions.requestPermission(navigatorActivity!!, permissionRequest)
     }
 
 
@@ -309,7 +309,7 @@ class BranchMapFragment : BindingFragment(), OnMapReadyCallback {
 
     override fun onPause() {
         super.onPause()
-        binding.map.onPause()
+        binding.mapView.onPause()
     }
 
     override fun onResume() {
@@ -320,13 +320,13 @@ class BranchMapFragment : BindingFragment(), OnMapReadyCallback {
             locateUser()
         }
 
-        binding.map.onResume()
+        binding.mapView.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The MapView lifecycle has to be forwarded by hand: onCreate here, onResume and onPause
         // below.
-        binding.map.onCreate(savedInstanceState)
+        binding.mapView.onCreate(savedInstanceState)
     }
 }

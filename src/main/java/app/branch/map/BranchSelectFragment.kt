@@ -11,20 +11,20 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.annotation.RequiresPermission
 import androidx.databinding.ObservableField
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.MapStyleOptions
 import app.binding.FilialauswahlBinding
 import app.di.FeatureServices
-import app.location.FusedLocationClient
-import app.location.LocationClients
-import app.location.LocationUpdateCallback
-import app.maps.GoogleMapInstance
 import app.presentation.ObservableFieldPresenter
 import app.presentation.ServiceViewFlipperPresenter
 import app.presenters.ObservablePresenter
 import app.result.ResultHolder
-import app.services.availability.GmsAvailability
+import app.services.availability.showGmsErrorIfNeeded
 import app.termin.berater.TerminNavigation
 import de.prirovik.ihb.bankingapp.core.databinding.fragment.BindingFragment
 import de.prirovik.ihb.bankingapp.core.framework.activity.NavigatorActivity
@@ -54,14 +54,14 @@ class BranchSelectFragment : BindingFragment() {
 
     @RequiresPermission(Manifest.permission.ACCESS_FINE_LOCATION)
     fun requestLocation() {
-        val client = LocationClients.getFusedLocationClient(context)
+        val client = LocationServices.getFusedLocationProviderClient(context)
 
         client.lastLocation.addOnSuccessListener { location ->
             handleLocation(client, location)
         }
     }
 
-    private fun handleLocation(client: FusedLocationClient, location: Location?) {
+    private fun handleLocation(client: FusedLocationProviderClient, location: Location?) {
         // A cached fix is used only when it is within 500 m accuracy; a missing or coarser fix
         // falls back to live updates instead.
         if (location != null && location.accuracy <= 500.0f) {
@@ -71,7 +71,7 @@ class BranchSelectFragment : BindingFragment() {
 
             // Updates are delivered on the main looper, so applyLocation may touch the map and
             // adapter directly.
-            client.requestLocationUpdates(req, object : LocationUpdateCallback() {
+            client.requestLocationUpdates(req, object : LocationCallback() {
 
                 override fun onLocationResult(result: LocationResult?) {
                     result?.lastLocation?.let { loc -> applyLocation(loc) }
@@ -84,7 +84,7 @@ class BranchSelectFragment : BindingFragment() {
         presenter.loadBranches(navigation.consultationTopic)
     }
 
-    private fun onMapReady(filialen: List<Filiale>, googleMap: GoogleMapInstance) {
+    private fun onMapReady(filialen: List<Filiale>, googleMap: GoogleMap) {
         // The map callback can arrive after the fragment was detached; without this check the use
         // of context and binding below would fail.
         if (!isAdded) return // Fragment no longer attached
@@ -112,7 +112,7 @@ class BranchSelectFragment : BindingFragment() {
         googleMap.setOnCameraMoveStartedListener(this::onCameraMoved)
 
         // Location is requested only once the map exists, so the first fix can be shown on it.
-        Permissions.requestPermission(getNavigatorActivity()!!, object : PermissionRequestLocationForFilialAuswahl(context) {
+        Permissions.requestPermission(navigatorActivity!!, object : PermissionRequestLocationForFilialAuswahl(context) {
 
             @SuppressLint("MissingPermission")
             override fun onPermissionGranted() {
@@ -124,11 +124,11 @@ class BranchSelectFragment : BindingFragment() {
     private fun showBranches(filialen: List<Filiale>) {
         adapter = BranchListAdapter(context, filialen)
 
-        binding.spinnerInput.setAdapter(adapter)
-        binding.spinnerInput.setInstantSuggest(true)
-        binding.spinnerInput.setSelected(false)
-        binding.spinnerInput.setOnClickListener(this::onDropdownClick)
-        binding.spinnerInput.setOnItemClickListener(this::onBranchSelected)
+        binding.spinner.setAdapter(adapter)
+        binding.spinner.setInstantSuggest(true)
+        binding.spinner.setSelected(false)
+        binding.spinner.setOnClickListener(this::onDropdownClick)
+        binding.spinner.setOnItemClickListener(this::onBranchSelected)
     }
 
     private fun onBranchSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -144,32 +144,32 @@ class BranchSelectFragment : BindingFragment() {
         // The camera follows the user only until the camera has been moved.
         mapController?.showLocation(location, !cameraMoved)
         // The list gets the location too, even when no map is available.
-        adapter?.setUserLocation(location)
+        adapter?.userLocation = location
     }
 
     /**
-     * High-accuracy request; E0 and D0 are set to 1 and 6000 and are left as they stand.
+     * High-accuracy request for one update that expires after 6000 ms.
      */
     private fun createLocationRequest(): LocationRequest =
             LocationRequest()
-                    .F0(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                    .E0(1)
-                    .D0(6000)
+                    .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                    .setNumUpdates(1)
+                    .setExpirationDuration(6000)
 
     override fun initActions() {
         binding.flipper.setOnRetryClickListener(this::onRetryClick)
     }
 
     override fun initPresenters() {
-        val activity = getNavigatorActivity()!!
+        val activity = navigatorActivity!!
 
         addFragmentCallback(BranchListCallback(activity, binding.flipper, viewModel.branches))
 
         // Keeps the dropdown text and map marker in sync; null clears the text.
         addFragmentCallback(object : ObservableFieldPresenter<Filiale>(viewModel.selectedBranch) {
             private fun showSelection(filiale: Filiale?) {
-                binding.spinnerInput.setText(filiale?.name ?: "")
-                binding.spinnerInput.dismissDropDown()
+                binding.spinner.setText(filiale?.name ?: "")
+                binding.spinner.dismissDropDown()
 
                 mapController?.selectBranch(filiale)
             }
@@ -196,14 +196,14 @@ class BranchSelectFragment : BindingFragment() {
             }
         })
 
-        addFragmentCallback(object : ObservablePresenter<ObservableField<List<Filiale>>>(viewModel.branches.observable) {
+        addFragmentCallback(object : ObservablePresenter<ObservableField<List<Filiale>>>(viewModel.branches.observableSuccess) {
             override fun onUpdate(sender: ObservableField<List<Filiale>>) {
                 val filialen = sender.get()
 
                 // Focus goes to the input only when branches exist and nothing is chosen yet,
                 // prompting a choice.
                 if (filialen != null && !filialen.isEmpty() && viewModel.selectedBranch.get() == null) {
-                    binding.spinnerInput.requestFocus()
+                    binding.spinner.requestFocus()
                 }
             }
         })
@@ -225,9 +225,9 @@ class BranchSelectFragment : BindingFragment() {
 
     override fun onPause() {
         super.onPause()
-        // The map view follows the fragment lifecycle: b in onViewCreated, d on resume, c on
-        // pause.
-        binding.map.c()
+        // The map view follows the fragment lifecycle: onCreate in onViewCreated, onResume on
+        // resume, onPause on pause.
+        binding.map.onPause()
     }
 
     override fun onResume() {
@@ -238,13 +238,13 @@ class BranchSelectFragment : BindingFragment() {
             requestLocation()
         }
 
-        binding.map.d()
+        binding.map.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.map.b(savedInstanceState)
+        binding.map.onCreate(savedInstanceState)
     }
 
     override fun onFirstStart() {
@@ -252,10 +252,10 @@ class BranchSelectFragment : BindingFragment() {
     }
 
     private fun updateMap(filialen: List<Filiale>) =
-            binding.map.a({ googleMap -> onMapReady(filialen, googleMap) })
+            binding.map.getMapAsync({ googleMap -> onMapReady(filialen, googleMap) })
 
     private fun onDropdownClick(v: View) {
-        binding.spinnerInput.showDropDown()
+        binding.spinner.showDropDown()
     }
 
     private fun onCameraMoved(reason: Int) {
@@ -272,7 +272,7 @@ class BranchSelectFragment : BindingFragment() {
 
             // The map is set up only when the Play services check passes; the list is shown either
             // way.
-            if (GmsAvailability.showGmsErrorIfNeeded(requireActivity())) {
+            if (showGmsErrorIfNeeded(requireActivity())) {
                 updateMap(filialen)
             }
         }

@@ -10,19 +10,19 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
-import app.maps.MarkerIcon
-import app.maps.MarkerIconFactory
 import app.ui.model.ImageSource
 import app.ui.model.TextSource
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 fun @receiver:DrawableRes Int.toBitmap(context: Context): Bitmap {
     // Throws if the drawable resource cannot be loaded.
     return ResourcesCompat.getDrawable(context.resources, this, null)!!.toBitmap()
 }
 
-fun @receiver:DrawableRes Int.toBitmapDescriptor(context: Context): MarkerIcon {
+fun @receiver:DrawableRes Int.toBitmapDescriptor(context: Context): BitmapDescriptor {
     val bitmapAsset = toBitmap(context)
-    return MarkerIconFactory.fromBitmap(bitmapAsset)
+    return BitmapDescriptorFactory.fromBitmap(bitmapAsset)
 }
 
 fun ImageView.bindImage(image: ImageSource) {

@@ -6,15 +6,15 @@ import de.prirovik.ihb.bankingapp.feature.geldautomaten.AtmFeature
  * Only address, opening hours and equipment are required; contact details and parking are
  * nullable. Empty lists mean nothing to show, and barrierFree is a plain flag.
  */
-data class GeldautomatenDetails(val typ: AtmProvider,
+data class AtmDetails(val type: AtmProvider,
                                 val latitude: Double,
                                 val longitude: Double,
                                 val address: Address,
                                 val contact: Contact,
-                                val oeffnungszeiten: List<Oeffnungszeit>,
+                                val openingHours: List<OpeningHours>,
                                 val memoItems: List<MemoItem>,
                                 val addonInfos: List<AddonInfo>,
-                                val ausstattung: Set<AtmFeature>,
+                                val features: Set<AtmFeature>,
                                 val parking: String?,
                                 val barrierFree: Boolean) {
 
@@ -29,11 +29,11 @@ data class GeldautomatenDetails(val typ: AtmProvider,
   /**
    * Each channel may be null on its own.
    */
-  data class Contact(val url: String?,
+  data class Contact(val website: String?,
                      val phone: String?,
                      val email: String?)
 
-  data class Oeffnungszeit(val name: String,
+  data class OpeningHours(val name: String,
                            val text: String)
 
   data class MemoItem(val title: String,

@@ -3,4 +3,4 @@ package app.atm.mapping
 /**
  * Carries only what a map pin needs: provider type and coordinates.
  */
-data class GeldautomatenMarker(val typ: AtmProvider, val latitude: Double, val longitude: Double)
+data class AtmMarker(val provider: AtmProvider, val latitude: Double, val longitude: Double)

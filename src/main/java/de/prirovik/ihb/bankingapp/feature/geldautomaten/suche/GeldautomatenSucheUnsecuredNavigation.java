@@ -1,6 +1,6 @@
-package de.prirovik.ihb.bankingapp.geldautomatensuche;
+package de.prirovik.ihb.bankingapp.feature.geldautomaten.suche;
 
-import de.prirovik.ihb.bankingapp.framework.navigation.intern.modal.ModalNavigationUnsecured;
+import de.prirovik.ihb.bankingapp.core.framework.navigation.intern.modal.ModalNavigationUnsecured;
 
 /**
  * Same target and peldatix flag as its parent, additionally tagged with ModalNavigationUnsecured.
