@@ -10,7 +10,7 @@ import app.binding.PeldatixGebuehrenanzeigeBinding
 import de.prirovik.ihb.bankingapp.core.databinding.fragment.BindingFragment
 import de.prirovik.ihb.bankingapp.core.framework.Navigator
 import de.prirovik.ihb.bankingapp.feature.peldatix.PeldatixFreigabe
-import de.prirovik.ihb.bankingapp.feature.peldatix.PeldatixTransaktionstextFactory
+import de.prirovik.ihb.bankingapp.feature.peldatix.fromValues
 import de.prirovik.ihb.bankingapp.feature.peldatix.PeldatixVormerkungPresenter
 import de.prirovik.ihb.bankingapp.feature.peldatix.gebuehren.PeldatixGebuehrenNavigation
 import de.prirovik.ihb.bankingapp.feature.peldatix.hilfe.PeldatixHilfeNavigation
@@ -88,7 +88,7 @@ class PeldatixGebuehrenFragment : BindingFragment() {
                 navigatorActivity!!,
                 model.freigabeVerfahren,
                 presenter,
-                PeldatixTransaktionstextFactory.fromValues(
+                fromValues(
                     navigation.iban,
                     navigation.betrag
                 )

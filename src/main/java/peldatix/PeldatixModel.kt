@@ -2,7 +2,7 @@ package peldatix
 
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
 import de.prirovik.ihb.bankingapp.json.VormerkungFuerPeldatix
-import app.observable.ResultHolder
+import app.result.ResultHolder
 
 /**
  * Holds one result holder per service call so that presenters can observe each outcome separately.

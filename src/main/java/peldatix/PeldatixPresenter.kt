@@ -1,17 +1,17 @@
 package peldatix
 
-import de.prirovik.ihb.bankingapp.feature.peldatix.PeldatixService
+import de.prirovik.ihb.bankingapp.feature.peldatix.PeldatixRepository
 
 /**
  * Forwards user actions to the service, which delivers results into the model's holders rather
  * than returning them.
  */
-class PeldatixPresenter(private val model: PeldatixModel, private val service: PeldatixService) {
+class PeldatixPresenter(private val model: PeldatixModel, private val service: PeldatixRepository) {
     fun authorize() {
         service.loadFreigabeVerfahren(model.freigabeVerfahren)
     }
 
     fun reserve() {
-        service.createVormerkung(model.vormerkungen)
+        service.loadVormerkung(model.vormerkungen)
     }
 }

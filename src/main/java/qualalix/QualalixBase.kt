@@ -9,25 +9,24 @@ abstract class QualalixBase : TermsBaseFragment() {
 
 
     override fun onQualalixLoaded(qualalix: Qualalix) {
-        bindQualalix(qualalix)
+        qualalix(qualalix)
     }
 
     override fun initViews() {
         // Only one action is offered here, so the secondary button is removed from the layout.
-        binding.actions.secondaryButton.visibility = View.GONE
+        binding.buttons.deny.visibility = View.GONE
     }
 
-    override fun onAccept(qualalix: Qualalix) {
+    override fun accept(qualalix: Qualalix) {
     }
 
-    override fun onDecline() {
+    override fun reject() {
     }
 
     /**
-     * Instead of leaving the screen, going back shows the special-conditions error in the state
-     * view.
+     * Instead of going on, missing special conditions show their error in the state view.
      */
-    override fun navigateBack() {
-        binding.stateView.show(ErrorCodes.SpecialConditionsErrors.create())
+    override fun switchFragment() {
+        binding.rootFlipper.showError(ErrorCodes.SpecialConditionsErrors.qualalixNotFound)
     }
 }

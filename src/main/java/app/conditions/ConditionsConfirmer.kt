@@ -14,17 +14,17 @@ class ConditionsConfirmer(
 
     override fun confirm() {
         // Results are delivered into the model's conditions store, not returned.
-        service.loadQualalix(institutId, model.getQualalixStore())
+        service.loadQualalix(institutId, model.qualalixStore)
     }
 
     override fun logAcceptance(qualalix: Qualalix) {
-        val user = App.userSession.getCurrentUser()
+        val user = App.ownerStore.getActiveUser()
         service.acceptQualalix(
             QualalixProtokoll(
-                qualalix.date,
+                qualalix.getDate(),
                 user!!.id
             ),
-            model.getNoContentStore()
+            model.noContentStore
         )
     }
 }

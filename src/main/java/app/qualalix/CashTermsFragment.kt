@@ -25,7 +25,7 @@ class CashTermsFragment : TermsBaseFragment() {
      */
     init {
         model = QualalixStores()
-        controller = ConditionsConfirmer(model, FeatureServices.instance.qualalixService, App.userStore.currentUser!!.institutId)
+        controller = ConditionsConfirmer(model, FeatureServices.instance.qualalixService(), App.ownerStore.getActiveUser()!!.institutId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,12 +38,12 @@ class CashTermsFragment : TermsBaseFragment() {
     }
 
     override fun onQualalixLoaded(qualalix: Qualalix) {
-        val currentUserId = App.userStore.currentUser!!.id
+        val currentUserId = App.ownerStore.getActiveUser()!!.id
 
         // The terms are shown again whenever the stored date for this user differs from the date
         // of the loaded terms. A new terms date therefore asks again, even after an earlier
         // acceptance.
-        if (preferences.loadDefault(currentUserId).date != qualalix.date) {
+        if (preferences.loadDefault(currentUserId).date != qualalix.getDate()) {
             qualalix(qualalix)
             actionBar?.setTitle(R.string.qualalix_peldatix_title)
 
@@ -62,7 +62,7 @@ class CashTermsFragment : TermsBaseFragment() {
      */
     override fun accept(qualalix: Qualalix) {
         controller.logAcceptance(qualalix)
-        preferences.saveProtokoll(QualalixProtokoll(qualalix.date, App.userStore.currentUser!!.id))
+        preferences.saveProtokoll(QualalixProtokoll(qualalix.getDate(), App.ownerStore.getActiveUser()!!.id))
         switchFragment()
     }
 
@@ -71,12 +71,12 @@ class CashTermsFragment : TermsBaseFragment() {
      * unaccepted.
      */
     override fun reject() {
-        val currentUserId = App.userStore.currentUser!!.id
+        val currentUserId = App.ownerStore.getActiveUser()!!.id
         preferences.saveDefault(currentUserId)
         hostActivity?.finish()
     }
 
     override fun switchFragment() {
-        fragmentNavigator.startRootFragment(PeldatixBarcodeFragment::class.java)
+        getFragmentNavigator().startRootFragment(PeldatixBarcodeFragment::class.java)
     }
 }

@@ -55,8 +55,8 @@ abstract class TermsBaseFragment : BindingFragment() {
         binding.rootFlipper.setOnRetryClickListener { loadQualalix() }
         // The qualalix field is lateinit and is only assigned in qualalix().
         // Pressing accept before terms are shown would throw.
-        binding.buttons.positiveButton.setOnClickListener { accept(qualalix) }
-        binding.buttons.negativeButton.setOnClickListener { reject() }
+        binding.buttons.allow.setOnClickListener { accept(qualalix) }
+        binding.buttons.deny.setOnClickListener { reject() }
     }
 
     /**
@@ -69,13 +69,13 @@ abstract class TermsBaseFragment : BindingFragment() {
 
         // The date row stays hidden when the terms carry an empty date. Otherwise the ISO date is
         // parsed and shown in German format.
-        if (!qualalix.date.isEmpty()) {
+        if (!qualalix.getDate().isEmpty()) {
             binding.layoutDatum.visibility = View.VISIBLE
-            binding.datum.text = GermanFormatter().formatDate(IsoDateTimeFormats().parseDateTime(qualalix.date))
+            binding.datum.text = GermanFormatter().formatDate(IsoDateTimeFormats().parseDateTime(qualalix.getDate()))
         }
 
-        binding.buttons.positiveButton.setText(R.string.qualalix_dialog_positiv)
-        binding.buttons.negativeButton.setText(R.string.qualalix_dialog_negativ)
+        binding.buttons.allow.setText(R.string.qualalix_dialog_positiv)
+        binding.buttons.deny.setText(R.string.qualalix_dialog_negativ)
         this.qualalix = qualalix
     }
 
@@ -85,7 +85,7 @@ abstract class TermsBaseFragment : BindingFragment() {
     abstract fun reject()
     abstract fun switchFragment()
 
-    inner class TermsLoadCallback(context : Context?,
+    inner class TermsLoadCallback(context : Context,
                                       viewFlipper : ServiceViewFlipper,
                                       qualalixHolder : ResultHolder<Qualalix>)
         : ServiceViewFlipperPresenter<Qualalix>(context, viewFlipper, qualalixHolder) {
@@ -93,13 +93,13 @@ abstract class TermsBaseFragment : BindingFragment() {
         override fun onLoaded(result: Qualalix) {
             // The loading state stays up while the subclass decides between showing the terms and
             // navigating on.
-            viewFlipper.showLoading()
+            serviceViewFlipper.showLoading()
             onQualalixLoaded(result)
         }
 
         override fun onError(appError: AppError?) {
             // This particular error skips the terms and goes straight on
-            if (appError == ErrorCodes.SpecialConditionsErrors.getSpecialConditionsError()) {
+            if (appError == ErrorCodes.SpecialConditionsErrors.qualalixNotFound) {
                 switchFragment()
             } else {
                 super.onError(appError)

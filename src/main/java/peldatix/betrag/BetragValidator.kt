@@ -16,7 +16,7 @@ class BetragValidator(
         try {
             // An empty field is reported like an amount that is too small
             return if (text != null && CurrencyFormatter.parseGermanAmount(text) >= 0.01) true else {
-                validationError.set(ErrorCodes.CashPaymentErrors.amountTooSmall)
+                validationError.set(ErrorCodes.CashPaymentErrors.mindestbetragUnterschritten)
                 false
             }
         } catch (e: NumberFormatException) {

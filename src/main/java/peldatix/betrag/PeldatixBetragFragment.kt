@@ -17,7 +17,7 @@ import app.binding.PeldatixBetragBinding
 import app.di.FeatureServices
 import app.presentation.ObservableRequestPresenter
 import app.service.ObservableService
-import peldatix.PeldatixFreigabePresenter
+import peldatix.PeldatixPresenter as PeldatixFreigabePresenter
 import peldatix.PeldatixModel
 import de.prirovik.ihb.bankingapp.core.databinding.fragment.BindingFragment
 import de.prirovik.ihb.bankingapp.core.framework.Navigator
@@ -27,7 +27,7 @@ import de.prirovik.ihb.bankingapp.core.util.KeyboardUtils
 import de.prirovik.ihb.bankingapp.core.util.MessageHelper
 import de.prirovik.ihb.bankingapp.feature.peldatix.PeldatixErrorMapper
 import de.prirovik.ihb.bankingapp.feature.peldatix.PeldatixFreigabe
-import de.prirovik.ihb.bankingapp.feature.peldatix.PeldatixTransaktionstextFactory
+import de.prirovik.ihb.bankingapp.feature.peldatix.fromObservables
 import de.prirovik.ihb.bankingapp.feature.peldatix.PeldatixVormerkungPresenter
 import de.prirovik.ihb.bankingapp.feature.peldatix.betrag.PeldatixBetragNavigation
 import de.prirovik.ihb.bankingapp.feature.peldatix.gebuehren.PeldatixGebuehrenNavigation
@@ -54,14 +54,14 @@ class PeldatixBetragFragment : BindingFragment() {
      * are not restored after process death.
      */
     private val model = PeldatixBetragModel()
-    private val presenter = PeldatixPresenter(model, FeatureServices.getPeldatixFacade())
+    private val presenter = PeldatixPresenter(model, FeatureServices.peldatixFacade())
 
     private val kontoAuswahlPresenter = PeldatixModel()
     /**
      * Fee authorization and account selection share kontoAuswahlPresenter, so both read the same
      * approval method and booking list.
      */
-    private val gebuehrPresenter = PeldatixFreigabePresenter(kontoAuswahlPresenter, FeatureServices.getPeldatixFacade())
+    private val gebuehrPresenter = PeldatixFreigabePresenter(kontoAuswahlPresenter, FeatureServices.peldatixFacade())
 
     override fun getDisplayTitle() = getString(R.string.peldatix_title)
 
@@ -122,7 +122,7 @@ class PeldatixBetragFragment : BindingFragment() {
         addFragmentCallback(
             WholeAmountInput(
                 binding.betrag, model.betragEingabe,
-                arrayOf<InputFilter>(AmountInputFilter(3, 2))
+                *arrayOf<InputFilter>(AmountInputFilter(3, 2))
             )
         )
         addFragmentCallback(PlaceholderTextBinding(binding.konto.editText, model.konto, getString(R.string.torsafen_konto_hint)))
@@ -131,15 +131,15 @@ class PeldatixBetragFragment : BindingFragment() {
         addFragmentCallback(GebuehrResultHandler(context, navigation.transaktionsArt, model.gebuehr))
         addFragmentCallback(
             PeldatixFreigabe(
-                getNavigatorActivity()!!,
+                navigatorActivity!!,
                 kontoAuswahlPresenter.freigabeVerfahren,
                 gebuehrPresenter,
-                PeldatixTransaktionstextFactory.fromObservables(model.konto, model.betragValid)
+                fromObservables(model.konto, model.betragValid)
             )
         )
         addFragmentCallback(
             PeldatixVormerkungPresenter(
-                getNavigatorActivity()!!,
+                navigatorActivity!!,
                 navigation.transaktionsArt,
                 kontoAuswahlPresenter.vormerkungen
             )
@@ -200,10 +200,10 @@ class PeldatixBetragFragment : BindingFragment() {
             PeldatixErrorMapper(context, transaktionsArt)
     )
     {
-        override fun onResult2(result: GebuehrFuerPeldatix) {
+        override fun onResult(result: GebuehrFuerPeldatix) {
             // A positive fee opens the fee screen for confirmation; zero or a negative fee goes
             // straight to authorization.
-            if (result.betrag.isPositive)
+            if (result.betrag.isPositive())
                 Navigator.startNavigation(
                     context,
                     PeldatixGebuehrenNavigation(

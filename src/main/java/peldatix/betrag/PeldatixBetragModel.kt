@@ -5,7 +5,7 @@ import app.finance.Money
 import app.konto.display.AccountDisplay
 import app.observable.ObservableAppErrorField
 import app.observable.ObservableStringField
-import app.service.ResultHolder
+import app.result.ResultHolder
 import de.prirovik.ihb.bankingapp.json.GebuehrFuerPeldatix
 
 /**

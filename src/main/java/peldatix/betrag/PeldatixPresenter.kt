@@ -28,9 +28,9 @@ class PeldatixPresenter(
     init {
         // Runs on every loading state change, so a single-account list also overwrites a choice
         // made earlier.
-        model.zulaessigeKonten.loadingState.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        model.zulaessigeKonten.loadingState().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                val konten = model.zulaessigeKonten.result
+                val konten = model.zulaessigeKonten.value
                 if (konten != null && konten.size == 1) {
                     model.konto.set(konten[0])
                 }
@@ -38,9 +38,9 @@ class PeldatixPresenter(
         })
 
         val kontoValidator = NullCheckValidator(
-            valueToCheck = model.konto,
-            errorHolder = model.validationError,
-            errorCode = ErrorCodes.CashPaymentErrors.missingField
+            observableField = model.konto,
+            observableValidation = model.validationError,
+            appError = ErrorCodes.CashPaymentErrors.kontoLeer
         )
         val betragValidator = BetragValidator(model.validationError, model.betragEingabe)
         // Both checks write into the same validationError field, so the one that fails last

@@ -72,7 +72,7 @@ class AtmDetailsSheet2(
         addonInfos: List<AtmDetails.AddonInfo>
     ) {
         addonInfos.forEach {
-            val addonView: LinearLayout = when (it) {
+            val addonView: View = when (it) {
                 is AtmDetails.AddonInfo.Text -> {
                     AtmInfoTextBinding.inflate(layoutInflater, view.extraContainer, false)
                         .apply {

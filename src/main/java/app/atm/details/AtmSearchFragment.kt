@@ -208,7 +208,7 @@ class AtmSearchFragment : BaseFragment() {
                     R.id.action_search -> {
                         // Does nothing if no presenter was created because Play services were
                         // unavailable.
-                        presenter?.submitSearchForm()
+                        presenter?.observeSearchFormAgain()
                         true
                     }
                     else -> false

@@ -127,7 +127,7 @@ fun createSheet(
     // Blank text means no address; otherwise a chosen suggestion wins, then the first current
     // suggestion, then null.
     val newAddress = if (binding.searchEdit.text.isNotBlank()) {
-      gewaehlteAdresse ?: adapter.currentItems.firstOrNull()
+      gewaehlteAdresse ?: adapter.items.firstOrNull()
     } else {
       null
     }

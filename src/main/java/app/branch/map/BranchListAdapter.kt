@@ -8,7 +8,7 @@ import android.widget.Filterable
 import android.widget.TextView
 import app.constraint.LowerCaseConstraint
 import app.filter.FilterableBaseAdapter
-import app.filter.MatchAdapterFilter
+import app.filter.DefaultMatchAdapterFilter
 import de.prirovik.ihb.bankingapp.json.Filiale
 import de.prirovik.ihb.mobile.app.R
 import java.util.Locale
@@ -69,7 +69,7 @@ class BranchListAdapter(
     }
 
     private class BranchFilterCallback(adapter: FilterableBaseAdapter<Filiale>) :
-        MatchAdapterFilter<Filiale>(adapter, BranchTextProvider())
+        DefaultMatchAdapterFilter<Filiale>(adapter, BranchTextProvider())
 
     private class BranchTextProvider : LowerCaseConstraint<Filiale>() {
 

@@ -218,7 +218,7 @@ class BranchMapFragment : BindingFragment(), OnMapReadyCallback {
     private fun setupSearchAdapter(filialen: List<Filiale>) {
         adapter = BranchListAdapter(context, filialen)
         binding.spinnerView.setAdapter(adapter)
-        binding.spinnerView.instantSuggest = true
+        binding.spinnerView.setInstantSuggest(true)
         binding.spinnerView.isSelected = false
         binding.spinnerView.setOnClickListener(::onSearchFieldClicked)
         binding.spinnerView.setOnItemClickListener(::onFilialeItemClicked)

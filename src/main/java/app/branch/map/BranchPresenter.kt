@@ -28,7 +28,7 @@ class BranchPresenter(
             // An empty branch list is reported as an error rather than as success, so the UI never
             // receives an empty list.
             if (filialen.isEmpty()) {
-                callback.onError(TerminvereinbarungErrors.emptyResult())
+                callback.onError(TerminvereinbarungErrors.emptyList)
             } else {
                 callback.onSuccess(filialen)
             }

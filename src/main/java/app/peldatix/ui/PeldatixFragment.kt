@@ -18,9 +18,9 @@ import app.errors2.ErrorCodes
 import app.features.FeatureFactory
 import app.presentation.ServiceViewFlipperPresenter
 import app.errors2.AppError
-import app.konto.display.SpardaAccountDisplay
+import app.konto.display.BankAccountDisplay
 import app.result.ResultHolder
-import app.tracking.TrackingEvent
+import app.region.SettingsAction
 import de.prirovik.ihb.bankingapp.core.databinding.fragment.BindingFragment
 import de.prirovik.ihb.bankingapp.core.framework.Navigator
 import de.prirovik.ihb.bankingapp.core.util.MessageHelper
@@ -69,8 +69,8 @@ class PeldatixFragment : BindingFragment() {
     override fun initActions() {
         binding.viewFlipper.setOnRetryClickListener { this.onRetryClicked(it) }
         binding.peldatixMapButton.setOnClickListener { this.onAtmClicked(it) }
-        binding.buttonAuszahlen.setOnClickListener { this.onWithdrawClicked(it) }
-        binding.buttonEinzahlen.setOnClickListener { this.onDepositClicked(it) }
+        binding.auszahlenButton.setOnClickListener { this.onWithdrawClicked(it) }
+        binding.einzahlenButton.setOnClickListener { this.onDepositClicked(it) }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -107,33 +107,33 @@ class PeldatixFragment : BindingFragment() {
     }
 
     private fun onWithdrawClicked(view: View) {
-        AnalyticsTracker.trackEvent(TrackingEvent.Action.Peldatix.Auszahlen)
+        AnalyticsTracker.trackEvent(SettingsAction.Event.CashService.Withdrawal)
         val transaktionsArt = TransaktionsArtFuerPeldatix.AUSZAHLUNG
         // Withdrawals may only use the accounts listed as allowed for Auszahlung.
-        val zulaessigeKonten = model.result.content()?.auszahlkonten ?: emptyList()
+        val zulaessigeKonten = model.result.get()?.auszahlkonten ?: emptyList()
 
         startTransactionFlow(transaktionsArt, zulaessigeKonten)
     }
 
     private fun onDepositClicked(view: View) {
-        AnalyticsTracker.trackEvent(TrackingEvent.Action.Peldatix.Einzahlen)
+        AnalyticsTracker.trackEvent(SettingsAction.Event.CashService.Deposit)
         val transaktionsArt = TransaktionsArtFuerPeldatix.EINZAHLUNG
         // Deposits may only use the accounts listed as allowed for Einzahlung.
-        val zulaessigeKonten = model.result.content()?.einzahlkonten ?: emptyList()
+        val zulaessigeKonten = model.result.get()?.einzahlkonten ?: emptyList()
 
         startTransactionFlow(transaktionsArt, zulaessigeKonten)
     }
 
     private fun startTransactionFlow(
         transaktionsArt: TransaktionsArtFuerPeldatix,
-        zulaessigeKonten: List<SpardaAccountDisplay>
+        zulaessigeKonten: List<BankAccountDisplay>
     ) {
-        // An empty list also covers the case where no result has loaded yet, because content()
+        // An empty list also covers the case where no result has loaded yet, because get()
         // then yields null and falls back to emptyList.
         if (zulaessigeKonten.isEmpty()) {
             MessageHelper.showErrorDialogWithMapper(
                 context,
-                ErrorCodes.CashPaymentErrors.noAccounts(),
+                ErrorCodes.CashPaymentErrors.keineKonten,
                 PeldatixErrorMapper(context, transaktionsArt)
             )
         } else {
@@ -144,7 +144,7 @@ class PeldatixFragment : BindingFragment() {
     private fun showExitDialog() {
         MessageHelper.showErrorDialogWithListener(
             context,
-            ErrorCodes.CashPaymentErrors.noAccounts()
+            ErrorCodes.CashPaymentErrors.keineKonten
         ) { _, _ -> onExitDialogOk() }.setCancelable(false)
     }
 
@@ -155,30 +155,30 @@ class PeldatixFragment : BindingFragment() {
      */
     private fun showOnboardingIfNeeded(): Boolean {
         // Only show onboarding if feature is enabled
-        if (!FeatureFactory().createGatedFeature().isEnabled()) {
+        if (!FeatureFactory().createGatedFeature().isAvailable()) {
             return false
         }
 
         val preferences = PeldatixPreferences(context)
-        if (preferences.onboardingDone) {
+        if (preferences.getOnboardingDone()) {
             return false
         }
 
         // The flag is set before navigating, so the onboarding is never shown a second time, even
         // if navigation fails or is left early.
-        preferences.onboardingDone = true
+        preferences.setOnboardingDone(true)
 
         Navigator.startNavigation(context, PeldatixOnboardingNavigation())
         return true
     }
 
     private fun onExitDialogOk() {
-        currentActivity()?.finish()
+        hostActivity?.finish()
     }
 
     private fun openAmountInput(
         transaktionsArt: TransaktionsArtFuerPeldatix,
-        zulaessigeKonten: List<SpardaAccountDisplay>
+        zulaessigeKonten: List<BankAccountDisplay>
     ) {
         Navigator.startNavigation(
             context,
@@ -217,7 +217,7 @@ class PeldatixFragment : BindingFragment() {
     }
 
     inner class PeldatixFragmentCallback(
-        context: Context?,
+        context: Context,
         flipper: ServiceViewFlipper,
         holder: ResultHolder<ZulaessigeSpardaAppKontenFuerPeldatix>
     ) : ServiceViewFlipperPresenter<ZulaessigeSpardaAppKontenFuerPeldatix>(context, flipper, holder) {
@@ -229,11 +229,11 @@ class PeldatixFragment : BindingFragment() {
             // Disabled styling is only applied, never removed, so a later reload that returns
             // accounts leaves the button looking disabled.
             if (withdrawDisabled) {
-                ButtonStyles.applyDisabledStyle(binding.buttonAuszahlen)
+                ButtonStyles.applyDisabledStyle(binding.auszahlenButton)
             }
 
             if (depositDisabled) {
-                ButtonStyles.applyDisabledStyle(binding.buttonEinzahlen)
+                ButtonStyles.applyDisabledStyle(binding.einzahlenButton)
             }
 
             // Onboarding only runs when at least one direction has an account. When both lists are
@@ -248,7 +248,7 @@ class PeldatixFragment : BindingFragment() {
             // A missing-accounts error leaves nothing to do on this screen, so it goes to a
             // non-cancelable dialog that finishes the activity instead of the flipper's retry
             // view.
-            if (ErrorCodes.CashPaymentErrors.noAccounts() == appError) {
+            if (ErrorCodes.CashPaymentErrors.keineKonten == appError) {
                 showExitDialog()
             } else {
                 super.onError(appError)

@@ -16,5 +16,5 @@ class PeldatixErrorMapper private constructor(baseMapper: ErrorMapper) : Fallbac
     /**
      * Left empty so all mappings come from the base mapper chosen by transaction type.
      */
-    override fun registerMappings() {}
+    override fun registerMessages() {}
 }

@@ -14,7 +14,7 @@ import app.errors2.AppError
 import app.errors2.ErrorCodes
 import app.errors2.ErrorInfo
 import app.observable.ObservableAppErrorField
-import observable.ObservableService
+import app.service.ObservableService
 import app.presentation.TransaktionFreigabePresenter
 import app.transfer.OrderType
 
@@ -31,9 +31,9 @@ class PeldatixFreigabe(
         observableService.appErrorField(),
         gebuehrenController
     ),
-    progressMessage = R.string.progress_loading,
-    orderType = OrderType.Add,
-    textBlockList = TextBlockList()
+    progressMessageId = R.string.progress_loading,
+    auftragType = OrderType.Add,
+    transaktionText = TextBlockList()
 ) {
     private class PeldatixFreigabeErrorHandler(
         private val activity: NavigatorActivity,
@@ -43,7 +43,7 @@ class PeldatixFreigabe(
         override fun createDialog(appError: AppError, errorResources: ErrorInfo): Dialog {
             // Not cancelable, so the user must press OK. OK pops back to the amount screen, which
             // prevents retrying from a stale approval state.
-            return AlertDialog.Builder(context)
+            return AlertDialog.Builder(context2)
                 .setCancelable(false)
                 .setTitle(errorResources.title)
                 .setMessage(errorResources.formatMessage())
@@ -58,7 +58,7 @@ class PeldatixFreigabe(
         override fun showError(appError: AppError) {
             // The server may report that no approval is needed. That counts as success, so the
             // reservation goes ahead directly instead of showing an error dialog.
-            if (appError == ErrorCodes.CashPayment.freigabeNotRequired()) {
+            if (appError == ErrorCodes.CashPaymentErrors.freigabeNichtNotwendig) {
                 gebuehrenController.reserve()
             } else {
                 super.showError(appError)
@@ -69,7 +69,7 @@ class PeldatixFreigabe(
     override fun startVerfahren(freigabeVerfahren: FreigabeVerfahren) {
         // The text must be set before super starts the procedure, so the approval screen shows
         // current amount, IBAN and date.
-        setTransaktionText(peldatixTransaktionstext.buildDetails())
+        transaktionText = peldatixTransaktionstext.buildDetails()
         super.startVerfahren(freigabeVerfahren)
     }
 
@@ -79,7 +79,7 @@ class PeldatixFreigabe(
         } else {
             // Pop to the amount screen before super handles the failure, so any follow-up UI
             // appears above that screen.
-            navigatorActivity.fragmentNavigator
+            activity.fragmentNavigator
                 .popFragmentsUntil(PeldatixBetragFragment::class.java)
             super.onFreigabeResult(result)
         }
@@ -87,6 +87,6 @@ class PeldatixFreigabe(
 
     override fun onCancelled() {
         // Cancelling returns to the amount entry screen. It does not close the flow.
-        navigatorActivity.fragmentNavigator.popFragmentsUntil(PeldatixBetragFragment::class.java)
+        activity.fragmentNavigator.popFragmentsUntil(PeldatixBetragFragment::class.java)
     }
 }

@@ -9,9 +9,9 @@ import de.prirovik.ihb.bankingapp.json.NoContent
 import de.prirovik.ihb.bankingapp.json.VormerkungFuerPeldatix
 import de.prirovik.ihb.bankingapp.json.VormerkungInputFuerPeldatix
 import app.errors2.ErrorCodes
-import konto.SpardaAccountOverviewDisplay
+import app.konto.display.AccountChange
 import app.session.SessionController
-import summary.firstGroup
+import account.summary.firstGroup
 
 class PeldatixRepository(
     private val peldatixService: PeldatixService,
@@ -21,8 +21,8 @@ class PeldatixRepository(
      * Throws if called with no user cache or account overview. It is only used after the
      * configuration loads successfully.
      */
-    private fun findKontoGroup(): SpardaAccountOverviewDisplay =
-        userSession.getUserCache()!!.getUserSettings().getAccountOverview()!!
+    private fun findKontoGroup(): AccountChange =
+        userSession.getUserCache()!!.userSettings.accountChange!!
 
     fun loadVormerkung(callback: ResultCallback2<VormerkungFuerPeldatix>) {
         peldatixService.loadVormerkung(callback)
@@ -66,7 +66,7 @@ class PeldatixRepository(
             if (result.zulaessigeEinzahlungskonten.isEmpty()
                 && result.zulaessigeAuszahlungskonten.isEmpty()
             ) {
-                super.onError(ErrorCodes.CashPayment.noAccountsAvailable())
+                super.onError(ErrorCodes.CashPaymentErrors.keineKonten)
             } else {
                 super.onSuccess(result)
             }

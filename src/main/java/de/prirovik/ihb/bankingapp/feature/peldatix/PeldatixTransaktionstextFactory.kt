@@ -4,14 +4,14 @@ import androidx.databinding.ObservableField
 import app.date.CalendarDate
 import app.finance.Iban
 import app.finance.Money
-import app.konto.display.SpardaAccountDisplay
+import app.konto.display.AccountDisplay
 
 /**
  * Reads the observables lazily. A konto or amount not yet chosen simply omits that row.
  */
 fun fromObservables(
-    kontoObservable: ObservableField<SpardaAccountDisplay?>,
-    betragObservable: ObservableField<Money?>
+    kontoObservable: ObservableField<AccountDisplay>,
+    betragObservable: ObservableField<Money>
 ): PeldatixTransaktionstext {
     return PeldatixTransaktionstext(
         getKontoIban = { kontoObservable.get()?.iban },
@@ -39,12 +39,12 @@ fun fromValues(
  */
 private object CurrentDateSupplier : () -> CalendarDate {
     override fun invoke(): CalendarDate {
-        return CalendarDate.getCalendar()
+        return CalendarDate.today()
     }
 }
 
 private object CurrentDateSupplierDefault : () -> CalendarDate {
     override fun invoke(): CalendarDate {
-        return CalendarDate.getCalendar()
+        return CalendarDate.today()
     }
 }

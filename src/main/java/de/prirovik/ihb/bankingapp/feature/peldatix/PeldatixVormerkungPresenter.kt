@@ -13,7 +13,7 @@ import dialog.ProgressDialogController
 import app.errors2.AppError
 import app.errors2.ErrorInfo
 import app.observable.ObservableAppErrorField
-import observable.ObservableService
+import app.service.ObservableService
 import app.presentation.ObservableRequestPresenter
 
 class PeldatixVormerkungPresenter(
@@ -33,7 +33,7 @@ class PeldatixVormerkungPresenter(
     ),
     observableService.resultField()
 ) {
-    override fun onResult2(result: VormerkungFuerPeldatix) {
+    override fun onResult(result: VormerkungFuerPeldatix) {
         // Finish this activity before starting barcode navigation so Back does not return to the
         // reservation screen.
         navigatorActivity.finish()
@@ -55,7 +55,7 @@ class PeldatixVormerkungPresenter(
         override fun createDialog(appError: AppError, errorResources: ErrorInfo): Dialog {
             // Any error ends the whole activity once OK is pressed. The dialog cannot be dismissed
             // any other way.
-            return AlertDialog.Builder(context)
+            return AlertDialog.Builder(context2)
                 .setCancelable(false)
                 .setTitle(errorResources.title)
                 .setMessage(errorResources.formatMessage())

@@ -21,7 +21,7 @@ class HttpQualalixService(restAdapter: RestAdapter) : QualalixService {
     restClient.loadQualalixSpardaBargeld(
         institut = institutId,
         callback = createRequest(callback) {
-          addPrimaryError(404, "QUALALIX_NOT_FOUND", ErrorCodes.SpecialConditionsErrors.notFound)
+          addPrimaryError(404, "QUALALIX_NOT_FOUND", ErrorCodes.SpecialConditionsErrors.qualalixNotFound)
         }
     )
   }

@@ -1,7 +1,7 @@
 package de.prirovik.ihb.bankingapp.feature.qualalix
 
 import android.content.Context
-import gson.createGson
+import app.gson.createGson
 import app.preferences.SharedPreferencesStore
 import de.prirovik.ihb.bankingapp.json.QualalixProtokoll
 import java.util.UUID

@@ -2,7 +2,7 @@ package de.prirovik.ihb.bankingapp.feature.qualalix
 
 import de.prirovik.ihb.bankingapp.json.NoContent
 import de.prirovik.ihb.bankingapp.json.Qualalix
-import results.ResultHolder
+import app.result.ResultHolder
 
 /**
  * Holds one result for loaded conditions and one for the acceptance call.

@@ -4,9 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import de.prirovik.ihb.bankingapp.core.util.DeviceUtils
 import de.prirovik.ihb.mobile.app.R
-import barcode.BarcodeRenderer
-import barcode.BarcodeView
-import barcode.Ean13Renderer
 
 /**
  * Draws a fixed EAN-13 barcode through the shared BarcodeView, capping its drawn width at 100 mm
@@ -25,7 +22,7 @@ class EAN13View(context: Context, attrs: AttributeSet?) : BarcodeView(context, a
      */
     override val barcodeForEditMode: String get() = BARCODE
     // Limit the barcode to at most 100 mm in width
-    override val barcodeWidth: Int get() = with(DeviceUtils) { if (width.pxToMm() > 100) 100L.mmToPx() else width }
+    override val barcodeWidth: Int get() = if (DeviceUtils.pxToMm(width) > 100) DeviceUtils.mmToPx(100L) else width
     override val barcodeHeight: Int get() = height
     override val renderer: BarcodeRenderer get() = barcodeRenderer
 

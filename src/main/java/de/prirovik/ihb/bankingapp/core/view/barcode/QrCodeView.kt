@@ -2,9 +2,6 @@ package de.prirovik.ihb.bankingapp.core.view.barcode
 
 import android.content.Context
 import android.util.AttributeSet
-import barcode.BarcodeRenderer
-import barcode.BarcodeView
-import barcode.QrCodeRenderer
 
 /**
  * QR code view that fills the whole view size, with no padding.
