@@ -93,7 +93,8 @@ class PeldatixBetragFragment : BindingFragment() {
     override fun onFirstStart() {
         // Loads the allowed accounts only once; the presenter's listener preselects the account if
         // exactly one comes back.
-        model.zulaessigeKonten.load(navigation.zulaessigeKonten)
+        model.zulaessigeKonten.onCancelled()
+        model.zulaessigeKonten.onSuccess(navigation.zulaessigeKonten)
     }
 
     // - - - - - - - - - - - - Init Lifecycle - - - - - - - - - - - -

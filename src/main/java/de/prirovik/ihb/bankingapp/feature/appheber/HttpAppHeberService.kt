@@ -3,8 +3,7 @@ package de.prirovik.ihb.bankingapp.feature.appheber
 import app.di.createCallbackRequest
 import app.di.createFreigabeRequest
 import app.di.createRequest
-import de.prirovik.ihb.bankingapp.shared.errors.catalog.CommonErrors
-import de.prirovik.ihb.bankingapp.shared.errors.catalog.ErrorCatalog
+import app.errors2.ErrorCodes
 import app.finance.Iban
 import app.callbacks.ResultCallback2
 import de.prirovik.ihb.bankingapp.json.AppHeberPin
@@ -33,8 +32,8 @@ internal class HttpAppHeberService(restAdapter: RestAdapter) : AppHeberService {
     override fun deleteVormerkung(iban: Iban, callback: ResultCallback2<NoContent>) {
         // Only WRONG_TYPE is mapped for deletion; other failures are left to the adapter's default
         // handling.
-        restClient.deleteVormerkung(iban.value(), createRequest(callback) {
-            addPrimaryError(400, "WRONG_TYPE", CommonErrors.wrongType())
+        restClient.deleteVormerkung(iban.value, createRequest(callback) {
+            addPrimaryError(400, "WRONG_TYPE", ErrorCodes.AuftragErrors.wrongType)
         })
     }
 
@@ -46,13 +45,13 @@ internal class HttpAppHeberService(restAdapter: RestAdapter) : AppHeberService {
     override fun generatePin(iban: Iban, input: AppHeberPinInput, callback: ResultCallback2<AppHeberPin>) {
         // Each error line maps an HTTP status plus server error code to a catalog error; several
         // codes share status 400, so the code string distinguishes them.
-        restClient.generatePin(iban.value(), input, createRequest(callback) {
-            addPrimaryError(400, "WRONG_TYPE", CommonErrors.wrongType())
-            addPrimaryError(400, "SB_GERAETE_ID_UNBEKANNT", ErrorCatalog.sbGeraeteIdUnknown())
-            addPrimaryError(400, "DISPOLIMIT_UEBERSCHREITUNG", ErrorCatalog.dispoLimitExceeded())
-            addPrimaryError(400, "TAGESLIMIT_UEBERSCHREITUNG", ErrorCatalog.dailyLimitExceeded())
+        restClient.generatePin(iban.value, input, createRequest(callback) {
+            addPrimaryError(400, "WRONG_TYPE", ErrorCodes.AuftragErrors.wrongType)
+            addPrimaryError(400, "SB_GERAETE_ID_UNBEKANNT", ErrorCodes.TanApprovalErrors.SecureAppDeviceErrors.deviceNotFound)
+            addPrimaryError(400, "DISPOLIMIT_UEBERSCHREITUNG", ErrorCodes.CashPaymentErrors.dispolimitUeberschritten)
+            addPrimaryError(400, "TAGESLIMIT_UEBERSCHREITUNG", ErrorCodes.CashPaymentErrors.tageslimitUeberschritten)
             // A 404 here means the account has no Vormerkung to generate a PIN for.
-            addPrimaryError(404, "KEINE_VORMERKUNG_VORHANDEN", ErrorCatalog.noVormerkungPresent())
+            addPrimaryError(404, "KEINE_VORMERKUNG_VORHANDEN", ErrorCodes.CashPaymentErrors.vormerkungNichtGefunden)
         })
     }
 
@@ -63,11 +62,11 @@ internal class HttpAppHeberService(restAdapter: RestAdapter) : AppHeberService {
     ) {
         // Unlike the other calls this uses createFreigabeRequest, as the result is an approval
         // procedure.
-        restClient.createVormerkung(iban.value(), create, createFreigabeRequest(callback) {
-            addPrimaryError(400, "WRONG_TYPE", CommonErrors.wrongType())
-            addPrimaryError(400, "BETRAG_UNGUELTIG", ErrorCatalog.amountInvalid())
-            addPrimaryError(400, "DISPOLIMIT_UEBERSCHREITUNG", ErrorCatalog.dispoLimitExceeded())
-            addPrimaryError(400, "TAGESLIMIT_UEBERSCHREITUNG", ErrorCatalog.dailyLimitExceeded())
+        restClient.createVormerkung(iban.value, create, createFreigabeRequest(callback) {
+            addPrimaryError(400, "WRONG_TYPE", ErrorCodes.AuftragErrors.wrongType)
+            addPrimaryError(400, "BETRAG_UNGUELTIG", ErrorCodes.AuftragErrors.invalidValue)
+            addPrimaryError(400, "DISPOLIMIT_UEBERSCHREITUNG", ErrorCodes.CashPaymentErrors.dispolimitUeberschritten)
+            addPrimaryError(400, "TAGESLIMIT_UEBERSCHREITUNG", ErrorCodes.CashPaymentErrors.tageslimitUeberschritten)
         })
     }
 

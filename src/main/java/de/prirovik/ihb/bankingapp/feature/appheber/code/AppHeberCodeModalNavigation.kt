@@ -1,18 +1,18 @@
 package de.prirovik.ihb.bankingapp.feature.appheber.code
 
 import de.prirovik.ihb.bankingapp.core.framework.navigation.intern.FragmentNavigation
-import de.prirovik.ihb.bankingapp.shared.model.Amount
-import de.prirovik.ihb.bankingapp.shared.model.Iban
-import de.prirovik.ihb.bankingapp.feature.konto.model.Account
+import app.finance.Iban
+import app.finance.Money
+import de.prirovik.ihb.bankingapp.json.Konto
 
 internal class AppHeberCodeModalNavigation : AppHeberCodeNavigation {
     /**
      * Opens the AppHeber code screen modally for the given account and amount.
      */
-    constructor(kontoIban: Iban, betrag: Amount) : super(FragmentNavigation.Type.Modal, kontoIban, betrag)
+    constructor(kontoIban: Iban, betrag: Money) : super(FragmentNavigation.Type.Modal, kontoIban, betrag)
 
     /**
-     * Convenience for callers holding an Account model instead of an Iban.
+     * Convenience for callers holding a Konto instead of an Iban.
      */
-    constructor(konto: Account, betrag: Amount) : this(konto.iban(), betrag)
+    constructor(konto: Konto, betrag: Money) : this(konto.iban, betrag)
 }

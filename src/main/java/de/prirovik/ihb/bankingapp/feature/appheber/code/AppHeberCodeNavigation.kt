@@ -1,20 +1,20 @@
 package de.prirovik.ihb.bankingapp.feature.appheber.code
 
 import de.prirovik.ihb.bankingapp.core.framework.navigation.intern.FragmentNavigation
-import de.prirovik.ihb.bankingapp.shared.model.Amount
-import de.prirovik.ihb.bankingapp.shared.model.Iban
+import app.finance.Iban
+import app.finance.Money
 import de.prirovik.ihb.bankingapp.json.Konto
 
 open class AppHeberCodeNavigation : FragmentNavigation {
 
     val kontoIban: Iban
 
-    val betrag: Amount
+    val betrag: Money
 
     /**
      * Always targets AppHeberCodeFragment; the type decides whether it opens modally or normally.
      */
-    constructor(type: FragmentNavigation.Type, kontoIban: Iban, betrag: Amount) : super(AppHeberCodeFragment::class.java, type) {
+    constructor(type: FragmentNavigation.Type, kontoIban: Iban, betrag: Money) : super(AppHeberCodeFragment::class.java, type) {
         this.kontoIban = kontoIban
         this.betrag = betrag
     }
@@ -22,5 +22,5 @@ open class AppHeberCodeNavigation : FragmentNavigation {
     /**
      * Lets subclasses start from a JSON Konto by taking its iban field.
      */
-    protected constructor(type: FragmentNavigation.Type, konto: Konto, betrag: Amount) : this(type, konto.iban, betrag)
+    protected constructor(type: FragmentNavigation.Type, konto: Konto, betrag: Money) : this(type, konto.iban, betrag)
 }
