@@ -6,11 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
+import android.widget.Filterable
 import app.atm.mapping.AtmSearchAddress
 import app.binding.TextOnlyBinding
 import app.callbacks.ResultCallback2
 import app.errors2.AppError
-import app.filter.FilterableAdapter
 import app.ui.adapter.SortableListAdapter
 import de.prirovik.ihb.bankingapp.feature.geldautomaten.AutocompleteService
 import de.prirovik.ihb.bankingapp.json.yellowmap.AutocompleteResult
@@ -19,7 +19,7 @@ import de.prirovik.ihb.mobile.app.R
 internal class AddressAutocompleteAdapter(
   context: Context,
   private val yellowMapAutocompleteService: AutocompleteService,
-) : SortableListAdapter<AtmSearchAddress>(context), FilterableAdapter<AtmSearchAddress> {
+) : SortableListAdapter<AtmSearchAddress>(context), Filterable {
 
   override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
     val binding = TextOnlyBinding.bind(inflateCached(convertView, R.layout.item_geldautomaten_adresse, parent))
@@ -30,8 +30,6 @@ internal class AddressAutocompleteAdapter(
 
     return binding.root
   }
-
-  override fun getItems(): List<AtmSearchAddress> = listOf()
 
   private val mainHandler = Handler(Looper.getMainLooper())
   private var currentQuery = ""
