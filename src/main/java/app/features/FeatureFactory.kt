@@ -17,7 +17,7 @@ open class FeatureFactory(
 ) {
     /** Erzeugt die Factory mit Kontext und Session der App. */
     constructor() : this(
-            App.context,
+            App.CONTEXT,
             App.settings
     )
 
@@ -58,7 +58,7 @@ open class FeatureFactory(
      * Eine Instanz um Play Services-Gatekeeping zu erhalten.
      */
     fun createPlayServicesFeature() = PlayServicesFeature(
-            loginFeatures.configFlags, hardwareFeatures.playServicesCheck())
+            loginFeatures.configFlags, hardwareFeatures.serviceCheck())
 
     /**
      * Eine Instanz um Kamera-Gatekeeping zu erhalten.

@@ -13,12 +13,12 @@ class TelephonyConfigAccess(
     private val configuration = loginFeatureKonfiguration
     private val telephony = hardwareFeatureTelephony
 
-    val configName: String
+    val configName: String?
         /**
          * Holds the configured contact phone number, not a name; read on every access, never
          * cached.
          */
-        @JvmName("-configName") get() = configuration.contactPhoneNumber
+        @JvmName("-configName") get() = configuration.getContactPhoneNumber()
 
     val isTelephonyAvailable: Boolean
         @JvmName("-isTelephonyAvailable") get() = telephony.hasTelephony()

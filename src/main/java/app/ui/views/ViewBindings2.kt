@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
-import app.ui.model.ImageSource
-import app.ui.model.TextSource
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import app.ui.model.ImageSource
+import app.ui.model.TextSource
 
 fun @receiver:DrawableRes Int.toBitmap(context: Context): Bitmap {
     // Throws if the drawable resource cannot be loaded.
