@@ -7,7 +7,7 @@ import de.prirovik.ihb.bankingapp.core.util.HmsLocation
 import de.prirovik.ihb.bankingapp.feature.geldautomaten.AtmFeature
 import de.prirovik.ihb.bankingapp.feature.geldautomaten.BranchSearchService.BranchCode
 import de.prirovik.ihb.bankingapp.feature.geldautomaten.GeoItem
-import de.prirovik.ihb.bankingapp.feature.geldautomaten.SpardaBranchType
+import de.prirovik.ihb.bankingapp.feature.geldautomaten.BankBranchType
 import de.prirovik.ihb.bankingapp.json.yellowmap.AddressItem
 import de.prirovik.ihb.bankingapp.json.yellowmap.AddressSearchResult
 
@@ -126,7 +126,7 @@ private fun AddressItem.BasicData.toOperatorType(): AtmProvider {
     // SpardaBank wins over CashPool, Peldatix and Andere. Matching uses contains, so a code only
     // needs to appear inside the branch code string.
     return when {
-        operators.any { it.contains(BranchCode.SpardaBank.value) } -> AtmProvider.SpardaBank
+        operators.any { it.contains(BranchCode.Hausbank.value) } -> AtmProvider.SpardaBank
         operators.any { it.contains(BranchCode.CashPool.value) } -> AtmProvider.CashPool
         operators.any { it.contains(BranchCode.Peldatix.value) } -> AtmProvider.SpardaBargeld
         operators.any { it.contains(BranchCode.Andere.value) } -> AtmProvider.Andere
@@ -141,7 +141,7 @@ fun AtmSearchFilter.toAtmOperators(): Set<BranchCode> {
     val checkedItems = this.toResult()
 
     return setOfNotNull<BranchCode>(
-        BranchCode.SpardaBank.takeIf { checkedItems.spardaBank },
+        BranchCode.Hausbank.takeIf { checkedItems.spardaBank },
         BranchCode.CashPool.takeIf { checkedItems.cashpool },
         BranchCode.Andere.takeIf { checkedItems.andere },
         BranchCode.Peldatix.takeIf { checkedItems.spardaBargeld },
@@ -156,7 +156,7 @@ fun AddressSearchResult.toAtmListings(context: Context): List<SearchOutcome2.Add
     return addressItems
         .orEmpty()
         .mapNotNull { it.basicData }
-        .filter { it.branchListElements.orEmpty().none { it.branchCode == SpardaBranchType.Sparda.value } }
+        .filter { it.branchListElements.orEmpty().none { it.branchCode == BankBranchType.Filiale.value } }
         .map { basicData ->
             val yCoord = basicData.geo.yCoord
             val xCoord = basicData.geo.xCoord

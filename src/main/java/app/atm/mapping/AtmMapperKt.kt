@@ -7,7 +7,7 @@ import de.prirovik.ihb.bankingapp.core.util.GeoLocation
 import de.prirovik.ihb.bankingapp.feature.geldautomaten.AtmFeature
 import de.prirovik.ihb.bankingapp.feature.geldautomaten.BranchSearchService
 import de.prirovik.ihb.bankingapp.feature.geldautomaten.GeoItem
-import de.prirovik.ihb.bankingapp.feature.geldautomaten.SpardaBranchType
+import de.prirovik.ihb.bankingapp.feature.geldautomaten.BankBranchType
 import de.prirovik.ihb.bankingapp.json.yellowmap.AddressItem
 import de.prirovik.ihb.bankingapp.json.yellowmap.AddressSearchResult
 import de.prirovik.ihb.mobile.app.R
@@ -56,7 +56,7 @@ val AtmSearchFilter.bankTypes
         val togglesResult = toResult()
         buildSet {
             if (togglesResult.spardaBank) {
-                add(BranchSearchService.BranchCode.SpardaBank)
+                add(BranchSearchService.BranchCode.Hausbank)
             }
             if (togglesResult.cashpool) {
                 add(BranchSearchService.BranchCode.CashPool)
@@ -197,7 +197,7 @@ private val AddressItem.BasicData.bankType: AtmProvider
             .mapNotNull { it.branchCode }
         // Matching is by substring, not equality, so any branch code that merely contains a
         // provider code counts for that provider.
-        val isSparda = codes.any { it.contains(BranchSearchService.BranchCode.SpardaBank.value) }
+        val isSparda = codes.any { it.contains(BranchSearchService.BranchCode.Hausbank.value) }
         val isCashPool = codes.any { it.contains(BranchSearchService.BranchCode.CashPool.value) }
         val isAndere = codes.any { it.contains(BranchSearchService.BranchCode.Andere.value) }
         val isBargeld = codes.any { it.contains(BranchSearchService.BranchCode.Peldatix.value) }
@@ -218,10 +218,10 @@ fun AddressSearchResult.toAtmList(
     context: Context,
 ): List<HuaweiSearchOutcome.AddressFound> {
     val basicData = addressItems.orEmpty().mapNotNull { it.basicData }
-    // Items carrying the SpardaBranchType.Sparda code are dropped entirely and produce no marker
+    // Items carrying the BankBranchType.Filiale code are dropped entirely and produce no marker
     // or details. Everything else passes, including items with no branch list.
     val ignoreSparda = basicData
-        .filter { bd -> bd.branchListElements.orEmpty().none { it.branchCode == SpardaBranchType.Sparda.value } }
+        .filter { bd -> bd.branchListElements.orEmpty().none { it.branchCode == BankBranchType.Filiale.value } }
     return ignoreSparda.map { bd ->
         val lat = bd.geo.yCoord
         val lng = bd.geo.xCoord

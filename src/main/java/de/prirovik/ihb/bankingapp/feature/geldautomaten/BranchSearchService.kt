@@ -30,7 +30,7 @@ interface BranchSearchService {
      * substring) in the BranchCode of the result's BranchListElements.
      */
     enum class BranchCode(val value: String) {
-        SpardaBank("GAA_SPARDABANK"),
+        Hausbank("GAA_HAUSBANK"),
         CashPool("GAA_CASHPOOL"),
         Andere("GAA_ANDERE"),
         Peldatix("GAA_BARGELD")
