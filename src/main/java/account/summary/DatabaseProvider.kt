@@ -6,5 +6,5 @@ import java.util.UUID
 
 fun databaseFor(userId: UUID): KontoDatabase {
     // The database is chosen per user id, so data of different users stays apart.
-    return App.databases[userId]
+    return App.repository.getDatabase(userId)
 }

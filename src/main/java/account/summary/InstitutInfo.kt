@@ -3,9 +3,9 @@ package account.summary
 import app.konto.display.AccountDisplay
 import app.konto.display.AccountGroupDisplay
 import app.konto.display.AmountCurrency
-import display.isEuroAccount
+import app.konto.display.isEuroAccount
 import app.finance.Money
-import finance.sum
+import app.finance.sum
 
 /**
  * Für alle Konten, die auf Euro lauten, wird die Summe gebildet oder falls nur ein Konto vorhanden ist, das Konto ausgewählt.
@@ -27,7 +27,7 @@ fun List<AccountGroupDisplay>.toInstitutEntity(): Money {
     }
 
     // If no euro account remains, the institute total is zero rather than null.
-    return selectPrimaryKonto(euroKonto)?.amount ?: Money.ZERO
+    return selectPrimaryKonto(euroKonto)?.amount ?: Money.zero()
 }
 
 /**

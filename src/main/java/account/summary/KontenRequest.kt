@@ -1,8 +1,8 @@
 package account.summary
 
 import app.konto.display.AccountChange
-import app.konto.display.SpardaAccount
-import app.konto.display.SpardaAccountGroup
+import app.konto.display.BankAccount
+import app.konto.display.BankAccountGroup
 import de.prirovik.ihb.bankingapp.json.Konten
 import institute.InstituteRepository
 
@@ -23,14 +23,14 @@ fun buildAppKonten(spardakonten: Konten, institutId: String): AccountChange {
     return AccountChange(groups = groups)
 }
 
-fun buildKontoGroup(spardaKonten: Konten, institutId: String): SpardaAccountGroup {
-    val konten = spardaKonten.konten.map {SpardaAccount(konto = it)}
+fun buildKontoGroup(spardaKonten: Konten, institutId: String): BankAccountGroup {
+    val konten = spardaKonten.konten.map {BankAccount(konto = it)}
     // Throws if the bank code is not known to the repository; the group name cannot fall back to
     // anything.
     val initinstitut = InstituteRepository().findByBankCode(institutId)!!
     val groupName = initinstitut.name
 
-    return SpardaAccountGroup(
+    return BankAccountGroup(
         id = institutId,
         originalName = groupName,
         accounts = konten

@@ -4,18 +4,18 @@ import app.konto.display.AccountChange
 import app.konto.display.AccountGroup
 import app.konto.display.AccountGroupDisplay
 import app.konto.display.AppAccountsView
-import app.konto.display.SpardaAccount
-import app.konto.display.SpardaAccountDisplay
-import app.konto.display.SpardaAccountGroup
-import app.konto.display.SpardaAccountGroupDisplay
+import app.konto.display.BankAccount
+import app.konto.display.BankAccountDisplay
+import app.konto.display.BankAccountGroup
+import app.konto.display.BankAccountGroupDisplay
 import de.prirovik.ihb.bankingapp.json.Konto
 
 private fun List<AccountGroupDisplay>.withoutEmptyGroups() = filter {
     val noAccounts = it.accounts.isEmpty()
     when {
-        // Only a SpardaAccountGroupDisplay exists here, so every empty group is dropped.
+        // Only a BankAccountGroupDisplay exists here, so every empty group is dropped.
         noAccounts -> when (it) {
-            is SpardaAccountGroupDisplay -> false
+            is BankAccountGroupDisplay -> false
         }
         else -> true
     }
@@ -32,27 +32,26 @@ fun AccountChange.toAccountSummary(): AppAccountsView {
     )
 }
 
-fun SpardaAccount.toKontoItem(): SpardaAccountDisplay {
+fun BankAccount.toKontoItem(): BankAccountDisplay {
     // A title the user set wins over the account description.
-    val kontoBezeichnung = this.title ?: this.description
-    return SpardaAccountDisplay(konto = this.konto, accountTitle = kontoBezeichnung)
+    val kontoBezeichnung = this.label ?: this.description
+    return BankAccountDisplay(konto = this.konto, accountTitle = kontoBezeichnung)
 }
 
-fun SpardaAccountGroup.toGroup(filterVersteckt: Boolean): SpardaAccountGroupDisplay {
+fun BankAccountGroup.toGroup(filterVersteckt: Boolean): BankAccountGroupDisplay {
     val konten = this
         .accounts
         .filter {
-            val hidden = it.isHidden == true
+            val hidden = it.selected
             when {
-                // Hidden accounts are dropped only when filtering is requested; a null flag counts
-                // as visible.
+                // Hidden accounts are dropped only when filtering is requested.
                 hidden && filterVersteckt -> false
                 else -> true
             }
         }
         .map { it.toKontoItem() }
 
-    return SpardaAccountGroupDisplay(
+    return BankAccountGroupDisplay(
         id = this.id,
         groupTitle = this.name ?: this.originalName,
         accounts = konten,
@@ -60,20 +59,20 @@ fun SpardaAccountGroup.toGroup(filterVersteckt: Boolean): SpardaAccountGroupDisp
     )
 }
 
-private fun AccountGroup.toGroupItem(filterVersteckt: Boolean): SpardaAccountGroupDisplay {
+private fun AccountGroup.toGroupItem(filterVersteckt: Boolean): BankAccountGroupDisplay {
     return when (this) {
-        is SpardaAccountGroup -> this.toGroup(filterVersteckt = filterVersteckt)
+        is BankAccountGroup -> this.toGroup(filterVersteckt = filterVersteckt)
     }
 }
 
 /**
- * returns the first group as [SpardaAccountGroupDisplay]
+ * returns the first group as [BankAccountGroupDisplay]
  */
-fun AccountChange.firstGroup(): SpardaAccountGroupDisplay {
+fun AccountChange.firstGroup(): BankAccountGroupDisplay {
     // Hidden accounts are kept here, unlike in the summary.
     val appAccountGroups = this
         .groups
-        .filterIsInstance<SpardaAccountGroup>()
+        .filterIsInstance<BankAccountGroup>()
         .map { it.toGroup(filterVersteckt = false) }
 
     // Throws when there is no group; callers must ensure at least one exists.
@@ -81,7 +80,7 @@ fun AccountChange.firstGroup(): SpardaAccountGroupDisplay {
     return selectedGroup
 }
 
-fun AccountChange.giroGroup(): SpardaAccountGroupDisplay {
+fun AccountChange.giroGroup(): BankAccountGroupDisplay {
     val firstGroup = this.firstGroup()
     return firstGroup.withKonten(
         firstGroup
@@ -90,7 +89,7 @@ fun AccountChange.giroGroup(): SpardaAccountGroupDisplay {
     )
 }
 
-fun AccountChange.umbuchungGroup(): SpardaAccountGroupDisplay {
+fun AccountChange.umbuchungGroup(): BankAccountGroupDisplay {
     val firstGroup = this.firstGroup()
     return firstGroup.withKonten(
         firstGroup
@@ -102,7 +101,7 @@ fun AccountChange.umbuchungGroup(): SpardaAccountGroupDisplay {
 fun AccountChange.kontoList(): List<Konto> {
     val appGroups = this
         .groups
-        .filterIsInstance<SpardaAccountGroup>()
+        .filterIsInstance<BankAccountGroup>()
 
     val accountsForSelectedGroup = appGroups
         .firstOrNull()
@@ -112,7 +111,7 @@ fun AccountChange.kontoList(): List<Konto> {
     return accountsForSelectedGroup
 }
 
-fun SpardaAccountGroupDisplay.withKonten(konten: List<SpardaAccountDisplay>): SpardaAccountGroupDisplay {
+fun BankAccountGroupDisplay.withKonten(konten: List<BankAccountDisplay>): BankAccountGroupDisplay {
     // The balance is recomputed so it matches the reduced account list.
     return this.copy(
         balance = selectPrimaryKonto(konten),

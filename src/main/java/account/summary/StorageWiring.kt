@@ -10,11 +10,11 @@ import de.prirovik.ihb.bankingapp.database.KontoDatabase
 import java.util.UUID
 
 fun storageCallback(kontoDatabase: KontoDatabase) = combinedStorageCallback(
-    kontoGroupErstellungStorage = GroupSyncRepository(kontoDatabase = kontoDatabase.groupSyncDao()),
-    kontoGroupBezeichnungStorage = GroupRepository(kontoGroupDao = kontoDatabase.groupDao()),
-    kontoSortierungStorage = KontoOrderRepository(kontoOrderDao = kontoDatabase.kontoOrderDao()),
-    kontoBezeichnungStorage = KontoRepository(kontoDao = kontoDatabase.kontoDao()),
-    kontoVisibilityStateStorage = KontoGroupRepository(kontoGroupDao = kontoDatabase.kontoGroupDao()),
+    kontoGroupErstellungStorage = GroupSyncRepository(dao = kontoDatabase.kontoGroupErstellungDao()),
+    kontoGroupBezeichnungStorage = GroupRepository(dao = kontoDatabase.kontoGroupBezeichnungDao()),
+    kontoSortierungStorage = KontoOrderRepository(dao = kontoDatabase.kontoSortierungDao()),
+    kontoBezeichnungStorage = KontoRepository(dao = kontoDatabase.kontoBezeichnungDao()),
+    kontoVisibilityStateStorage = KontoGroupRepository(dao = kontoDatabase.kontoHiddenDao()),
 )
 
 fun combinedStorageCallback(
@@ -26,25 +26,25 @@ fun combinedStorageCallback(
 ): (AccountChange) -> Unit = { appKonten: AccountChange ->
     val kontoGroups = appKonten.groups
     kontoGroupErstellungStorage.insertMissingGroups(
-        kontoGroups = kontoGroups
+        groupList = kontoGroups
     )
     kontoGroupErstellungStorage.updateGroupOrder(
-        kontoGroups = kontoGroups
+        groupList = kontoGroups
     )
     kontoGroupBezeichnungStorage.setGroupNames(
-        kontoGroups = kontoGroups
+        groupList = kontoGroups
     )
     kontoSortierungStorage.applyKontoOrder(
-        kontoGroups = kontoGroups
+        groupList = kontoGroups
     )
 
     val konten = appKonten.groups.flatMap { it.accounts }
     kontoBezeichnungStorage.setKontoNames(
-        konten = konten
+        kontoList = konten
     )
 
     kontoVisibilityStateStorage.refreshKontoFlags(
-        konten = konten
+        kontoList = konten
     )
 }
 

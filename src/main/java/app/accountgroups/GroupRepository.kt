@@ -3,7 +3,7 @@ package app.accountgroups
 import app.konto.db.KontoGroupBezeichnung
 import app.konto.db.KontoGroupBezeichnungDao
 import app.konto.display.AccountGroup
-import konto.formatGroup
+import app.konto.display.formatGroup
 import de.prirovik.ihb.bankingapp.App
 import java.util.UUID
 
@@ -13,7 +13,7 @@ class GroupRepository(
     constructor(
         userId: UUID
     ) : this(
-        dao = App.getDatabaseFactory().getDatabase(userId).kontoGroupBezeichnungDao
+        dao = App.repository.getDatabase(userId).kontoGroupBezeichnungDao()
     )
 
     fun setGroupNames(groupList: List<AccountGroup>) {

@@ -3,7 +3,7 @@ package app.accountgroups
 import app.konto.db.KontoGroupCollapsed
 import app.konto.db.KontoGroupCollapsedDao
 import app.konto.display.AccountGroupDisplay
-import konto.formatGroupDisplay
+import app.konto.display.formatGroupDisplay
 import de.prirovik.ihb.bankingapp.App
 import java.util.UUID
 
@@ -13,7 +13,7 @@ class GroupStateRepository(
     constructor(
         userId: UUID
     ) : this(
-        dao = App.getDatabaseFactory().getDatabase(userId).kontoGroupCollapsedDao
+        dao = App.repository.getDatabase(userId).kontoGroupCollapsedDao()
     )
 
     /**

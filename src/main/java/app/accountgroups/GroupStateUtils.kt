@@ -1,7 +1,7 @@
 package app.accountgroups
 
 import app.konto.display.AccountGroupDisplay
-import konto.formatGroupDisplay
+import app.konto.display.formatGroupDisplay
 
 fun pairGroupsWithState(
     groupList: List<AccountGroupDisplay>,

@@ -2,7 +2,7 @@ package app.accountgroups
 
 import app.konto.db.KontoGroupErstellung
 import app.konto.display.AccountGroup
-import konto.formatGroup
+import app.konto.display.formatGroup
 
 fun List<AccountGroup>.findMissingGroups(
     groupIdsInDatabase: List<String>

@@ -4,8 +4,8 @@ import app.konto.db.KontoHidden
 import app.konto.db.KontoHiddenDao
 import app.konto.display.AccountGroup
 import app.konto.display.AccountItem
-import konto.formatAccount
-import konto.formatGroup
+import app.konto.display.formatAccount
+import app.konto.display.formatGroup
 import de.prirovik.ihb.bankingapp.App
 import java.util.UUID
 
@@ -15,7 +15,7 @@ class KontoGroupRepository(
     constructor(
         userId: UUID
     ) : this(
-        dao = App.getDatabaseFactory().getDatabase(userId).kontoHiddenDao
+        dao = App.repository.getDatabase(userId).kontoHiddenDao()
     )
 
     fun refreshKontoFlags(kontoList: List<AccountItem>) {

@@ -3,8 +3,8 @@ package app.accountgroups
 import app.konto.db.KontoSortierung
 import app.konto.db.KontoSortierungDao
 import app.konto.display.AccountGroup
-import konto.formatAccount
-import konto.formatGroup
+import app.konto.display.formatAccount
+import app.konto.display.formatGroup
 import de.prirovik.ihb.bankingapp.App
 import java.util.UUID
 
@@ -14,7 +14,7 @@ class KontoOrderRepository(
     constructor(
         userId: UUID
     ) : this(
-        dao = App.getDatabaseFactory().getDatabase(userId).kontoSortierungDao
+        dao = App.repository.getDatabase(userId).kontoSortierungDao()
     )
 
     fun applyKontoOrder(groupList: List<AccountGroup>) {

@@ -2,8 +2,8 @@ package app.accountgroups
 
 import app.konto.display.AccountGroup
 import app.konto.display.AccountItem
-import konto.formatAccount
-import konto.formatGroup
+import app.konto.display.formatAccount
+import app.konto.display.formatGroup
 
 fun List<AccountGroup>.sortKontosByOrder(
     groupIdToKontoIdList: Map<String, List<String>>

@@ -4,8 +4,8 @@ import app.konto.db.KontoBezeichnung
 import app.konto.db.KontoBezeichnungDao
 import app.konto.display.AccountGroup
 import app.konto.display.AccountItem
-import konto.formatAccount
-import konto.formatGroup
+import app.konto.display.formatAccount
+import app.konto.display.formatGroup
 import de.prirovik.ihb.bankingapp.App
 import java.util.UUID
 
@@ -15,7 +15,7 @@ class KontoRepository(
     constructor(
         userId: UUID
     ) : this(
-        dao = App.getDatabaseFactory().getDatabase(userId).kontoBezeichnungDao
+        dao = App.repository.getDatabase(userId).kontoBezeichnungDao()
     )
 
     /**

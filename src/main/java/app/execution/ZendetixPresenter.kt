@@ -5,7 +5,7 @@ import app.date.CalendarDate
 import app.date.DateFactory
 import app.finance.Bic
 import app.finance.Iban
-import app.konto.display.KontoDisplay
+import app.konto.display.BankAccountDisplay
 import app.sepa.OrderPurpose
 import app.transfer.OrderType
 import app.transfer.TransferController
@@ -48,9 +48,9 @@ class ZendetixPresenter(
     }
 
     fun deleteZendetix(zendetixDetails: ZendetixDetails) {
-        // The selected account must already be a KontoDisplay; a null or other lookup result
+        // The selected account must already be a BankAccountDisplay; a null or other lookup result
         // throws here.
-        val konto = (zendetixModel.lookupResult.get()!! as KontoDisplay).iban
+        val konto = (zendetixModel.lookupResult.get()!! as BankAccountDisplay).iban
 
         val transfer = textBuilder.zendetixDetailRows(zendetixDetails)
         // The state is set before the service call so the confirmation rows exist when the call's
@@ -68,7 +68,7 @@ class ZendetixPresenter(
     private fun submitCreate() {
         val zendetix = buildCreateInput()
 
-        val konto = (zendetixModel.lookupResult.get()!! as KontoDisplay).iban
+        val konto = (zendetixModel.lookupResult.get()!! as BankAccountDisplay).iban
         // A missing institute name becomes an empty string rather than stopping the order.
         val institut = zendetixModel.institut.get() ?: ""
         val transfer = textBuilder.createZendetixRows(zendetix, institut)
@@ -131,7 +131,7 @@ class ZendetixPresenter(
     private fun submitUpdate(zendetixId: String) {
         val zendetix = buildUpdateInput()
 
-        val konto = (zendetixModel.lookupResult.get()!! as KontoDisplay).iban
+        val konto = (zendetixModel.lookupResult.get()!! as BankAccountDisplay).iban
         val institut = zendetixModel.institut.get() ?: ""
         val transfer = textBuilder.updateZendetixRows(zendetix, institut)
         zendetixModel.state = TransferOrder(OrderType.Update, transfer)

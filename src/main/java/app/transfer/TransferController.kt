@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import app.callbacks.ResultCallback2
 import app.confirmation.TransferRows
 import app.errors2.AppError
-import app.konto.display.AccountData
+import app.konto.display.AccountChange
 import app.konto.display.AccountGroupDisplay
 import app.observable.ObservableStringField
 import app.observable2.TypedObservableCallback
@@ -38,7 +38,7 @@ abstract class TransferController protected constructor(
      * Assigned once in init from createCallback, then shared by subscribe() and load() so both
      * deliver into the same result holder.
      */
-    private val institutCallback: ResultCallback2<AccountData>
+    private val institutCallback: ResultCallback2<AccountChange>
 
     @CallSuper
     protected open fun bindListeners() {
@@ -117,7 +117,7 @@ abstract class TransferController protected constructor(
     }
 
     protected open fun createCallback(callback: ResultCallback2<AccountGroupDisplay>)
-            : ResultCallback2<AccountData> {
+            : ResultCallback2<AccountChange> {
         return AccountListCallback(callback)
     }
 

@@ -5,7 +5,7 @@ import app.callbacks.ResultCallback2
 import app.callbacks.TransformingCallback
 import app.konto.display.AccountChange
 import app.konto.display.AppAccountsView
-import app.viewmodel.KontenRepository
+import app.viewmodel.KontoRepository
 import app.result.ResultHolder
 
 /**
@@ -14,7 +14,7 @@ import app.result.ResultHolder
  */
 class KontenLoader(
     private val model: KontenStore,
-    private val kontenCache: KontenRepository
+    private val kontenCache: KontoRepository
 ) {
 
     class KontenMapper(holder: ResultHolder<AppAccountsView>) :

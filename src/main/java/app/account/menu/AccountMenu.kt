@@ -3,7 +3,7 @@ package app.account.menu
 import app.dialogs.HeaderListBottomSheetData
 import app.dialogs.HeaderListBottomSheetData.Header2
 import app.dialogs.HeaderListBottomSheetData.Item
-import app.konto.display.SpardaAccountDisplay
+import app.konto.display.BankAccountDisplay
 import app.login.features.KontoFeatures
 import app.resources.UiResources
 import de.prirovik.ihb.mobile.app.R
@@ -13,7 +13,7 @@ import de.prirovik.ihb.mobile.app.R
  * text; the copy entry is always present, while the share entry appears only for giro accounts.
  */
 fun buildAccountMenu(
-    konto: SpardaAccountDisplay,
+    konto: BankAccountDisplay,
     onShare: () -> Unit,
     onCopy: () -> Unit
 ): HeaderListBottomSheetData {

@@ -2,13 +2,15 @@ package app.konto.display
 
 import app.finance.Iban
 import app.finance.Money
+import de.prirovik.ihb.bankingapp.json.Konto
 
 /**
- * Read-only display form of an account: its name, IBAN, balance and currency.
+ * Read-only display form of an account: its title, IBAN, balance, currency and the account itself.
  */
 sealed class AccountDisplay {
-    abstract fun bezeichnung(): String
-    abstract fun iban(): Iban
-    abstract fun saldo(): Money
-    abstract fun waehrung(): String
+    abstract val title: String
+    abstract val iban: Iban
+    abstract val balance: Money
+    abstract val currency: String
+    abstract val konto: Konto
 }

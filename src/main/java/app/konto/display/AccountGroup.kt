@@ -1,12 +1,12 @@
 package app.konto.display
 
 /**
- * An account group; bezeichnung may override the name from originalBezeichnung().
+ * An account group; name may override originalName.
  */
 sealed class AccountGroup {
-    abstract fun id(): String
-    abstract fun originalBezeichnung(): String
-    abstract fun konten(): List<AccountItem>
+    abstract val id: String
+    abstract val originalName: String
+    abstract val accounts: List<AccountItem>
 
-    var bezeichnung: String? = null
+    var name: String? = null
 }

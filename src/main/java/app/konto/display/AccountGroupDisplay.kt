@@ -1,10 +1,10 @@
 package app.konto.display
 
 /**
- * A group's saldo() may be null, so callers must handle that case.
+ * A group's balance may be null, so callers must handle that case.
  */
 sealed class AccountGroupDisplay {
-    abstract fun bezeichnung(): String
-    abstract fun konten(): List<AccountDisplay>
-    abstract fun saldo(): AmountCurrency?
+    abstract val title: String
+    abstract val accounts: List<AccountDisplay>
+    abstract val balance: AmountCurrency?
 }

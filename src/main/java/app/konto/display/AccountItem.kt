@@ -6,13 +6,13 @@ import app.finance.Iban
  * Base type for account entries that can carry a user label and a checked state.
  */
 sealed class AccountItem {
-    abstract fun iban(): Iban
+    abstract val iban: Iban
     abstract fun ibanText(): String
-    abstract fun bezeichnung(): String
+    abstract val description: String
 
     /**
-     * Mutable and nullable, separate from bezeichnung(), which returns a non-null name.
+     * Mutable and nullable, separate from description, which is the non-null name of the account.
      */
-    var bezeichnung: String? = null
-    var checked: Boolean = false
+    var label: String? = null
+    var selected: Boolean = false
 }

@@ -6,11 +6,11 @@ import app.finance.Money
  * Keeps an amount together with its currency code as a single value.
  */
 data class AmountCurrency(
-    private val betrag: Money,
-    private val waehrung: String,
+    val amount: Money,
+    val currency: String,
 ) {
 
-    fun betrag(): Money = betrag
+    fun betrag(): Money = amount
 
-    fun waehrung(): String = waehrung
+    fun waehrung(): String = currency
 }

@@ -6,11 +6,11 @@ import app.finance.Money
  * Holds the grouped account view together with one overall balance.
  */
 data class AppAccountsView(
-    private val groups: List<AccountGroupDisplay>,
-    private val saldo: Money,
+    val groups: List<AccountGroupDisplay>,
+    val institutEntity: Money,
 ) {
 
     fun gruppen(): List<AccountGroupDisplay> = groups
 
-    fun saldo(): Money = saldo
+    fun saldo(): Money = institutEntity
 }

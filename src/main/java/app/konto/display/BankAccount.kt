@@ -8,18 +8,14 @@ data class BankAccount(val konto: Konto) : AccountItem() {
     /**
      * Copied from konto once at construction, so later reads return this value.
      */
-    private val iban: Iban = konto.iban
+    override val iban: Iban = konto.iban
 
-    private val kontoBezeichnung: String = konto.bezeichnung
-
-    override fun iban(): Iban = iban
+    override val description: String = konto.bezeichnung
 
     /**
      * Reads through konto rather than the cached iban field.
      */
     override fun ibanText(): String = konto.iban.value
-
-    override fun bezeichnung(): String = kontoBezeichnung
 
     override fun toString(): String = "SpardaAppKonto(konto=$konto)"
 }

@@ -5,17 +5,13 @@ package app.konto.display
  */
 data class BankAccountGroupDisplay(
     val id: String,
-    private val bezeichnung: String,
-    private val saldo: AmountCurrency?,
-    private val konten: List<BankAccountDisplay>,
+    private val groupTitle: String,
+    override val balance: AmountCurrency?,
+    override val accounts: List<BankAccountDisplay>,
 ) : AccountGroupDisplay() {
 
-    override fun bezeichnung(): String = bezeichnung
-
-    override fun konten(): List<BankAccountDisplay> = konten
-
-    override fun saldo(): AmountCurrency? = saldo
+    override val title: String get() = groupTitle
 
     override fun toString(): String =
-        "SpardaAppKontoGroupAnzeige(id=$id, bezeichnung=$bezeichnung, saldo=$saldo, konten=$konten)"
+        "SpardaAppKontoGroupAnzeige(id=$id, bezeichnung=$groupTitle, saldo=$balance, konten=$accounts)"
 }

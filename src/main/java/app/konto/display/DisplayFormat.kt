@@ -8,10 +8,10 @@ import app.util.sha256
  */
 fun String.formatText(): String = sha256()
 
-fun AccountItem.formatAccount(): String = ibanText().formatText()
+fun formatAccount(account: AccountItem): String = account.ibanText().formatText()
 
-fun AccountGroup.formatGroup(): String = id().formatText()
+fun formatGroup(group: AccountGroup): String = group.id.formatText()
 
-fun AccountGroupDisplay.formatGroupDisplay(): String = when (this) {
-    is BankAccountGroupDisplay -> id.formatText()
+fun formatGroupDisplay(group: AccountGroupDisplay): String = when (group) {
+    is BankAccountGroupDisplay -> group.id.formatText()
 }

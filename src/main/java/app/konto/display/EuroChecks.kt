@@ -3,6 +3,6 @@ package app.konto.display
 /**
  * Compares the currency code exactly, so "eur" or " EUR" is not a euro account.
  */
-fun AccountDisplay.isEuroAccount(): Boolean = waehrung() == "EUR"
+fun AccountDisplay.isEuroAccount(): Boolean = currency == "EUR"
 
-fun AmountCurrency.isEuroAmount(): Boolean = waehrung() == "EUR"
+fun AmountCurrency.isEuroAmount(): Boolean = currency == "EUR"

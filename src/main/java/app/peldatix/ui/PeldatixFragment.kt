@@ -18,7 +18,7 @@ import app.errors2.ErrorCodes
 import app.features.FeatureFactory
 import app.presentation.ServiceViewFlipperPresenter
 import app.errors2.AppError
-import app.konto.display.SpardaAccountDisplay
+import app.konto.display.BankAccountDisplay
 import app.result.ResultHolder
 import app.tracking.TrackingEvent
 import de.prirovik.ihb.bankingapp.core.databinding.fragment.BindingFragment
@@ -126,7 +126,7 @@ class PeldatixFragment : BindingFragment() {
 
     private fun startTransactionFlow(
         transaktionsArt: TransaktionsArtFuerPeldatix,
-        zulaessigeKonten: List<SpardaAccountDisplay>
+        zulaessigeKonten: List<BankAccountDisplay>
     ) {
         // An empty list also covers the case where no result has loaded yet, because content()
         // then yields null and falls back to emptyList.
@@ -178,7 +178,7 @@ class PeldatixFragment : BindingFragment() {
 
     private fun openAmountInput(
         transaktionsArt: TransaktionsArtFuerPeldatix,
-        zulaessigeKonten: List<SpardaAccountDisplay>
+        zulaessigeKonten: List<BankAccountDisplay>
     ) {
         Navigator.startNavigation(
             context,

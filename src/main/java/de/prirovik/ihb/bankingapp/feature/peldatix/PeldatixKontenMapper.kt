@@ -2,17 +2,17 @@ package de.prirovik.ihb.bankingapp.feature.peldatix
 
 import de.prirovik.ihb.bankingapp.json.PeldatixKonfiguration
 import app.finance.Iban
-import app.konto.display.SpardaAccountDisplay
-import app.konto.display.SpardaAccountGroupDisplay
+import app.konto.display.BankAccountDisplay
+import app.konto.display.BankAccountGroupDisplay
 
 /**
  * Keeps the group's order and drops IBANs absent from the group. For example, group [A, B, C] with
  * list [C, A, X] gives [A, C].
  */
-private fun SpardaAccountGroupDisplay.filterKontenByIban(
+private fun BankAccountGroupDisplay.filterKontenByIban(
     kontoIbanList: List<Iban>
-): List<SpardaAccountDisplay> {
-    val result: MutableList<SpardaAccountDisplay> = mutableListOf()
+): List<BankAccountDisplay> {
+    val result: MutableList<BankAccountDisplay> = mutableListOf()
     accounts.forEach { spardaAccount ->
         if (kontoIbanList.contains(spardaAccount.iban)) {
             result.add(spardaAccount)
@@ -22,7 +22,7 @@ private fun SpardaAccountGroupDisplay.filterKontenByIban(
 }
 
 fun ZulaessigeKontenFuerPeldatix.buildKontenGroup(
-    group: SpardaAccountGroupDisplay
+    group: BankAccountGroupDisplay
 ): ZulaessigeSpardaAppKontenFuerPeldatix {
     return ZulaessigeSpardaAppKontenFuerPeldatix(
         group.filterKontenByIban(einzahlkonten.map { it.iban }.toList()),

@@ -4,13 +4,13 @@ import androidx.databinding.ObservableField
 import app.date.CalendarDate
 import app.finance.Iban
 import app.finance.Money
-import app.konto.display.SpardaAccountDisplay
+import app.konto.display.BankAccountDisplay
 
 /**
  * Reads the observables lazily. A konto or amount not yet chosen simply omits that row.
  */
 fun fromObservables(
-    kontoObservable: ObservableField<SpardaAccountDisplay?>,
+    kontoObservable: ObservableField<BankAccountDisplay?>,
     betragObservable: ObservableField<Money?>
 ): PeldatixTransaktionstext {
     return PeldatixTransaktionstext(
