@@ -65,5 +65,5 @@ abstract class BaseFragment2 : FragmentCallback {
     /**
      * Muss das Layout inflaten und ein fertig eingerichtetes Widget zurückgeben.
      */
-    abstract fun createView(inflater: LayoutInflater?, container: ViewGroup?): View?
+    abstract fun createView(inflater: LayoutInflater, container: ViewGroup?): View?
 }

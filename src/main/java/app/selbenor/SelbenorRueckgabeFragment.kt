@@ -12,7 +12,7 @@ import app.confirmation.TransactionRowFormatter
 import app.confirmation.TransferRows
 import app.events.Notification
 import app.di.FeatureServices
-import app.observable.ResultHolder
+import app.result.ResultHolder
 import app.presentation.ObservableRequestPresenter
 import app.transfer.OrderType
 import app.transfer.TransferNavigator

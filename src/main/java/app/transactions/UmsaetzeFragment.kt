@@ -22,7 +22,7 @@ import app.login.features.KontoFeatureFactory
 import app.presentation.DefaultObservableFieldPresenter
 import app.presentation.ObservableStateHandler
 import app.presentation.SwipeRefreshPresenter
-import app.service.ResultHolder
+import app.result.ResultHolder
 import de.prirovik.ihb.bankingapp.App
 import de.prirovik.ihb.bankingapp.core.databinding.fragment.CallbackFragment
 import de.prirovik.ihb.bankingapp.core.framework.Navigator

@@ -11,7 +11,7 @@ import app.finance.Iban
 import app.finance.Money
 import app.konto.display.AccountChange
 import app.observable2.TypedObservableCallback
-import app.results.ResultHolder
+import app.result.ResultHolder
 import app.viewmodel.KontoRepository
 import de.prirovik.ihb.bankingapp.feature.umsatz.UmsatzService
 import de.prirovik.ihb.bankingapp.json.Konto

@@ -30,7 +30,7 @@ import de.prirovik.ihb.bankingapp.json.KontenKontoDetails
 import de.prirovik.ihb.bankingapp.json.Konto
 import de.prirovik.ihb.mobile.app.R
 import app.di.FeatureServices
-import app.observable.ObservableService
+import app.service.ObservableService
 
 /**
  * Listens for Kontostand events and reloads the details whenever one arrives.
@@ -121,7 +121,7 @@ class KontoDetailFragment : EventAwareFragment(EventType.Kontostand) {
                     // hidden item stays hidden even after the details arrive.
                     val shareMenuItem = menu.findItem(R.id.action_konto_details_share)
                     shareMenuItem.isVisible =
-                        KontoFeatures(navigation.konto.konto).isShareable()
+                        KontoFeatures(navigation.konto.konto).isGiroKonto()
                 }
 
                 override fun onMenuItemSelected(menuItem: MenuItem): Boolean {

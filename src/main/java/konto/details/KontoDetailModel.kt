@@ -1,7 +1,7 @@
 package konto.details
 
 import de.prirovik.ihb.bankingapp.json.KontenKontoDetails
-import app.observable.ResultHolder
+import app.result.ResultHolder
 
 /**
  * The holder also drives the options menu state and the view flipper, so all of them follow the

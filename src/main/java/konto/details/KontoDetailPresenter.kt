@@ -8,7 +8,7 @@ class KontoDetailPresenter(
     private val kontoService: KontoService
 ) {
     private fun fetchKontoDetails(iban: Iban) {
-        kontoService.loadKontoDetails2(iban, model.kontoDetails)
+        kontoService.loadKontoDetails(iban, model.kontoDetails)
     }
 
     /**

@@ -13,7 +13,7 @@ import app.konto.display.AccountGroupDisplay
 import app.konto.display.AmountCurrency
 import app.konto.display.AppAccountsView
 import app.konto.display.BankAccountGroupDisplay
-import app.ui.views.visibility
+import app.ui.views.visibilityOf
 import de.prirovik.ihb.bankingapp.core.view.BetragTextView
 import de.prirovik.ihb.mobile.app.R
 
@@ -48,15 +48,15 @@ class KontoListAdapter(private val context: Context) : BaseExpandableListAdapter
         // Recycled views keep their old content, so every field below is set on every call,
         // including the empty cases.
         val v = convertView ?: LayoutInflater.from(context).inflate(R.layout.item_konto_child, parent, false)
-        v.findViewById<TextView>(R.ViewIds.bezeichnung).text = appKonto.title
+        v.findViewById<TextView>(R.id.bezeichnung).text = appKonto.title
 
-        val ibanView = v.findViewById<TextView>(R.ViewIds.iban)
+        val ibanView = v.findViewById<TextView>(R.id.iban)
         // Blank text is set even when the view is hidden, so a recycled row never shows another
         // account's IBAN.
         ibanView.text = appKonto.iban?.formatted ?: ""
-        ibanView.visibility = appKonto.iban.visibility()
+        ibanView.visibility = appKonto.iban.visibilityOf()
 
-        val amountView = v.findViewById<BetragTextView>(R.ViewIds.amount)
+        val amountView = v.findViewById<BetragTextView>(R.id.amount)
         val balance = appKonto.balance
         if (balance != null) {
             amountView.setBetrag(AmountCurrency(balance, appKonto.currency))
@@ -64,7 +64,7 @@ class KontoListAdapter(private val context: Context) : BaseExpandableListAdapter
             // A missing balance clears the text left from a recycled row.
             amountView.text = ""
         }
-        amountView.visibility = appKonto.balance.visibility()
+        amountView.visibility = appKonto.balance.visibilityOf()
         return v
     }
 
@@ -77,17 +77,17 @@ class KontoListAdapter(private val context: Context) : BaseExpandableListAdapter
         val groupDisplay = getGroup(listPosition)
         val v = convertView ?: LayoutInflater.from(context).inflate(R.layout.item_konto_group, parent, false)
 
-        v.findViewById<TextView>(R.ViewIds.name).text = groupDisplay.title
+        v.findViewById<TextView>(R.id.name).text = groupDisplay.title
 
-        val amountView = v.findViewById<BetragTextView>(R.ViewIds.amount)
+        val amountView = v.findViewById<BetragTextView>(R.id.amount)
         amountView.setColorize(false)
         val balance = groupDisplay.balance
         if (balance != null) {
             amountView.setBetrag(balance)
         } else amountView.text = ""
-        amountView.visibility = groupDisplay.balance.visibility()
+        amountView.visibility = groupDisplay.balance.visibilityOf()
 
-        val flipper = v.findViewById<ViewFlipper>(R.ViewIds.status_flipper)
+        val flipper = v.findViewById<ViewFlipper>(R.id.status_flipper)
 
         // Only BankAccountGroupDisplay is handled, so every group shows the Ok state.
         val status = when (groupDisplay) {
@@ -101,20 +101,20 @@ class KontoListAdapter(private val context: Context) : BaseExpandableListAdapter
             GroupStatus.Ok -> 2
         }
 
-        flipper.visibility = status.visibility()
+        flipper.visibility = status.visibilityOf()
 
         val isEmpty = groupDisplay.accounts.isEmpty()
 
-        val indicator = v.findViewById<ImageView>(R.ViewIds.indicator)
+        val indicator = v.findViewById<ImageView>(R.id.indicator)
         // An empty group cannot expand, so it shows the same arrow as an expanded one.
         indicator.setImageResource(
             if (isEmpty || isExpanded) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down
         )
 
-        val contextMenuIndicator = v.findViewById<ImageView>(R.ViewIds.context_menu_icon)
+        val contextMenuIndicator = v.findViewById<ImageView>(R.id.context_menu_icon)
         contextMenuIndicator.visibility = View.INVISIBLE
 
-        val indicatorClick = v.findViewById<ImageView>(R.ViewIds.indicator_click)
+        val indicatorClick = v.findViewById<ImageView>(R.id.indicator_click)
         // The listener is cleared because a recycled view may still hold one from a previous row.
         indicatorClick.setOnClickListener(null)
         indicatorClick.visibility = View.INVISIBLE

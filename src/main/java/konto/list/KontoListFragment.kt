@@ -13,7 +13,7 @@ import app.accountgroups.GroupState
 import app.accountgroups.GroupStateRepository
 import app.account.menu.buildAccountMenu
 import app.binding.AccountWidgetBinding
-import app.dialogs.BottomSheets
+import app.dialogs.showBottomSheet
 import app.events.EventType
 import app.events.ReloadListener
 import app.fragment.LifecycleFragment
@@ -55,28 +55,26 @@ class KontoListFragment : LifecycleFragment(), Refreshable {
         val app = App
 
         // The double bang throws at construction if no user cache is present.
-        presenter = KontenLoader(kontenStore, app.settings.userCache!!.userSettings)
+        presenter = KontenLoader(kontenStore, app.settings.getUserCache()!!.userSettings)
 
         kontostandTracker = ReloadListener(EventType.Kontostand,this)
 
         // Expansion states are stored per user id; this also throws if no user is set.
-        expansionStore = GroupStateRepository(app.ownerStore.user!!.id)
+        expansionStore = GroupStateRepository(app.ownerStore.getActiveUser()!!.id)
     }
 
     override fun onViewReady() {
-        val application = App
-        application.eventBus.addListener(kontostandTracker)
+        App.NOTIFICATION.addListener(kontostandTracker)
     }
 
     override fun onViewDestroyed() {
-        val application = App
-        application.eventBus.removeListener(kontostandTracker)
+        App.NOTIFICATION.removeListener(kontostandTracker)
     }
 
     override fun onCreate() {
         super.onCreate()
 
-        listAdapter = KontoListAdapter(requireContext())
+        listAdapter = KontoListAdapter(context)
     }
 
     override fun setView(view: View) {
@@ -100,8 +98,8 @@ class KontoListFragment : LifecycleFragment(), Refreshable {
     private fun bindViews() {
         val activity = activity
 
-        scrollView = activity?.findViewById(R.ViewIds.scrollview)
-        swipeRefresh = activity?.findViewById<SwipeRefreshLayout>(R.ViewIds.swipe_refresh)?.apply {
+        scrollView = activity?.findViewById(R.id.scrollview)
+        swipeRefresh = activity?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.apply {
             setProgressViewOffset(true,0,DeviceUtils.dpToPx(64f))
         }
 
@@ -109,12 +107,12 @@ class KontoListFragment : LifecycleFragment(), Refreshable {
     }
 
     private fun startLoading() {
-        val ctx = requireContext()
-        addPresenter(KontenLoadCallback(ctx,binding.flipper,kontenStore.konten,swipeRefresh!!))
+        val ctx = context
+        addFragmentCallback(KontenLoadCallback(ctx,binding.widgetLoginFlipper,kontenStore.konten,swipeRefresh!!))
     }
 
     private fun setupListeners() {
-        binding.flipper.setOnRetryClickListener {
+        binding.widgetLoginFlipper.setOnRetryClickListener {
             refresh()
         }
 
@@ -172,7 +170,7 @@ class KontoListFragment : LifecycleFragment(), Refreshable {
     }
 
     private fun createScrollAction(groupPosition: Int, groupView: View): () -> Unit {
-        val ctx = requireContext()
+        val ctx = context
         val heightStatusActionBar = DeviceUtils.getDimensionPx(ctx, R.dimen.height_statusaction_bar)
         val heightNavigationBar = DeviceUtils.getDimensionPx(ctx, R.dimen.height_navigation_bar)
         val screenHeight = DeviceUtils.getScreenBounds(ctx).height()
@@ -197,16 +195,17 @@ class KontoListFragment : LifecycleFragment(), Refreshable {
 
 
     private fun showShareMenu(b : BankAccountDisplay) {
-        val sheet = b.buildAccountMenu(
-            share = {
-                Navigator.startNavigation(requireContext(), KontoShareNavigation(b.iban))
+        val sheet = buildAccountMenu(
+            b,
+            onShare = {
+                Navigator.startNavigation(context, KontoShareNavigation(b.iban))
             },
-            copyIban = {
-                DeviceUtils.copyIban(b.iban,requireContext())
+            onCopy = {
+                DeviceUtils.copyIban(b.iban,context)
             }
         )
 
-        BottomSheets.show3(requireContext(), sheet)
+        showBottomSheet(context, sheet)
     }
 
     private fun List<AccountGroupDisplay>.toExpansionPairs() : List<Pair<Int,GroupState>> {

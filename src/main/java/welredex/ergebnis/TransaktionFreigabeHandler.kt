@@ -21,7 +21,7 @@ import de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.verfahren.Transak
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
 import de.prirovik.ihb.mobile.app.R
 import dialog.AppErrorDialog
-import service.ObservableService
+import app.service.ObservableService
 
 /**
  * Drives the approval step of a search. On success the results are reloaded; on failure or

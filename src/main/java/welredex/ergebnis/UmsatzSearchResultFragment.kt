@@ -22,7 +22,7 @@ import app.binding.TransactionSearchResultBinding
 import app.presentation.ServiceListPresenter
 import app.transactions.list.ListItem
 import app.transactions.list.TransactionItem
-import service.ResultHolder
+import app.result.ResultHolder
 
 /**
  * Shows the results of a transaction search and handles the approval step that the search may

@@ -2,7 +2,7 @@ package welredex.ergebnis
 
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
 import de.prirovik.ihb.bankingapp.json.Umsaetze
-import service.ResultHolder
+import app.result.ResultHolder
 
 /**
  * Holds the approval state and the search results that the presenter and the callbacks share.

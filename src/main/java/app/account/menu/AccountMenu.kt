@@ -1,11 +1,13 @@
 package app.account.menu
 
 import app.dialogs.HeaderListBottomSheetData
-import app.dialogs.HeaderListBottomSheetData.Header2
+import app.dialogs.HeaderListBottomSheetData.Header
 import app.dialogs.HeaderListBottomSheetData.Item
 import app.konto.display.BankAccountDisplay
 import app.login.features.KontoFeatures
-import app.resources.UiResources
+import app.ui.model.ImageSource
+import app.ui.model.TextSource
+import de.prirovik.ihb.bankingapp.App
 import de.prirovik.ihb.mobile.app.R
 
 /**
@@ -18,31 +20,31 @@ fun buildAccountMenu(
     onCopy: () -> Unit
 ): HeaderListBottomSheetData {
     return HeaderListBottomSheetData(
-        header = Header2(
-            icon = UiResources.icon(R.mipmap.ic_launcher_round),
-            title = UiResources.text(konto.title),
-            subtitle = UiResources.text(konto.iban.displayText())
+        header = Header(
+            icon = ImageSource.Resource(R.mipmap.ic_launcher_round),
+            title = TextSource.Plain(konto.title),
+            subtitle = TextSource.Plain(konto.iban.formatted)
         ),
-        listItems = listOfNotNull(
+        items = listOfNotNull(
             Item(
-                icon = UiResources.tintedIcon(
-                    iconRes = R.drawable.ic_share,
-                    tintRes = R.color.grey_300
+                icon = ImageSource.Tinted(
+                    resId = R.drawable.ic_share,
+                    colorRes = R.color.grey_300
                 ),
-                text = UiResources.string(R.string.konto_share_title),
-                menuSelection = onShare
+                text = TextSource.Plain(App.CONTEXT.getString(R.string.konto_share_title)),
+                onClick = onShare
             ).takeIf {
                 // When this is false, takeIf yields null and listOfNotNull drops the share item,
                 // leaving copy as the only entry.
                 KontoFeatures(konto.konto).isGiroKonto()
             },
             Item(
-                icon = UiResources.tintedIcon(
-                    iconRes = R.drawable.ic_content_copy,
-                    tintRes = R.color.grey_300
+                icon = ImageSource.Tinted(
+                    resId = R.drawable.ic_content_copy,
+                    colorRes = R.color.grey_300
                 ),
-                text = UiResources.string(R.string.kontodetails_menu_ibancopy),
-                menuSelection = onCopy
+                text = TextSource.Plain(App.CONTEXT.getString(R.string.kontodetails_menu_ibancopy)),
+                onClick = onCopy
             )
         )
     )

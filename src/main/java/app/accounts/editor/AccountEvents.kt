@@ -2,7 +2,7 @@ package app.accounts.editor
 
 import app.konto.display.AccountChange
 import de.prirovik.ihb.bankingapp.json.NoContent
-import results.ResultHolder
+import app.result.ResultHolder
 
 /**
  * Holds the result streams for account changes.

@@ -27,8 +27,8 @@ import app.konto.display.AccountChange
 import app.konto.display.AccountGroup
 import app.konto.display.AccountItem
 import app.presentation.ServiceViewFlipperPresenter
-import app.results.ResultHolder
-import app.tracking.Tracking
+import app.result.ResultHolder
+import app.region.SettingsAction
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 
@@ -46,9 +46,9 @@ class KontenEditFragment : CallbackFragment() {
     init {
         // Both !! assertions require an active session and a current user when the fragment is
         // constructed; without them construction throws.
-        presenter = KontenSubscriber(this.model, App.settings.activeSession!!.userSettings)
+        presenter = KontenSubscriber(this.model, App.settings.getUserCache()!!.userSettings)
 
-        val user: User? = App.ownerStore.currentUser
+        val user: User? = App.ownerStore.getActiveUser()
         val id: UUID = user!!.id
         kontoGroupRepository = GroupRepository(id)
         kontoRepository = KontoRepository(id)
@@ -79,7 +79,7 @@ class KontenEditFragment : CallbackFragment() {
     }
 
     private fun renameKontoGroup(kontoGroup: AccountGroup, bezeichnung: String) {
-        AnalyticsTracker.trackEvent(Tracking.Event.Bankverbindung.Rename)
+        AnalyticsTracker.trackEvent(SettingsAction.Event.BankConnections.Rename)
 
         // The group is changed in place before saving, so the adapter's list shows the new name
         // after the refresh.
@@ -89,7 +89,7 @@ class KontenEditFragment : CallbackFragment() {
     }
 
     private fun renameKonto(konto: AccountItem, bezeichnung: String, kontoGroup: AccountGroup) {
-        AnalyticsTracker.trackEvent(Tracking.Event.Konto.Rename)
+        AnalyticsTracker.trackEvent(SettingsAction.Event.Account.Rename)
 
         // The account is changed in place before saving, so the adapter's list shows the new label
         // after the refresh.
@@ -133,15 +133,15 @@ class KontenEditFragment : CallbackFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         this.listAdapter = AccountEditAdapter()
-        this.listAdapter.groupEditListener = { kontoGroup: AccountGroup ->
+        this.listAdapter.setGroupEditListener { kontoGroup: AccountGroup ->
             showRenameKontoGroupDialog(kontoGroup)
         }
-        this.listAdapter.childEditListener = { konto: AccountItem, kontoGroup: AccountGroup ->
+        this.listAdapter.setChildEditListener { konto: AccountItem, kontoGroup: AccountGroup ->
             showRenameKontoDialog(konto, kontoGroup)
         }
         // The local selected flag is flipped first, then the repository toggles the stored state,
         // so both stay in step as long as each starts equal.
-        this.listAdapter.childHideListener = { konto: AccountItem, kontoGroup: AccountGroup ->
+        this.listAdapter.setChildHideListener { konto: AccountItem, kontoGroup: AccountGroup ->
             konto.selected = !konto.selected
             kontoVisibilityRepository.toggleKontoInGroup(konto, kontoGroup)
             listAdapter.notifyDataSetChanged()
@@ -176,7 +176,7 @@ class KontenEditFragment : CallbackFragment() {
                 // A drop back onto the start position is neither tracked nor saved.
                 if (fromPosition == toPosition) return
 
-                AnalyticsTracker.trackEvent(Tracking.Event.Konto.Sort)
+                AnalyticsTracker.trackEvent(SettingsAction.Event.Account.Sort)
 
                 // A null group means the move produced nothing to save; otherwise only that
                 // group's order is saved.
@@ -189,7 +189,7 @@ class KontenEditFragment : CallbackFragment() {
         // position recorded at drag start.
         binding.listView.setDragListCallback(DragCallback(sortPositionRef, this))
 
-        val context: Context? = this.context
+        val context: Context = requireContext()
         addFragmentCallback(KontenResultLoader(this, context, binding.viewFlipper, this.model.accountEvents))
 
         // Retry goes through the same path as the first start.
@@ -204,8 +204,8 @@ class KontenEditFragment : CallbackFragment() {
         presenter.reload()
     }
 
-    override fun getEventName(): Tracking.Screen.KontenBearbeiten {
-        return Tracking.Screen.KontenBearbeiten
+    override fun getEventName(): SettingsAction.Destination.EditBankConnections {
+        return SettingsAction.Destination.EditBankConnections
     }
 
     override fun getDisplayTitle(): String {
@@ -217,7 +217,7 @@ class KontenEditFragment : CallbackFragment() {
         return binding.root
     }
 
-    private class KontenResultLoader(private val fragment: KontenEditFragment, context: Context?, flipper: ServiceViewFlipper, resultHolder: ResultHolder<AccountChange>)
+    private class KontenResultLoader(private val fragment: KontenEditFragment, context: Context, flipper: ServiceViewFlipper, resultHolder: ResultHolder<AccountChange>)
         : ServiceViewFlipperPresenter<AccountChange>(context, flipper, resultHolder) {
         override fun onLoaded(result: AccountChange) {
             // Groups are flattened into one list, so positions from the drag list index into this

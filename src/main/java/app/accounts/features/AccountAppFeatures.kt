@@ -24,7 +24,7 @@ class AccountAppFeatures (
 
     fun createAccountReleaseFeature(): AccountReleaseFeature {
         return AccountReleaseFeature(
-            getLoginFeatures().getSessionTypeFlags(),
+            loginFeatures.sessionTypeFlags,
             accountCollection
         )
     }
@@ -34,9 +34,9 @@ class AccountAppFeatures (
      */
     override fun createCameraFeature(): AccountConfigFeature {
         return AccountConfigFeature(
-            getLoginFeatures().getConfigFlags(),
-            getLoginFeatures().getSessionTypeFlags(),
-            getHardwareFeatures().cameraCheck(),
+            loginFeatures.configFlags,
+            loginFeatures.sessionTypeFlags,
+            hardwareFeatures.cameraCheck(),
             accountCollection
         )
     }
@@ -47,22 +47,22 @@ class AccountAppFeatures (
      */
     override fun createCameraOnlyFeature(): AccountCameraFeature {
         return AccountCameraFeature(
-            getLoginFeatures().getSessionTypeFlags(),
-            getHardwareFeatures().cameraCheck(),
+            loginFeatures.sessionTypeFlags,
+            hardwareFeatures.cameraCheck(),
             accountCollection
         )
     }
 
     fun createAccountDetailFeature(): AccountDetailFeature {
         return AccountDetailFeature(
-            getLoginFeatures().getSessionTypeFlags(),
+            loginFeatures.sessionTypeFlags,
             accountCollection
         )
     }
 
     fun createAccountDeleteFeature(): AccountDeleteFeature {
         return AccountDeleteFeature(
-            getLoginFeatures().getSessionTypeFlags(),
+            loginFeatures.sessionTypeFlags,
             accountCollection
         )
     }
@@ -72,7 +72,7 @@ class AccountAppFeatures (
      */
     constructor(kontoList : List<Konto>) : this(
         kontoList,
-        App.getSessionController()
+        App.settings
     )
 
     /**

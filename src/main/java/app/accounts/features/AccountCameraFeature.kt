@@ -18,10 +18,10 @@ class AccountCameraFeature(
 
     private val accountCollection: AccountCollection = kontenFeatures
 
-    override fun isAllowed(): Boolean {
+    override fun isAvailable(): Boolean {
         // Requires the base camera and session checks, and at least one account that passes its
         // camera check.
-        return super.isAllowed() && accountCollection.anyAccountCameraAllowed()
+        return super.isAvailable() && accountCollection.anyAccountCameraAllowed()
     }
 
 }

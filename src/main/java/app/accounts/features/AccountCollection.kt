@@ -19,23 +19,23 @@ class AccountCollection(kontoList : List<Konto>) {
     }
 
     fun anyAccountConfigAllowed() : Boolean {
-        return accounts.any { it.isFeatureB() }
+        return accounts.any { it.allowsConfigurableCameraFeature() }
     }
 
     fun anyAccountCameraAllowed() : Boolean {
-        return accounts.any { it.checkGiroKonto() }
+        return accounts.any { it.allowsCameraFeature() }
     }
 
     fun anyAccountDetailAllowed() : Boolean {
-        return accounts.any { it.isGiroKontoD() }
+        return accounts.any { it.allowsHardwareFeature() }
     }
 
     fun anyAccountDeleteAllowed() : Boolean {
-        return accounts.any { it.isFeatureE() }
+        return accounts.any { it.allowsUmbuchung() }
     }
 
     fun anyAccountOverviewAllowed() : Boolean {
-        return accounts.any { it.isFeatureF() }
+        return accounts.any { it.hasGiroKontoTyp() }
     }
 
 }

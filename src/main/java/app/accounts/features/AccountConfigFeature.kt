@@ -24,10 +24,10 @@ class AccountConfigFeature(
      */
     private val accountCollection: AccountCollection = kontenFeatures
 
-    override fun isAllowed(): Boolean {
+    override fun isAvailable(): Boolean {
         // Requires the base camera, session and configuration checks and at least one account that
         // allows configuration.
-        return super.isAllowed() && accountCollection.anyAccountConfigAllowed()
+        return super.isAvailable() && accountCollection.anyAccountConfigAllowed()
     }
 
 }

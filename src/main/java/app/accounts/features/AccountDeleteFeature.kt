@@ -13,9 +13,9 @@ class AccountDeleteFeature(
 
     private val accountCollection: AccountCollection = kontenFeatures
 
-    override fun isAllowed(): Boolean {
+    override fun isAvailable(): Boolean {
         // Requires the base login check and at least one account allowing deletion. An empty list
         // denies.
-        return super.isAllowed() && accountCollection.anyAccountDeleteAllowed()
+        return super.isAvailable() && accountCollection.anyAccountDeleteAllowed()
     }
 }

@@ -13,8 +13,8 @@ class AccountDetailFeature(
 
     private val accountCollection: AccountCollection = kontenFeatures
 
-    override fun isAllowed(): Boolean {
+    override fun isAvailable(): Boolean {
         // Requires the base check and at least one account allowing detail. An empty list denies.
-        return super.isAllowed() && accountCollection.anyAccountDetailAllowed()
+        return super.isAvailable() && accountCollection.anyAccountDetailAllowed()
     }
 }

@@ -9,8 +9,8 @@ class AccountOverviewFeature(kontenFeatures: AccountCollection) : DefaultPermiss
 
     private val accountCollection: AccountCollection = kontenFeatures
 
-    override fun isAllowed(): Boolean {
+    override val isAllowed: Boolean get() {
         // Requires the default permission and at least one account allowing overview.
-        return super.isAllowed() && accountCollection.anyAccountOverviewAllowed()
+        return super.isAllowed && accountCollection.anyAccountOverviewAllowed()
     }
 }

@@ -11,9 +11,9 @@ class AccountReleaseFeature(
     private val kontenFeatures: AccountCollection
 ) : ReleaseAuthorizedFeature(loginFeatureFreigabeberechtigt) {
 
-    override fun isAllowed(): Boolean {
+    override fun isAvailable(): Boolean {
         // Both the base session check and at least one releasable account are required. An empty
         // account list denies.
-        return super.isAllowed() && kontenFeatures.anyAccountReleaseAllowed()
+        return super.isAvailable() && kontenFeatures.anyAccountReleaseAllowed()
     }
 }
