@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.date.DateFactory
 import app.errors2.AppError
 import app.errors3.ErrorMapperFactory
 import app.transactions.list.DateItem
@@ -27,7 +28,7 @@ import statement.MonthlyStatementBuilder
  * Items are built by a MonthlyStatementBuilder created once from the account type passed here; it
  * is never rebuilt.
  */
-class TransactionAdapter(context: Context, waehrung: String, kontoTyp: Konto.Typ?) : TransactionListAdapter(context, waehrung) {
+class TransactionAdapter(context: Context, waehrung: String, kontoTyp: Konto.Typ) : TransactionListAdapter(context, waehrung) {
     private var kontoType: Konto.Typ?
     private var umsaetze: List<Umsatz> = emptyList()
     private val filter: MonthlyStatementBuilder
@@ -75,8 +76,8 @@ class TransactionAdapter(context: Context, waehrung: String, kontoTyp: Konto.Typ
         // replace a trailing progress or error item by an error item for the given error
         if (lastType == 30 || lastType == 31) {
             val elementToReplace = FailureItem(error)
-            items.removeAt(lastIndex)
-            items.add(lastIndex, elementToReplace)
+            remove(items[lastIndex])
+            insert(lastIndex, elementToReplace)
         }
         notifyDataSetChanged()
     }
@@ -90,8 +91,8 @@ class TransactionAdapter(context: Context, waehrung: String, kontoTyp: Konto.Typ
         // replace a trailing error item by a progress item
         if ((items[lastIndex] as ListItem).type == 31) {
             val elementToReplace = PlaceholderItem()
-            items.removeAt(lastIndex)
-            items.add(lastIndex, elementToReplace)
+            remove(items[lastIndex])
+            insert(lastIndex, elementToReplace)
         }
         notifyDataSetChanged()
     }
@@ -115,11 +116,11 @@ class TransactionAdapter(context: Context, waehrung: String, kontoTyp: Konto.Typ
         return v!!
     }
 
-    override fun bindDateItem(dateItem: DateItem, convertView: View?, container: ViewGroup?): View {
+    override fun bindDateItem(dateItem: DateItem, convertView: View?, container: ViewGroup): View {
         val dateView = super.bindDateItem(dateItem, convertView, container)
-        val date = dateItem.financialDate
+        val date = dateItem.getFinancialDate()
         // Dates after range.start get a suffix appended to the text set by the base binding.
-        if (date.isAfter(range.start)) {
+        if (date > DateFactory.modernDateOf(range.start)) {
             val holder = dateView.findViewById<View>(androidx.loader.R.id.text) as TextView
             val text = holder.text.toString() + " " + getString(R.string.umsaetze_date_vordatiert)
             holder.text = text
@@ -139,18 +140,18 @@ class TransactionAdapter(context: Context, waehrung: String, kontoTyp: Konto.Typ
         val view = inflateCached(convertView, R.layout.item_umsaetze_button, container)
         val errorView = view.findViewById<View>(R.id.error) as TextView
         val actionView = view.findViewById<View>(R.id.button) as Button
-        val error = failure.error
+        val error = failure.getError()
         if (error != null) {
             errorView.visibility = View.VISIBLE
             // A null error hides the message view instead of showing empty text.
-            val displayMessage = ErrorMapperFactory.create(context)
-                .withError(error)
-                .build()
+            val displayMessage = ErrorMapperFactory.create(getContext())
+                .resolve(error)
+                .formatMessage()
             errorView.text = displayMessage
         } else {
             errorView.visibility = View.GONE
         }
-        errorView.setTextColor(ContextCompat.getColor(context, R.color.label_text))
+        errorView.setTextColor(ContextCompat.getColor(getContext(), R.color.label_text))
         // Listeners are set again on every bind because recycled views keep handlers from their
         // previous item.
         errorView.setOnClickListener { onErrorItemClick(failure, this, errorView) }
@@ -162,17 +163,17 @@ class TransactionAdapter(context: Context, waehrung: String, kontoTyp: Konto.Typ
         val view = inflateCached(convertView, R.layout.item_umsaetze_button_welredex, container)
         val errorView = view.findViewById<View>(R.id.error) as TextView
         val actionView = view.findViewById<View>(R.id.button) as Button
-        val error = errorItem.error
+        val error = errorItem.getError()
         if (error != null) {
             errorView.visibility = View.VISIBLE
-            val displayMessage = ErrorMapperFactory.create(context)
-                    .withError(error)
-                    .build()
+            val displayMessage = ErrorMapperFactory.create(getContext())
+                    .resolve(error)
+                    .formatMessage()
             errorView.text = displayMessage
         } else {
             errorView.visibility = View.GONE
         }
-        errorView.setTextColor(ContextCompat.getColor(context, R.color.label_text))
+        errorView.setTextColor(ContextCompat.getColor(getContext(), R.color.label_text))
         errorView.setOnClickListener { onSearchErrorItemClick(errorItem, this, errorView) }
         actionView.setOnClickListener { onLoadMoreClick(this, actionView) }
         return view
@@ -194,16 +195,16 @@ class TransactionAdapter(context: Context, waehrung: String, kontoTyp: Konto.Typ
     }
 
     private fun onErrorItemClick(failure: FailureItem, adapter: TransactionAdapter, error: View?) {
-        val e = failure.error
+        val e = failure.getError()
         if (e != null) {
-            MessageHelper.showErrorDialog(adapter.context, e)
+            MessageHelper.showErrorDialog(adapter.getContext(), e)
         }
     }
 
     private fun onSearchErrorItemClick(errorItem: ErrorItem, adapter: TransactionAdapter, error: View?) {
-        val e = errorItem.error
+        val e = errorItem.getError()
         if (e != null) {
-            MessageHelper.showErrorDialog(adapter.context, e)
+            MessageHelper.showErrorDialog(adapter.getContext(), e)
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.UmsaetzeFragmentBinding
+import app.binding.TransactionsFragmentBinding
 import app.di.FeatureServices
 import app.errorhandling.LogoutErrorAction
 import app.errors2.AppError
@@ -32,7 +32,7 @@ import de.prirovik.ihb.bankingapp.feature.auftrag.anlegen.torsafen.TorsafenAddNa
 import de.prirovik.ihb.bankingapp.feature.auftrag.anlegen.umbuchung.UmbuchungNavigation
 import de.prirovik.ihb.bankingapp.feature.umsatz.details.UmsatzDetailNavigation
 import de.prirovik.ihb.bankingapp.feature.umsatz.liste.UmsaetzeNavigation
-import de.prirovik.ihb.bankingapp.feature.umsatz.liste.elements.ItemUmsatz
+import app.transactions.list.TransactionItem
 import de.prirovik.ihb.bankingapp.feature.umsatz.suche.WelredexNavigation
 import de.prirovik.ihb.bankingapp.json.Konto
 import de.prirovik.ihb.bankingapp.json.Umsatz
@@ -47,18 +47,18 @@ class UmsaetzeFragment : CallbackFragment(), Refreshable {
     private val presenter: UmsatzController
     private lateinit var navigation: UmsaetzeNavigation
     private lateinit var listAdapter: TransactionAdapter
-    private lateinit var binding: UmsaetzeFragmentBinding
+    private lateinit var binding: TransactionsFragmentBinding
     private val screenListener: ReloadListener
 
     /**
      * The controller is built at construction time, before any lifecycle callback runs. The !! on
-     * getSession() throws if the fragment is created with no active session.
+     * getUserCache() throws if the fragment is created with no active session.
      */
     init {
         presenter = UmsatzController(
             viewModel,
             FeatureServices.umsatzService(),
-            App.sessionManager().getSession()!!.getUserSettings()
+            App.settings.getUserCache()!!.userSettings
         )
         // The listener is only created here. It is registered in onInstantiate and unregistered in
         // onDelete, so reload events for EventType.Umsaetze only reach this fragment between those
@@ -81,7 +81,7 @@ class UmsaetzeFragment : CallbackFragment(), Refreshable {
                 // The add action is shown when either a transfer or a rebooking feature is
                 // available for the account. It is hidden only when neither is available.
                 transferAdd.setVisible(
-                    createFilter().createTorsafenFeature().isAvailable() || createFilter().createUmbuchungFeature()
+                    createFilter().createKontoAwareFeature().isAvailable() || createFilter().createUmbuchungFeature()
                         .isAvailable()
                 )
             }
@@ -93,7 +93,7 @@ class UmsaetzeFragment : CallbackFragment(), Refreshable {
                 } else if (itemId == R.id.action_torsafen_add) {
                     // Transfer takes priority over rebooking. If both features are available, the
                     // rebooking screen is never reached from this menu item.
-                    if (createFilter().createTorsafenFeature().isAvailable()) {
+                    if (createFilter().createKontoAwareFeature().isAvailable()) {
                         openTransferAdd()
                     } else if (createFilter().createUmbuchungFeature().isAvailable()) {
                         openBookingTransfer()
@@ -108,34 +108,34 @@ class UmsaetzeFragment : CallbackFragment(), Refreshable {
         }, this.viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
-    override val displayTitle: String
-        get() = this.getString(R.string.umsaetze_title)
+    override fun getDisplayTitle(): String =
+        this.getString(R.string.umsaetze_title)
 
     private fun initPresenters() {
-        addFragmentCallback(object : DefaultObservableFieldPresenter<Money>(viewModel.getErrorState()) {
+        addFragmentCallback(object : DefaultObservableFieldPresenter<Money>(viewModel.errorState) {
             protected override fun onValue(value: Money) {
                 binding.umsaetzeSaldo.betragView.setBetrag(value)
             }
         })
         addFragmentCallback(RefreshCallback(
-            context,
+            requireContext(),
             binding.viewFlipper,
-            viewModel.getInitialService(),
+            viewModel.initialService,
             binding.swipeRefresh
         ))
-        addFragmentCallback(TransactionsCallback(viewModel.getNachladeService()))
+        addFragmentCallback(TransactionsCallback(viewModel.nachladeService))
         addFragmentCallback(object :
-            DefaultObservableFieldPresenter<UmsaetzeViewModel>(viewModel.getUmsaetzeViewModel()) {
+            DefaultObservableFieldPresenter<UmsaetzeViewModel>(viewModel.umsaetzeViewModel) {
             protected override fun onValue(result: UmsaetzeViewModel) {
                 // Credit card accounts convert the result through the controller first. Every
                 // other account type uses the transaction list from the result as it is.
-                when (navigation.getKonto().getKonto().getTyp()) {
+                when (navigation.konto.konto.typ) {
                     Konto.Typ.KreditKartenKonto -> listAdapter.setData(
-                        result.getRange(),
+                        result.range,
                         presenter.toUmsatzList(result)
                     )
 
-                    else -> listAdapter.setData(result.getRange(), result.umsatzList)
+                    else -> listAdapter.setData(result.range, result.umsatzList)
                 }
             }
         })
@@ -162,10 +162,10 @@ class UmsaetzeFragment : CallbackFragment(), Refreshable {
             val item = listAdapter.getItem(position)
             // Rows of type 10 are single transactions
             if (item != null && item.type == 10) {
-                openTransactionDetail((item as ItemUmsatz).umsatz)
+                openTransactionDetail((item as TransactionItem).getUmsatz())
             }
         }
-        listAdapter.setKontoType(navigation.getKonto().getKonto().getTyp())
+        listAdapter.setKontoType(navigation.konto.konto.typ)
         // The list's inline retry loads the previous range rather than repeating the first load.
         listAdapter.setRetryListener(object : TransactionAdapter.RetryListener {
             override fun onRetry() {
@@ -188,9 +188,9 @@ class UmsaetzeFragment : CallbackFragment(), Refreshable {
             this, UmsaetzeNavigation::class.java
         )
         listAdapter = TransactionAdapter(
-            context,
+            requireContext(),
             DEFAULT_ACCOUNT_CURRENCY,
-            navigation.getKonto().getKonto().getTyp()
+            navigation.konto.konto.typ
         )
     }
 
@@ -200,13 +200,13 @@ class UmsaetzeFragment : CallbackFragment(), Refreshable {
      */
     override fun onFirstStart() {
         super.onFirstStart()
-        val konto = navigation.getKonto()
+        val konto = navigation.konto
         // The start of the current range is passed as the starting point for the account.
         presenter.setAccount(
-            konto.getIban(),
-            konto.getBalance(),
-            konto.getKonto().getTyp(),
-            viewModel.getUmsaetzeViewModel().get()!!.getRange().getStart()
+            konto.iban,
+            konto.balance,
+            konto.konto.typ,
+            viewModel.umsaetzeViewModel.get()!!.range.start
         )
         loadTransactions()
     }
@@ -226,7 +226,7 @@ class UmsaetzeFragment : CallbackFragment(), Refreshable {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return UmsaetzeFragmentBinding.inflate(inflater, container, false).also { binding = it }.root
+        return TransactionsFragmentBinding.inflate(inflater, container, false).also { binding = it }.root
     }
 
     private fun refreshData() {
@@ -234,28 +234,28 @@ class UmsaetzeFragment : CallbackFragment(), Refreshable {
     }
 
     private fun loadTransactions() {
-        presenter.reloadUmsatze(navigation.getKonto().getIban())
+        presenter.reloadUmsatze(navigation.konto.iban)
     }
 
     private fun loadNextPage() {
-        presenter.loadPreviousRange(navigation.getKonto().getIban())
+        presenter.loadPreviousRange(navigation.konto.iban)
     }
 
     private fun openTransferAdd() {
         Navigator.startNavigation(
-            context, TorsafenAddNavigation(navigation.getKonto())
+            context, TorsafenAddNavigation(navigation.konto)
         )
     }
 
     private fun openBookingTransfer() {
-        Navigator.startNavigation(context, UmbuchungNavigation(navigation.getKonto()))
+        Navigator.startNavigation(context, UmbuchungNavigation(navigation.konto))
     }
 
     private fun openTransactionDetail(umsatz: Umsatz?) {
         Navigator.startNavigation(
             context,
             UmsatzDetailNavigation(
-                navigation.getKonto().getIban(),
+                navigation.konto.iban,
                 umsatz,
                 DEFAULT_ACCOUNT_CURRENCY
             )
@@ -263,29 +263,29 @@ class UmsaetzeFragment : CallbackFragment(), Refreshable {
     }
 
     private fun openSearch() {
-        val konto = navigation.getKonto()
+        val konto = navigation.konto
         Navigator.startNavigation(
             context, WelredexNavigation(
-                konto, viewModel.getUmsaetzeViewModel().get()!!.getRange()
+                konto, viewModel.umsaetzeViewModel.get()!!.range
             )
         )
     }
 
     private fun createFilter(): KontoFeatureFactory {
-        return KontoFeatureFactory(navigation.getKonto().getKonto())
+        return KontoFeatureFactory(navigation.konto.konto)
     }
 
     override fun onDelete() {
-        App.eventBus().unregister(screenListener)
+        App.NOTIFICATION.removeListener(screenListener)
     }
 
     override fun onInstantiate() {
-        App.eventBus().register(screenListener)
+        App.NOTIFICATION.addListener(screenListener)
     }
 
     private inner class TransactionsCallback(
-        observableServiceCallback: ResultHolder<UmsaetzeServiceResponse?>
-    ) : ObservableStateHandler<UmsaetzeServiceResponse?>(observableServiceCallback, false) {
+        observableServiceCallback: ResultHolder<UmsaetzeServiceResponse>
+    ) : ObservableStateHandler<UmsaetzeServiceResponse>(observableServiceCallback, false) {
         override fun onResult(result: UmsaetzeServiceResponse?) {
         }
 
@@ -308,11 +308,11 @@ class UmsaetzeFragment : CallbackFragment(), Refreshable {
     }
 
     inner class RefreshCallback(
-        context: Context?,
+        context: Context,
         flipper: ServiceViewFlipper,
-        resultHolder: ResultHolder<UmsaetzeServiceResponse?>?,
+        resultHolder: ResultHolder<UmsaetzeServiceResponse>,
         layout: SwipeRefreshLayout
-    ) : SwipeRefreshPresenter<UmsaetzeServiceResponse?>(
+    ) : SwipeRefreshPresenter<UmsaetzeServiceResponse>(
         context,
         flipper,
         resultHolder,

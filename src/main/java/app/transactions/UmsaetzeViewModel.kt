@@ -5,4 +5,4 @@ import de.prirovik.ihb.bankingapp.json.Umsatz
 /**
  * Holds the transaction list together with the range it covers.
  */
-class UmsaetzeViewModel(val umsatzList: List<Umsatz>, val umsaetzeRange: DateRange)
+class UmsaetzeViewModel(val umsatzList: MutableList<Umsatz>, val range: DateRange)

@@ -47,7 +47,7 @@ class UmsatzController(
         callback: ResultHolder<UmsaetzeServiceResponse>,
         private val range: DateRange
     ) : TransformingCallback<Umsaetze, UmsaetzeServiceResponse>(callback) {
-        override fun transformResult(result: Umsaetze): UmsaetzeServiceResponse =
+        override fun convert(result: Umsaetze): UmsaetzeServiceResponse =
                 UmsaetzeServiceResponse(result, range)
     }
 
@@ -93,7 +93,7 @@ class UmsatzController(
             umsaetzeViewModelObservable.set(UmsaetzeViewModel(umsatzliste, newRange))
         }
 
-        override fun onPropertyChanged3(sender: ObservableField<UmsaetzeServiceResponse>) {
+        override fun onSenderChanged(sender: ObservableField<UmsaetzeServiceResponse>) {
             val result: UmsaetzeServiceResponse? = sender.get()
             // A null value (for example after a reset) is ignored, so appendPage may assume a
             // response.
@@ -115,7 +115,7 @@ class UmsatzController(
 
     private class KontenResponseAdapter(callback: KontenSaldoCallback) :
         TransformingCallback<AccountChange, List<Konto>>(callback) {
-        override fun transformResult(result: AccountChange): List<Konto> = kontoList(result)
+        override fun convert(result: AccountChange): List<Konto> = result.kontoList()
     }
 
     private class KontenSaldoCallback(

@@ -32,11 +32,9 @@ class UmsatzDateComparator : Comparator<Umsatz> {
         }
 
         /**
-         * umsatzOrderDate may be null; ordering of such entries follows
-         * FinancialDateDescComparator.
+         * The order date stands in for the financial date.
          */
-        override fun getFinancialDate(): ModernDate? {
-            return umsatz.umsatzOrderDate
-        }
+        override val financialDate: ModernDate
+            get() = umsatz.umsatzOrderDate
     }
 }

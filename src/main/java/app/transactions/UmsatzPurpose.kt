@@ -8,16 +8,16 @@ import de.prirovik.ihb.bankingapp.json.Umsatz
  * as they were.
  */
 fun trimPurpose(umsatz: Umsatz): Umsatz {
-    val texts = umsatz.verwendungszweck.text
+    val texts = umsatz.verwendungszweck.line2
     val empfaenger = umsatz.empfaenger
     // swaps the purpose text and the recipient
     return umsatz.copy(
         empfaenger = texts,
         verwendungszweck = SepaPurpose(
-            umsatz.verwendungszweck.code,
+            umsatz.verwendungszweck.line1,
             empfaenger,
-            umsatz.verwendungszweck.reference,
-            umsatz.verwendungszweck.details
+            umsatz.verwendungszweck.line3,
+            umsatz.verwendungszweck.line4
         )
     )
 }

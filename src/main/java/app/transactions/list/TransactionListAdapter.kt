@@ -21,27 +21,27 @@ abstract class TransactionListAdapter(context: Context, waehrung: String) : Sort
      */
     private fun formatText(buchungstext: SepaPurpose): String {
         val sb = StringBuilder()
-        for (line in buchungstext.lines) {
+        for (line in buchungstext.list) {
             sb.append(line).append(" ")
         }
         return sb.toString()
     }
 
-    protected open fun bindDateItem(item: DateItem, convertView: View?, parent: ViewGroup?): View {
+    protected open fun bindDateItem(item: DateItem, convertView: View?, parent: ViewGroup): View {
         val view = inflateCached(convertView, R.layout.item_umsaetze_date, parent)
         val text = view.findViewById<TextView>(androidx.loader.R.id.text)
-        text.text = item.getDateLabel(context)
+        text.text = item.getDateLabel(getContext())
         return view
     }
 
-    protected fun bindMonthItem(item: MonthItem, convertView: View?, parent: ViewGroup?): View {
+    protected fun bindMonthItem(item: MonthItem, convertView: View?, parent: ViewGroup): View {
         val view = inflateCached(convertView, R.layout.item_umsaetze_date, parent)
         val text = view.findViewById<TextView>(androidx.loader.R.id.text)
         text.text = item.getMonthLabel()
         return view
     }
 
-    protected fun bindTransactionItem(item: TransactionItem, convertView: View?, parent: ViewGroup?): View {
+    protected fun bindTransactionItem(item: TransactionItem, convertView: View?, parent: ViewGroup): View {
         val view = inflateCached(convertView, R.layout.item_umsaetze_umsatz, parent)
         val umsatz: Umsatz = item.getUmsatz()
 
