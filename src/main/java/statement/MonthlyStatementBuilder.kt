@@ -73,7 +73,7 @@ class MonthlyStatementBuilder(private val kontoType: Konto.Typ) {
         var lastTransaction: ModernDate? = null
         var addedTransactions = 0
         for (transaction in transactions) {
-            val eventDate = transaction.getUmsatzOrderDate()
+            val eventDate = transaction.umsatzOrderDate
             // A new date header is needed on the first transaction and whenever the calendar day
             // changes.
             val needHeader = lastTransaction == null ||
@@ -82,7 +82,7 @@ class MonthlyStatementBuilder(private val kontoType: Konto.Typ) {
                 val currentMonth = eventDate.monthStartOf()
                 // Only the month number is compared, so the same month in a different year counts
                 // as no change.
-                if (currentMonth.getMonthValue() != startNextMonth.getMonthValue()) {
+                if (currentMonth.monthValue != startNextMonth.monthValue) {
                     // With no transactions written for the current month, the next month is moved
                     // forward one before the gap is filled.
                     if (addedTransactions == 0) {
@@ -117,7 +117,7 @@ class MonthlyStatementBuilder(private val kontoType: Konto.Typ) {
         if (GiroRangeCheck.isGiroRangeCapped(
                 range.start, range.end, kontoType)) {
             elements.add(ErrorItem())
-        } else if (range.isLimitReached()) {
+        } else if (range.isLimitReached) {
             elements.add(FailureItem())
         }
         return elements

@@ -50,7 +50,7 @@ abstract class StatementElementBuilder<T : GetUmsatzOrderDate> {
         // Starts as null so the first entry always gets a date header.
         var headerDate: ModernDate? = null
         for (umsatz in umsatze) {
-            val date = umsatz.getUmsatzOrderDate()
+            val date = umsatz.umsatzOrderDate
             // A header is only added when the date changes from the previous entry, so entries
             // must arrive grouped by date; for dates A, A, B, A the list gets three headers.
             if (date != headerDate) {

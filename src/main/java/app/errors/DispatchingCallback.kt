@@ -61,7 +61,7 @@ abstract class DispatchingCallback<T> protected constructor(private val dispatch
         dispatch.onError(appError)
     }
 
-    override fun success(t: T, response: Response) {
+    override fun success(t: T?, response: Response) {
         // 204 carries no body, so an empty NoContent result is reported instead
         if (response.status == 204) {
             // The unchecked cast only holds if T is NoContent, or a supertype of it, for endpoints

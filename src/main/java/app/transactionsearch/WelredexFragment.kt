@@ -30,19 +30,19 @@ class WelredexFragment : BindingFragment() {
                 this.binding.searchTermLayout, model.searchTerm))
 
         // Each date label shows the date and also opens a picker for it.
-        this.addFragmentCallback(DisplayBinding(requireContext(), this.binding.periodFromLabel, this.model.periodStart))
-        this.addFragmentCallback(DisplayBinding(requireContext(), this.binding.periodToLabel, this.model.periodEnd))
+        this.addFragmentCallback(DisplayBinding(requireContext(), this.binding.zeitraumVon, this.model.periodStart))
+        this.addFragmentCallback(DisplayBinding(requireContext(), this.binding.zeitraumBis, this.model.periodEnd))
 
         // Selecting a period fills both dates through the listeners in TransactionFilterBuilder.
-        this.addFragmentCallback(PeriodRadioBinding(this.binding.periodGroup, this.model.periodSelection))
+        this.addFragmentCallback(PeriodRadioBinding(this.binding.zeitraumGroup, this.model.periodSelection))
 
-        this.addFragmentCallback(PlainAmountInput(this.binding.amountFromField,
+        this.addFragmentCallback(PlainAmountInput(this.binding.betragVon,
                 this.model.amountFrom))
-        this.addFragmentCallback(PlainAmountInput(this.binding.amountToField,
+        this.addFragmentCallback(PlainAmountInput(this.binding.betragBis,
                 this.model.amountTo))
 
         this.addFragmentCallback(BookingTypeRadioBinding(
-                this.binding.bookingTypeGroup, this.model.bookingType))
+                this.binding.buchungsartGroup, this.model.bookingType))
     }
 
     private lateinit var navigation: WelredexNavigation
@@ -90,7 +90,7 @@ class WelredexFragment : BindingFragment() {
     }
 
     override fun initActions() {
-        binding.searchButton.setOnClickListener {
+        binding.button.setOnClickListener {
             // Focus is cleared first so that input still being edited is written to the model
             // before the filter is built.
             DeviceUtils.clearFocus2(requireActivity())

@@ -59,13 +59,13 @@ class TransaktionFreigabeHandler(
 
     override fun startVerfahren(freigabeVerfahren: FreigabeVerfahren) {
         // Always uses the default text block, replacing any transaction text set before.
-        transactionText = createDefaultVerfahren()
+        transaktionText = createDefaultVerfahren()
 
         val activity = activity
         Navigator.startNavigationForResult(
             activity,
             TransaktionVerfahrenNavigation(
-                transactionText,
+                transaktionText,
                 freigabeVerfahren,
                 activity.getString(R.string.transaktionfreigabe_verfahren_starkeauthentifizierung)
             ),
@@ -103,7 +103,7 @@ class TransaktionFreigabeHandler(
     ) : AppErrorDialog(activity, observableAppError) {
         override fun createDialog(appError: AppError, errorResources: ErrorInfo): Dialog {
             // Not cancelable, so the user must press OK, and OK always returns to the search form.
-            return AlertDialog.Builder(getContext2())
+            return AlertDialog.Builder(context2)
                 .setCancelable(false)
                 .setTitle(errorResources.title)
                 .setMessage(errorResources.formatMessage())
@@ -114,7 +114,7 @@ class TransaktionFreigabeHandler(
         override fun showError(appError: AppError) {
             // This particular error skips the dialog and is handled like a successful approval, so
             // results are reloaded.
-            if (appError == ErrorCodes.TurnoverErrors.error) {
+            if (appError == ErrorCodes.TurnoverErrors.freigabeNichtNotwendig) {
                 onSuccess()
             } else {
                 super.showError(appError)

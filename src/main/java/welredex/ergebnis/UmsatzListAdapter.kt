@@ -12,7 +12,6 @@ import app.transactions.list.TransactionItem
 import app.transactions.list.TransactionListAdapter
 import de.prirovik.ihb.bankingapp.core.util.HtmlFormatter
 import de.prirovik.ihb.bankingapp.json.Umsatz
-import de.prirovik.ihb.bankingapp.json.interfaces.GetUmsatzOrderDate
 import de.prirovik.ihb.mobile.app.R
 import statement.StatementElementBuilder
 
@@ -49,7 +48,7 @@ class UmsatzListAdapter(context: Context, private val params: TransactionSearchP
 
         val text = getString(
             R.string.umsatzsuchergebnis_zeitraum,
-            item.dateRange, item.searchText, item.hitCountText
+            item.getDateRange(), item.getSearchText(), item.getHitCountText()
         )
 
         view.findViewById<TextView>(R.id.zeitraum).text = HtmlFormatter.toHtmlWithLineBreaks(text)
@@ -63,7 +62,7 @@ class UmsatzListAdapter(context: Context, private val params: TransactionSearchP
      */
     private fun rebuild() {
         val elements = grouper.buildElements(umsaetze)
-        items = elements
+        setItems(elements.toMutableList())
         notifyDataSetChanged()
     }
 
@@ -73,23 +72,21 @@ class UmsatzListAdapter(context: Context, private val params: TransactionSearchP
         rebuild()
     }
 
-    inner class UmsatzItemBuilder : StatementElementBuilder() {
+    inner class UmsatzItemBuilder : StatementElementBuilder<Umsatz>() {
 
         /**
          * Adds the summary row after the standard headers; its hit count is the number of
          * orderings passed in, for example 12 for 12 transactions.
          */
-        override fun addHeaders(elements: MutableList<ListItem>, orderings: List<GetUmsatzOrderDate?>) {
+        override fun addHeaders(elements: MutableList<ListItem>, orderings: List<Umsatz>) {
             super.addHeaders(elements, orderings)
 
             val searchItem = SearchItem(params.dateMin, params.dateMax, params.searchTerms, orderings.size)
             elements.add(searchItem)
         }
 
-        override fun createElement(getUmsatzOrderDate: GetUmsatzOrderDate): ListItem {
-            // Assumes every element is an Umsatz; any other GetUmsatzOrderDate throws
-            // ClassCastException.
-            return wrapUmsatz(getUmsatzOrderDate as Umsatz)
+        override fun createElement(getUmsatzOrderDate: Umsatz): ListItem {
+            return wrapUmsatz(getUmsatzOrderDate)
         }
 
         protected fun wrapUmsatz(umsatz: Umsatz): ListItem {

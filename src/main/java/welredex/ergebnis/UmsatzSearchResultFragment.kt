@@ -88,7 +88,7 @@ class UmsatzSearchResultFragment : CallbackFragment(), Refreshable {
             presenter.reload()
         })
 
-        addFragmentCallback(UmsatzLoadCallback(context, binding.viewFlipper, model.umsaetze))
+        addFragmentCallback(UmsatzLoadCallback(requireContext(), binding.viewFlipper, model.umsaetze))
     }
 
     private fun initActions() {
@@ -100,7 +100,7 @@ class UmsatzSearchResultFragment : CallbackFragment(), Refreshable {
         val params = navigation.welredexParams
         // For example, a range from the first to the last of a month is shown as both dates joined
         // by " - ".
-        val dateText = "${params.dateMin.formatted()} - ${params.dateMax.formatted()}"
+        val dateText = "${params.dateMin.formatGerman()} - ${params.dateMax.formatGerman()}"
 
         binding.emptyIntro.text = getSpannedBoldParameter(R.string.umsatzsuchergebnis_empty_intro, dateText)
 
@@ -114,7 +114,7 @@ class UmsatzSearchResultFragment : CallbackFragment(), Refreshable {
 
         // only transaction rows open the detail view
         if (item?.type == 10) {
-            val umsatz = (item as TransactionItem).umsatz
+            val umsatz = (item as TransactionItem).getUmsatz()
 
             val iban = navigation.konto.iban
             Navigator.startNavigation(context, UmsatzDetailNavigation(iban, umsatz, "EUR"))
@@ -128,7 +128,7 @@ class UmsatzSearchResultFragment : CallbackFragment(), Refreshable {
     private fun retrySearch() {
         // Repeats the search only when no results are loaded, so a retry tap after success does
         // nothing.
-        if (!model.umsaetze.isLoaded) {
+        if (!model.umsaetze.isLoaded()) {
             loadUmsaetze()
         }
     }
@@ -148,18 +148,18 @@ class UmsatzSearchResultFragment : CallbackFragment(), Refreshable {
     override fun onInstantiate() {
         // Registered and unregistered in pairs so that Umsaetze events call refresh() only while
         // the fragment exists.
-        App.instance.eventBus.register(refresher)
+        App.NOTIFICATION.addListener(refresher)
     }
 
     override fun onDelete() {
-        App.instance.eventBus.unregister(refresher)
+        App.NOTIFICATION.removeListener(refresher)
     }
 
     /**
      * Fills the adapter only for a non-empty result; the flipper shows the empty, error and
      * loading states.
      */
-    inner class UmsatzLoadCallback(context: Context?, flipper: ServiceEmptyViewFlipper, result: ResultHolder<Umsaetze>) :
+    inner class UmsatzLoadCallback(context: Context, flipper: ServiceEmptyViewFlipper, result: ResultHolder<Umsaetze>) :
         ServiceListPresenter<Umsaetze>(context, flipper, result) {
         override fun onNonEmptyList(result: Umsaetze) {
             listAdapter.setUmsaetze(result.umsatzliste)

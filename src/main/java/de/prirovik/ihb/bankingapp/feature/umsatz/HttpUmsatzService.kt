@@ -115,7 +115,7 @@ class HttpUmsatzService(restAdapter: RestAdapter) : UmsatzService {
             // A 204 has no procedure to return, so it is reported as a turnover error instead of
             // handing a null result to the caller.
             if (response.status == 204) {
-                resultCallback.onError(ErrorCodes.TurnoverErrors.turnoverError())
+                resultCallback.onError(ErrorCodes.TurnoverErrors.freigabeNichtNotwendig)
             } else {
                 super.success(t, response)
             }

@@ -8,11 +8,11 @@ import java.io.Serializable
 /**
  * Suchfilter für die Welredex.
  */
-data class WelredexParams(
-	val suchbegriffe: String?,
-	val datumMin: CalendarDate,
-	val datumMax: CalendarDate,
-	val betragMin: Money?,
-	val betragMax: Money?,
-	val buchungsart: Buchungsart,
+data class TransactionSearchParams(
+	val searchTerms: String?,
+	val dateMin: CalendarDate,
+	val dateMax: CalendarDate,
+	val amountMin: Money?,
+	val amountMax: Money?,
+	val bookingType: Buchungsart,
 ) : Serializable
