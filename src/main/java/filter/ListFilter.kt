@@ -19,6 +19,6 @@ class ListFilter<T>(
     }
 
     fun setConstraint(constraint: String) {
-        this.matchStrategy.setConstraint(constraint);
+        this.matchStrategy.constraint = constraint;
     }
 }

@@ -4,9 +4,10 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.ui.adapter.SortableListAdapter
-import databinding.ItemKontoChildBinding
+import app.binding.BankkontoItemBinding
 import de.prirovik.ihb.mobile.app.R
 import app.konto.display.AccountDisplay
+import app.konto.display.AmountCurrency
 import app.selection.SelectFragment
 
 class AccountAdapter(
@@ -19,14 +20,14 @@ class AccountAdapter(
      * every valid position.
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val value = getItem(position)!!.getValue()
+        val value = getItem(position)!!.value
         // Reuses convertView when possible, so every field is overwritten on each bind to avoid
         // stale values.
-        val view = obtainView(convertView, R.layout.item_konto_child, parent)
-        val binding = ItemKontoChildBinding.bind(view)
-        binding.title.text = value.name
-        binding.subtitle.text = value.number.text
-        binding.amount.setBetrag(value.amount)
+        val view = inflateCached(convertView, R.layout.item_konto_child, parent)
+        val binding = BankkontoItemBinding.bind(view)
+        binding.bezeichnung.text = value.title
+        binding.iban.text = value.iban.formatted
+        binding.amount.setBetrag(AmountCurrency(value.balance, value.currency))
         return view
     }
 }

@@ -52,7 +52,7 @@ class DraviVanAdapter(
         aktiv.visibility = if (userData == activeUser) View.VISIBLE else View.GONE
 
         view.setBackgroundColor(when {
-            selection.get(position) -> ContextCompat.getColor(context, R.color.list_selected)
+            selection.get(position) -> ContextCompat.getColor(getContext(), R.color.list_selected)
             else -> Color.TRANSPARENT
         })
 
@@ -104,7 +104,7 @@ class DraviVanAdapter(
         val imax = items.size
         while (position < imax) {
             if (items[position].id == userData.id) {
-                items.removeAt(position)
+                remove(items[position])
                 index = position
                 break
             }

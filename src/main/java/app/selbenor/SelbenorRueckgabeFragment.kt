@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.binding.SelbenorRueckgabeBinding
 import app.confirmation.TransactionRowFormatter
 import app.confirmation.TransferRows
-import app.events.Notification
+import app.events.Notification2
 import app.di.FeatureServices
 import app.result.ResultHolder
 import app.presentation.ObservableRequestPresenter
@@ -38,7 +38,7 @@ class SelbenorRueckgabeFragment : BindingFragment() {
     private val freigabeHolder = FreigabeHolder()
     private val selbenorRevoker =
         SelbenorRevoker(freigabeHolder,
-            FeatureServices.requireSelbenorService())
+            FeatureServices.selbenorService())
 
     override fun initViews() {
         with(requireView()) {
@@ -113,7 +113,7 @@ class SelbenorRueckgabeFragment : BindingFragment() {
          * Builds a delete order from the Selbenor rows and starts the Freigabe with the
          * received method.
          */
-        override fun onResult2(result: FreigabeVerfahren) {
+        override fun onResult(result: FreigabeVerfahren) {
             val auftragType = OrderType.Delete
             val renderer = TransferRows()
             val content = renderer.selbenorRows(navigation.selbenor)
@@ -132,7 +132,7 @@ class SelbenorRueckgabeFragment : BindingFragment() {
             super.onSuccessAuftrag(auftragType)
 
             // After a successful order a notification is published so other screens can refresh.
-            App.getInstance().publish(Notification.create())
+            App.NOTIFICATION.post(Notification2.debit)
         }
     }
 }

@@ -114,7 +114,7 @@ class UmsaetzeFragment : CallbackFragment(), Refreshable {
     private fun initPresenters() {
         addFragmentCallback(object : DefaultObservableFieldPresenter<Money>(viewModel.errorState) {
             protected override fun onValue(value: Money) {
-                binding.umsaetzeSaldo.betragView.setBetrag(value)
+                binding.umsaetzeSaldo.amount.setBetrag(value)
             }
         })
         addFragmentCallback(RefreshCallback(
@@ -251,7 +251,7 @@ class UmsaetzeFragment : CallbackFragment(), Refreshable {
         Navigator.startNavigation(context, UmbuchungNavigation(navigation.konto))
     }
 
-    private fun openTransactionDetail(umsatz: Umsatz?) {
+    private fun openTransactionDetail(umsatz: Umsatz) {
         Navigator.startNavigation(
             context,
             UmsatzDetailNavigation(

@@ -12,9 +12,8 @@ internal class KontenSubscriber(private val model: AccountEvents, private val ko
     init {
         callback = object : DelegatingCallback<AccountChange>(model.accountEvents) {
             override fun onSuccess(result: AccountChange) {
-                // Results arriving after accountEvents is cancelled are dropped; otherwise each
-                // result is passed on as a copy.
-                if (!model.accountEvents.isCancelled()) super.onSuccess(result.copyOf())
+                // Each result is passed on as a copy.
+                super.onSuccess(result.copyOf())
             }
         }
         // The subscription starts at construction, so events can arrive before stop() is ever

@@ -17,8 +17,8 @@ class BankverbindungAddActivity : BankverbindungBaseActivity() {
      * having rejected empty fields before this runs.
      */
     override fun buildUser(): User {
-        val bezeichnung = binding.bezeichnung.string!!
-        val kundennummer = binding.kundennummer.string!!
+        val bezeichnung = binding.bezeichnung.getString()!!
+        val kundennummer = binding.kundennummer.getString()!!
         val id = UUID.randomUUID()
         return User(id, institutId, bezeichnung, kundennummer)
     }

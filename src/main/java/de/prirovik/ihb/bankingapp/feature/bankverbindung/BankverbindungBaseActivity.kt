@@ -61,19 +61,19 @@ abstract class BankverbindungBaseActivity : AppActivity() {
 
         var hasValidationErrors = false
 
-        if (binding.bezeichnung.string.isNullOrEmpty()) {
+        if (binding.bezeichnung.getString().isNullOrEmpty()) {
             binding.bezeichnung.error = getString(R.string.validation_bezeichnung_empty)
             hasValidationErrors = true
         }
 
-        if (binding.kundennummer.string.isNullOrEmpty()) {
+        if (binding.kundennummer.getString().isNullOrEmpty()) {
             binding.kundennummer.error = getString(R.string.validation_kundennummer_empty)
             hasValidationErrors = true
         }
 
         // Bezeichnungen are compared case-insensitively against the existing ones
-        if (bezeichnungen.contains(binding.bezeichnung.string.orEmpty().lowercase(GermanTime.germanLocale()))) {
-            MessageHelper.showErrorDialog(this, ErrorCodes.BankAccountErrors.duplicateBezeichnung())
+        if (bezeichnungen.contains(binding.bezeichnung.getString().orEmpty().lowercase(GermanTime.germanLocale()))) {
+            MessageHelper.showErrorDialog(this, ErrorCodes.BankAccountErrors.bezeichnungAlreadyUsed)
             hasValidationErrors = true
         }
 

@@ -30,7 +30,7 @@ class BankverbindungUpdateActivity : BankverbindungBaseActivity() {
      * in.
      */
     override fun buildUser(): User {
-        val bezeichnung = binding.bezeichnung.string!!
+        val bezeichnung = binding.bezeichnung.getString()!!
         val id = user.id
         val institutId = user.institutId
         val kundennummer = user.kundennummer

@@ -1,7 +1,7 @@
 package de.prirovik.ihb.bankingapp.feature.konto.presentation.auswahl
 
 import app.konto.display.AccountDisplay
-import accountselection.AccountSelectionFragment
+import app.accountselection.AccountSelectionFragment
 import de.prirovik.ihb.bankingapp.core.framework.navigation.intern.modal.ModalFragmentNavigation
 
 /**

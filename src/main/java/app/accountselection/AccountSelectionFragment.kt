@@ -13,7 +13,7 @@ import app.selection.SelectFragment
  * Single-choice list of the accounts passed in through navigation; picking one finishes the screen
  * with that account as the result.
  */
-class AccountSelectionActivity :
+class AccountSelectionFragment :
     SelectFragment<AccountDisplay>() {
 
     private lateinit var navigation: KontoAuswahlNavigation
@@ -55,9 +55,9 @@ class AccountSelectionActivity :
 
     override fun createAdapter(
         context: Context,
-        items: MutableList<Item<AccountDisplay>>
+        items: List<Item<AccountDisplay>>
     ): SortableListAdapter<Item<AccountDisplay>> {
-        return AccountAdapter(context, items)
+        return AccountAdapter(context, items.toMutableList())
     }
 
     inner class AccountSelectionItem(private val account: AccountDisplay) :
@@ -69,6 +69,6 @@ class AccountSelectionActivity :
             navigatorActivity?.finishWithResult(KontoAuswahlNavigationResult(account))
         }
 
-        override fun getValue(): AccountDisplay = account
+        override val value: AccountDisplay get() = account
     }
 }
