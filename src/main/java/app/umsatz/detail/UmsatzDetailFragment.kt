@@ -51,8 +51,8 @@ class UmsatzDetailFragment : BaseFragment() {
         // Must run before the amount and rows are bound, because the umsatz property reads from
         // this navigation object.
         navigation = Navigator.retrieveNavigation(this, UmsatzDetailNavigation::class.java)
-        binding.betrag.betrag = AmountCurrency(
-                umsatz.betrag, navigation.waehrung)
+        binding.betrag.setBetrag(AmountCurrency(
+                umsatz.betrag, navigation.waehrung))
 
         // Rows are rendered here before setupBuchungstextClick runs, which relies on the
         // container's children already existing.

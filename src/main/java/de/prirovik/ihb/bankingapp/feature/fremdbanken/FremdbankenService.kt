@@ -1,7 +1,7 @@
 package de.prirovik.ihb.bankingapp.feature.fremdbanken
 
 import app.callbacks.ResultCallback2
-import de.prirovik.ihb.bankingapp.core.util.date.Datum
+import app.date.CalendarDate
 import de.prirovik.ihb.bankingapp.json.NoContent
 import de.prirovik.ihb.bankingapp.json.fremdbanken.BankverbindungAnlegenInput
 import de.prirovik.ihb.bankingapp.json.fremdbanken.DienstleisterDetails
@@ -32,7 +32,7 @@ interface FremdbankenService {
 
     fun loadDienstleisterDetails(dienstleisterId: String, callback: ResultCallback2<DienstleisterDetails>)
 
-    fun loadUmsaetze(kontoId: String, datumMin: Datum, datumMax: Datum, callback: ResultCallback2<FremdUmsaetze>)
+    fun loadUmsaetze(kontoId: String, datumMin: CalendarDate, datumMax: CalendarDate, callback: ResultCallback2<FremdUmsaetze>)
 
     fun synchronize(callback: ResultCallback2<ProzessId>)
 

@@ -3,7 +3,7 @@ package de.prirovik.ihb.bankingapp.feature.fremdbanken
 import app.di.createCallbackRequest
 import app.di.createRequest
 import app.errors2.ErrorCodes
-import de.prirovik.ihb.bankingapp.core.util.date.Datum
+import app.date.CalendarDate
 import app.callbacks.ResultCallback2
 import app.errors.ErrorCodeMappingCallback
 import de.prirovik.ihb.bankingapp.json.NoContent
@@ -35,11 +35,11 @@ class HttpFremdbankenService(restAdapter: RestAdapter) : FremdbankenService {
      * beyond 5000 in the date range are not returned.
      */
     @Suppress("SameParameterValue")
-    private fun fetchUmsaetze(kontoId: String, datumMin: Datum, datumMax: Datum, suche: String?, callback: ResultCallback2<FremdUmsaetze>) {
+    private fun fetchUmsaetze(kontoId: String, datumMin: CalendarDate, datumMax: CalendarDate, suche: String?, callback: ResultCallback2<FremdUmsaetze>) {
         // Dates are sent as formatted strings in the datumMin and datumMax query parameters; the
         // range bounds are passed through unchecked.
         restClient.loadUmsaetze(kontoId,
-                datumMin.format(), datumMax.format(),
+                datumMin.toIsoString(), datumMax.toIsoString(),
                 0, 5000, suche,
                 createCallbackRequest(callback))
     }
@@ -76,7 +76,7 @@ class HttpFremdbankenService(restAdapter: RestAdapter) : FremdbankenService {
         restClient.loadDienstleisterDetails(dienstleisterId, createRequest(callback, DienstleisterDetailsErrors))
     }
 
-    override fun loadUmsaetze(kontoId: String, datumMin: Datum, datumMax: Datum, callback: ResultCallback2<FremdUmsaetze>) {
+    override fun loadUmsaetze(kontoId: String, datumMin: CalendarDate, datumMax: CalendarDate, callback: ResultCallback2<FremdUmsaetze>) {
         // No search term is sent; a null suche leaves the query parameter off the request.
         fetchUmsaetze(kontoId, datumMin, datumMax, null, callback)
     }
