@@ -98,8 +98,8 @@ fun AccountChange.umbuchungGroup(): BankAccountGroupDisplay {
     )
 }
 
-fun AccountChange.kontoList(): List<Konto> {
-    val appGroups = this
+fun kontoList(accountChange: AccountChange): List<Konto> {
+    val appGroups = accountChange
         .groups
         .filterIsInstance<BankAccountGroup>()
 

@@ -64,7 +64,7 @@ import ui.menu.ToolbarMenuItem
 import ui.menu.MenuSection
 import ui.menu.NavigationItems
 import observable.ObservableService
-import accounts.AccountAppFeatures
+import app.accounts.features.AccountAppFeatures
 
 class HomeFragment : CallbackFragment() {
 

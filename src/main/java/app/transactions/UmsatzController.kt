@@ -115,7 +115,7 @@ class UmsatzController(
 
     private class KontenResponseAdapter(callback: KontenSaldoCallback) :
         TransformingCallback<AccountChange, List<Konto>>(callback) {
-        override fun convert(result: AccountChange): List<Konto> = result.kontoList()
+        override fun convert(result: AccountChange): List<Konto> = kontoList(result)
     }
 
     private class KontenSaldoCallback(
