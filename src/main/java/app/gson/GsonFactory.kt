@@ -9,6 +9,7 @@ import app.finance.Bic
 import app.finance.Iban
 import app.finance.Money
 import app.finance.TransactionModel
+import app.konto.display.AccountDisplayTypeAdapter
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import datetime.IsoDateTimeFormats
@@ -43,6 +44,7 @@ fun createGson(): Gson {
         .registerAdapter(SepaVerwendungszweck4TypeAdapter())
         .registerAdapter(SepaVerwendungszweck2TypeAdapter())
         .registerAdapter(DtaVerwendungszweck2TypeAdapter())
+        .registerAdapter(AccountDisplayTypeAdapter())
         .create()
 }
 
