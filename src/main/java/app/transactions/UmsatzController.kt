@@ -11,7 +11,7 @@ import app.finance.Iban
 import app.finance.Money
 import app.konto.display.AccountChange
 import app.observable2.TypedObservableCallback
-import app.results.ResultHolder
+import app.result.ResultHolder
 import app.viewmodel.KontoRepository
 import de.prirovik.ihb.bankingapp.feature.umsatz.UmsatzService
 import de.prirovik.ihb.bankingapp.json.Konto
@@ -47,7 +47,7 @@ class UmsatzController(
         callback: ResultHolder<UmsaetzeServiceResponse>,
         private val range: DateRange
     ) : TransformingCallback<Umsaetze, UmsaetzeServiceResponse>(callback) {
-        override fun transformResult(result: Umsaetze): UmsaetzeServiceResponse =
+        override fun convert(result: Umsaetze): UmsaetzeServiceResponse =
                 UmsaetzeServiceResponse(result, range)
     }
 
@@ -93,7 +93,7 @@ class UmsatzController(
             umsaetzeViewModelObservable.set(UmsaetzeViewModel(umsatzliste, newRange))
         }
 
-        override fun onPropertyChanged3(sender: ObservableField<UmsaetzeServiceResponse>) {
+        override fun onSenderChanged(sender: ObservableField<UmsaetzeServiceResponse>) {
             val result: UmsaetzeServiceResponse? = sender.get()
             // A null value (for example after a reset) is ignored, so appendPage may assume a
             // response.
@@ -115,7 +115,7 @@ class UmsatzController(
 
     private class KontenResponseAdapter(callback: KontenSaldoCallback) :
         TransformingCallback<AccountChange, List<Konto>>(callback) {
-        override fun transformResult(result: AccountChange): List<Konto> = kontoList(result)
+        override fun convert(result: AccountChange): List<Konto> = kontoList(result)
     }
 
     private class KontenSaldoCallback(
