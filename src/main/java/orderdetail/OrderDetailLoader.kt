@@ -1,7 +1,7 @@
 package orderdetail
 
 import app.finance.Iban
-import na.ResultHolder
+import app.result.ResultHolder
 
 /**
  * Writes into the model's holder, so every observer of it sees each load.

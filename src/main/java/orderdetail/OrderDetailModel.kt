@@ -1,6 +1,6 @@
 package orderdetail
 
-import na.ResultHolder
+import app.result.ResultHolder
 
 /**
  * Holds the shared result holder that loader and fragment both use.

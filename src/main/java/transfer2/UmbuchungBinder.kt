@@ -11,7 +11,7 @@ import app.validation5.Length27Rules
 import app.validation6.CombinedValidator
 import app.validation6.RevalidatingStringValidator
 import de.prirovik.ihb.bankingapp.json.UmbuchungZielkonto
-import fields.ObservableStringValidation
+import app.validation.ObservableStringValidation
 
 class UmbuchungBinder : TransferForm() {
     private fun bindUmbuchung(model: UmbuchungModel) {

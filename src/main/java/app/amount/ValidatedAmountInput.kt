@@ -1,7 +1,7 @@
 package app.amount
 
 import app.form.CurrencyFormatter
-import app.observablevalidation.ObservableStringValidation
+import app.validation.ObservableStringValidation
 import app.ui.binding.ValidatedFloatingLabelPresenter
 import app.validation3.ValidationMapperFactory
 import app.validation3.ValidationMessageMapper

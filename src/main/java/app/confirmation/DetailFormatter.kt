@@ -114,7 +114,7 @@ open class DetailFormatter(private val resourceResolver: ResourceResolver) {
     }
 
     fun formatFinancialDate(financialDate: ModernDate?): String? {
-        return financialDate?.format()
+        return financialDate?.formatGerman()
     }
 
     fun formatForfeitableSum(datum: CalendarDate?): String? {
@@ -130,7 +130,7 @@ open class DetailFormatter(private val resourceResolver: ResourceResolver) {
         return prozent?.getPercentage()
     }
 
-    fun resolveString(@StringRes res: Int): String? {
+    fun resolveString(@StringRes res: Int): String {
         // A -1 id, as returned by the mappers below for unknown values, yields an empty string
         // instead of a resource lookup.
         return if (res != -1) {

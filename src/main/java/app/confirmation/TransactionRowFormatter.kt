@@ -18,7 +18,7 @@ import app.resources.ResourceResolver
  * type. The order of entries in each list is the order the rows appear.
  */
 class TransactionRowFormatter(
-    resourceResolver: ResourceResolver = AppResourceResolver(App.ownerStore),
+    resourceResolver: ResourceResolver = AppResourceResolver(App.CONTEXT),
 ) : DetailFormatter(resourceResolver) {
     /**
      * The type label goes through a resource lookup. The dates are formatted directly, so they
@@ -26,7 +26,7 @@ class TransactionRowFormatter(
      */
     fun umsatzRows(umsatz: Umsatz): TextBlockList =
         TextBlockList(listOf(
-            row(R.string.umsatzdetails_art, resolveString(DetailFormatter.umsatzTypLabel(umsatz.typ))),
+            row(R.string.umsatzdetails_art, resolveString(DetailFormatter.typeStringRes(umsatz.typ))),
             row(R.string.umsatzdetails_buchung, umsatz.buchungsdatum.formatGerman()),
             row(R.string.umsatzdetails_werstellung, umsatz.wertstellungsdatum.formatGerman()),
             row(R.string.umsatzdetails_buchungstext, formatBookingText(umsatz.empfaengerBuchungstext)),
@@ -69,7 +69,7 @@ class TransactionRowFormatter(
             row(R.string.transaktionfreigabe_verfahren_betrag, auftrag.betrag.formatWithCurrency()),
             row(R.string.transaktionfreigabe_verfahren_verwendungszweck1, auftrag.verwendungszweck.line1),
             row(R.string.transaktionfreigabe_verfahren_verwendungszweck2, auftrag.verwendungszweck.line2),
-            row(R.string.transaktionfreigabe_verfahren_ausfuehrungsperiode, resolveString(DetailFormatter.ausfuehrungsperiodeLabel(auftrag.ausfuehrungsperiode))),
+            row(R.string.transaktionfreigabe_verfahren_ausfuehrungsperiode, resolveString(DetailFormatter.periodStringRes(auftrag.ausfuehrungsperiode))),
             row(R.string.transaktionfreigabe_verfahren_naechsteausfuehrung, auftrag.datumNaechsteAusfuehrung.formatGerman()),
             row(R.string.transaktionfreigabe_verfahren_letzteausfuehrung, formatDate(auftrag.datumLetzteAusfuehrung)),
         ))
@@ -101,18 +101,18 @@ class TransactionRowFormatter(
             row(R.string.kontodetails_aktuellersaldo, details.saldo.formatWithCurrency()),
             optionalRow(
                 R.string.kontodetails_pfaendungsschutzkonto_verfuegbarerBetrag,
-                formatOptionalAmount(girokontoDetails?.pfaendungsschutzkontoDetails?.verfuegbarerBetrag),
+                formatAmount(girokontoDetails?.pfaendungsschutzkontoDetails?.verfuegbarerBetrag),
             ),
             titledRow(
-                title = formatForfeitableDate(girokontoDetails?.pfaendungsschutzkontoDetails?.datumVerfallenderTeilbetrag),
-                value = formatOptionalAmount(girokontoDetails?.pfaendungsschutzkontoDetails?.verfallenderTeilbetrag),
+                title = formatForfeitableSum(girokontoDetails?.pfaendungsschutzkontoDetails?.datumVerfallenderTeilbetrag),
+                value = formatAmount(girokontoDetails?.pfaendungsschutzkontoDetails?.verfallenderTeilbetrag),
             ),
             row(R.string.kontodetails_kundennummer, details.kundennummer),
             row(R.string.kontodetails_ueberziehungsmoeglichkeit, formatAmount(girokontoDetails?.ueberziehungsmoeglichkeit)),
             optionalRow(R.string.kontodetails_abzahlrate, formatAmount(girokontoDetails?.abzahlrate)),
             row(R.string.kontodetails_erstelltebankcards, formatBankcards(girokontoDetails?.bankcard.orEmpty())),
             row(R.string.kontodetails_header_konto_bevollmaechtigte, formatAuthorizedPersons(girokontoDetails?.bevollmaechtigte.orEmpty())),
-            optionalRow(R.string.kontodetails_eroeffnetam, formatOptionalDate(details.eroeffnetAm)),
+            optionalRow(R.string.kontodetails_eroeffnetam, formatDate(details.eroeffnetAm)),
             row(R.string.kontodetails_datum, details.saldoDatum.formatGerman()),
         ))
     }
@@ -127,7 +127,7 @@ class TransactionRowFormatter(
             row(R.string.kontodetails_aktuellersaldo, details.saldo.formatWithCurrency()),
             row(R.string.kontodetails_kundennummer, details.kundennummer),
             row(R.string.kontodetails_kreditkartenlimit, formatAmount(kreditkartenkontoDetails?.kreditkartenlimit)),
-            optionalRow(R.string.kontodetails_eroeffnetam, formatOptionalDate(details.eroeffnetAm)),
+            optionalRow(R.string.kontodetails_eroeffnetam, formatDate(details.eroeffnetAm)),
             row(R.string.kontodetails_datum, details.saldoDatum.formatGerman()),
             row(R.string.kontodetails_versandadresse, formatShippingAddress(details.versandadresse)),
         ))
@@ -142,14 +142,14 @@ class TransactionRowFormatter(
             row(R.string.kontodetails_kontoart, details.kontoart),
             row(R.string.kontodetails_iban, details.iban.formatted),
             row(R.string.kontodetails_bewilligterbetrag, formatAmount(kreditkontoDetails?.bewilligterBetrag)),
-            row(R.string.kontodetails_bewilligungsdatum, formatOptionalDate(kreditkontoDetails?.bewilligungsDatum)),
+            row(R.string.kontodetails_bewilligungsdatum, formatDate(kreditkontoDetails?.bewilligungsDatum)),
             row(R.string.kontodetails_kundennummer, details.kundennummer),
-            optionalRow(R.string.kontodetails_eroeffnetam, formatOptionalDate(details.eroeffnetAm)),
+            optionalRow(R.string.kontodetails_eroeffnetam, formatDate(details.eroeffnetAm)),
             row(R.string.kontodetails_ausgezahlterbetrag, formatAmount(kreditkontoDetails?.ausgezahlterBetrag)),
             row(R.string.kontodetails_versandadresse, formatShippingAddress(details.versandadresse)),
             row(R.string.kontodetails_belastungskonto, kreditkontoDetails?.belastungsKonto),
-            row(R.string.kontodetails_zinssatz, formatAsPercentage(kreditkontoDetails?.zinssatz)),
-            row(R.string.kontodetails_gueltigbis, formatOptionalDate(kreditkontoDetails?.gueltigBis)),
+            row(R.string.kontodetails_zinssatz, formatPercent(kreditkontoDetails?.zinssatz)),
+            row(R.string.kontodetails_gueltigbis, formatDate(kreditkontoDetails?.gueltigBis)),
         ))
     }
 
@@ -161,12 +161,12 @@ class TransactionRowFormatter(
             row(R.string.kontodetails_inhaber, formatAccountHolder(details.kontoinhaber)),
             row(R.string.kontodetails_kontoart, details.kontoart),
             row(R.string.kontodetails_iban, details.iban.formatted),
-            optionalRow(R.string.kontodetails_ablaufdatum, formatOptionalDate(sparkontoDetails?.ablaufdatum)),
+            optionalRow(R.string.kontodetails_ablaufdatum, formatDate(sparkontoDetails?.ablaufdatum)),
             row(R.string.kontodetails_kundennummer, details.kundennummer),
-            optionalRow(R.string.kontodetails_eroeffnetam, formatOptionalDate(details.eroeffnetAm)),
+            optionalRow(R.string.kontodetails_eroeffnetam, formatDate(details.eroeffnetAm)),
             row(R.string.kontodetails_datum, details.saldoDatum.formatGerman()),
-            optionalRow(R.string.kontodetails_zinssatz, formatAsPercentage(sparkontoDetails?.zinssatz)),
-            optionalRow(R.string.kontodetails_bonuszinssatz, formatAsPercentage(sparkontoDetails?.bonussatzProzent)),
+            optionalRow(R.string.kontodetails_zinssatz, formatPercent(sparkontoDetails?.zinssatz)),
+            optionalRow(R.string.kontodetails_bonuszinssatz, formatPercent(sparkontoDetails?.bonussatzProzent)),
             row(R.string.kontodetails_versandadresse, formatShippingAddress(details.versandadresse)),
             row(R.string.kontodetails_losnummern, joinWithSpaces(sparkontoDetails?.losnummern.orEmpty())),
             row(R.string.kontodetails_header_konto_bevollmaechtigte, formatAuthorizedPersons(sparkontoDetails?.bevollmaechtigte.orEmpty())),

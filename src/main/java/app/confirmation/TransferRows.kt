@@ -22,7 +22,7 @@ import app.resources.ResourceResolver
  * this by building a detail object and passing it to TransactionRowFormatter.
  */
 class TransferRows(
-    resourceResolver: ResourceResolver = AppResourceResolver(App.ownerStore),
+    resourceResolver: ResourceResolver = AppResourceResolver(App.CONTEXT),
 ) : DetailFormatter(resourceResolver) {
     /**
      * Shares this class's resolver, so labels resolve the same way in both.
@@ -53,7 +53,7 @@ class TransferRows(
     ): TextBlockList =
         formatter.zendetixRows(
             ZendetixDetails(
-                standingOrderId = "",
+                id = "",
                 empfaenger = auftrag.empfaenger,
                 betrag = auftrag.betrag,
                 iban = auftrag.iban,
@@ -82,7 +82,7 @@ class TransferRows(
     protected fun empfaengerRows(auftrag: EmpfaengerInput, institut: String): TextBlockList =
         formatter.empfaengerRows(
             EmpfaengerDetails(
-                payeeId = "",
+                id = "",
                 name = auftrag.name,
                 iban = auftrag.iban,
                 bic = auftrag.bic,
@@ -99,12 +99,12 @@ class TransferRows(
         torsafenRows(auftrag, institut)
 
     /**
-     * instant is fixed to false and the id is empty. Neither is shown by offeneTorsafenRows.
+     * terminueberweisung is fixed to false and the id is empty. Neither is shown by offeneTorsafenRows.
      */
     protected fun torsafenRows(auftrag: TorsafenInput, institut: String): TextBlockList =
         formatter.offeneTorsafenRows(
             OffeneTorsafen(
-                paymentId = "",
+                id = "",
                 empfaenger = auftrag.empfaenger,
                 betrag = auftrag.betrag,
                 iban = auftrag.iban,
@@ -112,7 +112,7 @@ class TransferRows(
                 institut = institut,
                 verwendungszweck = auftrag.verwendungszweck,
                 ausfuehrungsdatum = auftrag.ausfuehrungsdatum,
-                instant = false,
+                terminueberweisung = false,
             )
         )
 

@@ -37,6 +37,13 @@ object CurrencyFormatter {
         return stripCurrencySymbol(truncateAtComma(string))
     }
 
+    /**
+     * Keeps the decimals: "1.234,50 €" becomes "1234,50".
+     */
+    fun normalizeDecimalAmount(string: String): String {
+        return stripCurrencySymbol(string)
+    }
+
     fun parseAmount(string: String): Double {
         val strippedString = normalizeAmount(string)
         return if (strippedString.isNotEmpty()) {

@@ -18,7 +18,7 @@ import app.events.EventType
 import app.fragmentpager.EventAwareFragment
 import app.login.features.KontoFeatureFactory
 import app.presentation.ServiceListPresenter
-import app.state.ResultHolder
+import app.result.ResultHolder
 import de.prirovik.ihb.bankingapp.core.framework.Navigator
 import de.prirovik.ihb.bankingapp.core.view.ServiceEmptyViewFlipper
 import de.prirovik.ihb.bankingapp.feature.auftrag.anlegen.zendetix.ZendetixAddNavigation

@@ -2,7 +2,7 @@ package app.garrania
 
 import app.callbacks.DelegatingCallback
 import app.finance.Iban
-import app.state.ResultHolder
+import app.result.ResultHolder
 import de.prirovik.ihb.bankingapp.feature.auftrag.service.ZendetixService
 import de.prirovik.ihb.bankingapp.json.Dauerauftraege
 

@@ -1,6 +1,6 @@
 package app.garrania
 
-import app.state.ResultHolder
+import app.result.ResultHolder
 import de.prirovik.ihb.bankingapp.json.Dauerauftraege
 
 class ZendetixModel {

@@ -3,4 +3,4 @@ package app.mapping
 /**
  * Specialises ValueMapper for String input, such as text field contents.
  */
-interface StringValueMapper : ValueMapper<String>
+interface StringValueMapper : ValueMapper<String?>

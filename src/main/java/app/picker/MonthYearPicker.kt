@@ -31,7 +31,7 @@ class MonthYearPicker(
     private var enabled: Boolean = true
 
     private val dialog: Dialog = AlertDialog.Builder(context)
-            .setView(picker.rootView)
+            .setView(picker.getRootView())
             .setPositiveButton(R.string.generic_ok) { di, _ -> onPositiveClick(di) }
             .setNegativeButton(R.string.generic_cancel) { di, _ -> onNegativeClick(di) }
             .create()
@@ -80,7 +80,7 @@ class MonthYearPicker(
             this.label.setText(selection.displayText)
             listener?.onSelectionMade()
         } else {
-            this.label.text = ""
+            this.label.setText("")
             listener?.onSelectionCleared()
         }
     }

@@ -36,7 +36,7 @@ class PeriodSelectorField(context: Context, private val label: FloatingLabelTrig
     fun setPeriod(ausfuehrungsperiode: Ausfuehrungsperiode) {
         // Selection index is the enum ordinal, keeping periodLabels and values() aligned.
         this.commitItem(ausfuehrungsperiode.ordinal)
-        this.label.text = periodLabels[this.selectedItem]
+        this.label.setText(periodLabels[this.getSelectedItem()])
         changeListener?.onPeriodChanged(ausfuehrungsperiode)
     }
 
@@ -45,7 +45,7 @@ class PeriodSelectorField(context: Context, private val label: FloatingLabelTrig
     }
 
     val period: Ausfuehrungsperiode
-        get() = Ausfuehrungsperiode.values()[this.selectedItem]
+        get() = Ausfuehrungsperiode.values()[this.getSelectedItem()]
 
     fun setChangeListener(onChangedListener: PeriodChangeListener?) {
         changeListener = onChangedListener
@@ -73,7 +73,7 @@ class PeriodSelectorField(context: Context, private val label: FloatingLabelTrig
             val list = mutableListOf<String>()
 
             for (ausfuehrungsPeriode in Ausfuehrungsperiode.values()) {
-                val labelResId = DetailFormatter.mapper.getLabelResId(ausfuehrungsPeriode)
+                val labelResId = DetailFormatter.periodStringRes(ausfuehrungsPeriode)
                 val string = context.getString(labelResId)
                 list += string
             }

@@ -1,6 +1,6 @@
 package app.torsafen
 
-import app.callbacks.ResultCallback
+import app.callbacks.ResultCallback2
 import app.callbacks.TransformingCallback
 import app.finance.Iban
 import de.prirovik.ihb.bankingapp.feature.auftrag.service.TorsafenService
@@ -19,7 +19,7 @@ class TorsafenPresenter(
 	}
 	
 	private fun fetchUeberweisungen(konto: Iban,
-	                                callback: ResultCallback<Ueberweisungen>) {
+	                                callback: ResultCallback2<Ueberweisungen>) {
 		// Results are sorted before they reach the cache, so every reader of the cache sees the
 		// sorted order.
 		val sortingCallback = SortingCallback(callback)
@@ -27,7 +27,7 @@ class TorsafenPresenter(
 	}
 	
 	// Sorts the loaded transfers by execution date, then by recipient
-	private class SortingCallback(callback: ResultCallback<Ueberweisungen>)
+	private class SortingCallback(callback: ResultCallback2<Ueberweisungen>)
 		: TransformingCallback<Ueberweisungen, Ueberweisungen>(callback) {
 		override fun convert(result: Ueberweisungen): Ueberweisungen {
 			val ueberweisungen = result.ueberweisungen

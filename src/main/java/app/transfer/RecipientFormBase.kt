@@ -13,8 +13,8 @@ import app.presentation.ObservableFieldPresenter
 import app.presentation.ObservableStateHandler
 import app.recipient.RecipientAutocomplete
 import app.sepa.SepaPurpose4
-import app.state.ObservableService
-import app.state.ObservableStringValidation
+import app.service.ObservableService
+import app.validation.ObservableStringValidation
 import app.ui.binding.FloatingLabelEditTextPresenter
 import app.ui.binding.ValidatedTextPresenter
 import app.ui.validation.FormattedField

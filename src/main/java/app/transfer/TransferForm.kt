@@ -6,7 +6,7 @@ import app.finance.Money
 import app.observable.ObservableAppErrorField
 import app.observable.ObservableEntityField
 import app.observable2.TypedObservableCallback
-import app.observable3.ObservableStringValidation
+import app.validation.ObservableStringValidation
 import app.validation2.ValidationError
 import app.validation2.ValidationErrors
 import app.validation4.BicValidation

@@ -6,8 +6,8 @@ import app.finance.Money
 import app.konto.display.AccountDisplay
 import app.konto.display.AccountGroupDisplay
 import app.observable.ObservableStringField
-import app.state.ObservableStringValidation
-import app.state.ResultHolder
+import app.validation.ObservableStringValidation
+import app.result.ResultHolder
 import de.prirovik.ihb.bankingapp.json.AuskunftInstitut
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
 

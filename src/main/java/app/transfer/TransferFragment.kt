@@ -21,7 +21,7 @@ import app.errors2.ErrorCodes
 import app.form.UmlautInputFilter
 import app.konto.display.AccountDisplay
 import app.konto.display.AccountGroupDisplay
-import app.model.ResultHolder
+import app.result.ResultHolder
 import app.presentation.DefaultObservableFieldPresenter
 import app.presentation.ObservableRequestPresenter
 import app.ui.binding.FloatingLabelEditTextPresenter

@@ -3,7 +3,7 @@ package recipient.list
 import app.callbacks.DelegatingCallback
 import app.callbacks.ResultCallback2
 import app.errors2.AppError
-import app.observable3.ResultHolder
+import app.result.ResultHolder
 import de.prirovik.ihb.bankingapp.feature.auftrag.service.EmpfaengerService
 import de.prirovik.ihb.bankingapp.json.Empfaenger
 import de.prirovik.ihb.bankingapp.json.EmpfaengerDetails

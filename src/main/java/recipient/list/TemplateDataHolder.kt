@@ -3,7 +3,7 @@ package recipient.list
 import de.prirovik.ihb.bankingapp.json.EmpfaengerDetails
 import de.prirovik.ihb.bankingapp.json.EmpfaengerList
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
-import results.ResultHolder
+import app.result.ResultHolder
 
 /**
  * These are three independent request states shared between the presenter and the fragment's

@@ -34,7 +34,7 @@ import app.events.ReloadListener
 import app.features.FeatureFactory
 import app.presentation.ObservableRequestPresenter
 import app.presentation.ServiceListPresenter
-import results.ResultHolder
+import app.result.ResultHolder
 import tracking.Tracking.Event.Destination
 
 class TemplateListFragment : BindingFragment(), Refreshable {

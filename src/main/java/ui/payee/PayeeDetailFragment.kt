@@ -22,7 +22,7 @@ import app.features.FeatureFactory
 import app.di.FeatureServices
 import app.finance.Iban
 import app.transfer.OrderType
-import app.observable.ResultHolder
+import app.result.ResultHolder
 import orderdetail.EditableOrderDetailFragment
 import orderdetail.OrderDetailLoader
 import orderdetail.OrderDetailModel

@@ -29,7 +29,7 @@ import app.presentation.ObservableRequestPresenter
 import app.presentation.ServiceViewFlipperPresenter
 import app.presenters.BooleanTriggerPresenter
 import app.presenters.ObservablePresenter
-import app.results.ResultHolder
+import app.result.ResultHolder
 import datetime.GermanFormatter
 import dialog.AppErrorDialog
 import dialog.ProgressDialogController

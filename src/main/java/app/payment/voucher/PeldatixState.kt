@@ -3,7 +3,7 @@ package app.payment.voucher
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableLong
 
-import app.results.ResultHolder
+import app.result.ResultHolder
 import de.prirovik.ihb.bankingapp.json.NoContent
 import de.prirovik.ihb.bankingapp.json.VormerkungFuerPeldatix
 

@@ -117,7 +117,7 @@ abstract class ValidatedFloatingLabelPresenter : ValidatedTextPresenter {
 	/**
 	 * This is called when the editText gains focus
 	 */
-	protected abstract fun onFocused(value: String?)
+	protected abstract fun onFocused(value: String)
 
 	/**
 	 * called with the new value when the observableString changed; does nothing by default

@@ -1,7 +1,7 @@
 package de.prirovik.ihb.bankingapp.feature.auftrag.service
 
 import app.callbacks.ResultCallback2
-import app.errors2.ErrorCodes.AuftragCodes
+import app.errors2.ErrorCodes.AuftragErrors.AuftragCodes
 import de.prirovik.ihb.bankingapp.json.EmpfaengerDetails
 import de.prirovik.ihb.bankingapp.json.EmpfaengerInput
 import de.prirovik.ihb.bankingapp.json.EmpfaengerList

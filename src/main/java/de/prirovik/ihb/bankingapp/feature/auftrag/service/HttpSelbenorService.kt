@@ -35,7 +35,7 @@ class HttpSelbenorService(restAdapter: RestAdapter) :
 
         // The POST carries an empty string as its body because the endpoint has no payload, but a
         // POST still needs a body. Both path values come from the caller.
-        restClient.rueckgabeSelbenor("", kontoIban.value(), selbenorId, requestCallback)
+        restClient.rueckgabeSelbenor("", kontoIban.value, selbenorId, requestCallback)
     }
 
     /**
@@ -72,7 +72,7 @@ class HttpSelbenorService(restAdapter: RestAdapter) :
             dispatcher.addPrimaryError(
                     412,
                     "NICHT_RUECKGABEFAEHIG",
-                    ErrorCodes.AuftragErrors.DirectDebitErrors.NotReturnable)
+                    ErrorCodes.AuftragErrors.DirectDebitErrors.nichtRueckgabefaehig)
         }
     }
 }

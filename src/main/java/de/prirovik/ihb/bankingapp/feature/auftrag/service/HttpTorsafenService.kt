@@ -42,7 +42,7 @@ class HttpTorsafenService(restAdapter: RestAdapter) : TorsafenService {
                 callback,
                 HttpTorsafenService.UpdateTorsafenErrorMapper::dispatchErrors)
 
-        restClient.updateTorsafen(iban.value(), torsafenId, torsafenInput, requestCallback)
+        restClient.updateTorsafen(iban.value, torsafenId, torsafenInput, requestCallback)
     }
 
     /**
@@ -55,7 +55,7 @@ class HttpTorsafenService(restAdapter: RestAdapter) : TorsafenService {
                 HttpTorsafenService.LoadUeberweisungenErrorMapper::dispatchErrors)
 
         // The IBAN goes into the URL path as its string value.
-        restClient.loadUeberweisungen(iban.value(), requestCallback)
+        restClient.loadUeberweisungen(iban.value, requestCallback)
     }
 
     /**
@@ -70,7 +70,7 @@ class HttpTorsafenService(restAdapter: RestAdapter) : TorsafenService {
                 callback,
                 HttpTorsafenService.AddTorsafenErrorMapper::dispatchErrors)
 
-        restClient.addTorsafen(iban.value(), torsafenInput, requestCallback)
+        restClient.addTorsafen(iban.value, torsafenInput, requestCallback)
     }
 
     /**
@@ -83,7 +83,7 @@ class HttpTorsafenService(restAdapter: RestAdapter) : TorsafenService {
 
         // Both the IBAN and the transfer id go into the path, so the id must belong to that
         // account.
-        restClient.deleteTorsafen(iban.value(), torsafenId, requestCallback)
+        restClient.deleteTorsafen(iban.value, torsafenId, requestCallback)
     }
 
     /**
@@ -92,7 +92,7 @@ class HttpTorsafenService(restAdapter: RestAdapter) : TorsafenService {
     override fun getOffeneTorsafen(iban: Iban, ueberweisungsId: String, callback: ResultCallback2<OffeneTorsafen>) {
         val requestCallback = createRequest(callback, HttpTorsafenService.LoadTorsafenDetailsErrorMapper::dispatchErrors)
 
-        restClient.loadTorsafenDetails(iban.value(), ueberweisungsId, requestCallback)
+        restClient.loadTorsafenDetails(iban.value, ueberweisungsId, requestCallback)
     }
 
     /**
@@ -105,17 +105,17 @@ class HttpTorsafenService(restAdapter: RestAdapter) : TorsafenService {
             dispatcher.addSecondaryError(
                     400,
                     "INVALID_VALUE",
-                    ErrorCodes.AuftragErrors.AuftragCodes.InvalidValue)
+                    ErrorCodes.AuftragErrors.AuftragCodes.invalidValue)
             // Maps a transfer that exceeds the allowed limit.
             dispatcher.addPrimaryError(
                     400,
                     "LIMIT_EXCEEDED",
-                    ErrorCodes.AuftragErrors.AuftragCodes.LimitExceeded)
+                    ErrorCodes.AuftragErrors.AuftragCodes.limitExceeded)
             // Maps a request whose transfer type the server rejects.
             dispatcher.addPrimaryError(
                     400,
                     "WRONG_TYPE",
-                    ErrorCodes.AuftragErrors.AuftragCodes.WrongType)
+                    ErrorCodes.AuftragErrors.AuftragCodes.wrongType)
         }
     }
 
@@ -128,7 +128,7 @@ class HttpTorsafenService(restAdapter: RestAdapter) : TorsafenService {
             dispatcher.addPrimaryError(
                     400,
                     "WRONG_TYPE",
-                    ErrorCodes.AuftragErrors.AuftragCodes.WrongType)
+                    ErrorCodes.AuftragErrors.AuftragCodes.wrongType)
         }
     }
 
@@ -141,7 +141,7 @@ class HttpTorsafenService(restAdapter: RestAdapter) : TorsafenService {
             dispatcher.addPrimaryError(
                     400,
                     "WRONG_TYPE",
-                    ErrorCodes.AuftragErrors.AuftragCodes.WrongType)
+                    ErrorCodes.AuftragErrors.AuftragCodes.wrongType)
         }
     }
 
@@ -164,20 +164,20 @@ class HttpTorsafenService(restAdapter: RestAdapter) : TorsafenService {
             dispatcher.addSecondaryError(
                     400,
                     "INVALID_VALUE",
-                    ErrorCodes.AuftragErrors.AuftragCodes.InvalidValue)
+                    ErrorCodes.AuftragErrors.AuftragCodes.invalidValue)
             dispatcher.addPrimaryError(
                     400,
                     "WRONG_TYPE",
-                    ErrorCodes.AuftragErrors.AuftragCodes.WrongType)
+                    ErrorCodes.AuftragErrors.AuftragCodes.wrongType)
             dispatcher.addPrimaryError(
                     400,
                     "LIMIT_EXCEEDED",
-                    ErrorCodes.AuftragErrors.AuftragCodes.LimitExceeded)
+                    ErrorCodes.AuftragErrors.AuftragCodes.limitExceeded)
             // This is the only mapping in this class under 412 rather than 400.
             dispatcher.addPrimaryError(
                     412,
                     "KEINE_TERMINUEBERWEISUNG",
-                    ErrorCodes.AuftragErrors.AuftragCodes.NoTerminTorsafen)
+                    ErrorCodes.AuftragErrors.AuftragCodes.noTerminTorsafen)
         }
     }
 

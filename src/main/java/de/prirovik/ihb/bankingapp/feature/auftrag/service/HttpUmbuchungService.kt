@@ -37,7 +37,7 @@ class HttpUmbuchungService(restAdapter: RestAdapter) : UmbuchungService {
             dispatcher.addPrimaryError(
                     400,
                     "UMBUCHUNG_VON_KONTO_NICHT_MOEGLICH",
-                    ErrorCodes.AuftragErrors.TransferErrors.TransferCodes.UngueltigesAuftraggeberkonto)
+                    ErrorCodes.AuftragErrors.TransferErrors.TransferCodes.ungueltigesAuftraggeberkonto)
         }
     }
 
@@ -54,7 +54,7 @@ class HttpUmbuchungService(restAdapter: RestAdapter) : UmbuchungService {
                 callback,
                 HttpUmbuchungService.AddUmbuchungErrorMapper::dispatchErrors)
 
-        restClient.addUmbuchung(kontoIban.value(), umbuchungInput, requestCallback)
+        restClient.addUmbuchung(kontoIban.value, umbuchungInput, requestCallback)
     }
 
     /**
@@ -67,7 +67,7 @@ class HttpUmbuchungService(restAdapter: RestAdapter) : UmbuchungService {
                 HttpUmbuchungService.LoadUmbuchungenErrorMapper::dispatchErrors)
 
         // The source IBAN is passed in the path.
-        restClient.loadUmbuchungen(kontoIban.value(), requestCallback)
+        restClient.loadUmbuchungen(kontoIban.value, requestCallback)
     }
 
     /**
@@ -104,21 +104,21 @@ class HttpUmbuchungService(restAdapter: RestAdapter) : UmbuchungService {
             dispatcher.addSecondaryError(
                     400,
                     "INVALID_VALUE",
-                    ErrorCodes.AuftragErrors.AuftragCodes.InvalidValue)
+                    ErrorCodes.AuftragErrors.AuftragCodes.invalidValue)
             dispatcher.addPrimaryError(
                     400,
                     "LIMIT_EXCEEDED",
-                    ErrorCodes.AuftragErrors.AuftragCodes.LimitExceeded)
+                    ErrorCodes.AuftragErrors.AuftragCodes.limitExceeded)
             // Maps a rejected target account.
             dispatcher.addPrimaryError(
                     400,
                     "UNGUELTIGES_ZIELKONTO",
-                    ErrorCodes.AuftragErrors.TransferErrors.TransferCodes.UngueltigesZielkonto)
+                    ErrorCodes.AuftragErrors.TransferErrors.TransferCodes.ungueltigesZielkonto)
             // Maps a source account that does not allow internal transfers.
             dispatcher.addPrimaryError(
                     400,
                     "UMBUCHUNG_VON_KONTO_NICHT_MOEGLICH",
-                    ErrorCodes.AuftragErrors.TransferErrors.TransferCodes.UngueltigesAuftraggeberkonto)
+                    ErrorCodes.AuftragErrors.TransferErrors.TransferCodes.ungueltigesAuftraggeberkonto)
         }
     }
 }

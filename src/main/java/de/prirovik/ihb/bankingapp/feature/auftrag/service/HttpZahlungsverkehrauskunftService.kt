@@ -77,13 +77,13 @@ class HttpZahlungsverkehrauskunftService(restAdapter: RestAdapter) : AuskunftSer
             dispatcher.addPrimaryError(
                     404,
                     "INVALID_IBAN",
-                    ErrorCodes.AuftragErrors.AuftragCodes.InvalidIban)
+                    ErrorCodes.AuftragErrors.AuftragCodes.invalidIban)
 
             // This is the same institute-not-found mapping that the BIC lookup uses.
             dispatcher.addPrimaryError(
                     404,
                     "INSTITUT_NOT_FOUND",
-                    ErrorCodes.AuftragErrors.AuftragCodes.InstitutNotFound)
+                    ErrorCodes.AuftragErrors.AuftragCodes.institutNotFound)
         }
     }
 
@@ -99,7 +99,7 @@ class HttpZahlungsverkehrauskunftService(restAdapter: RestAdapter) : AuskunftSer
             dispatcher.addPrimaryError(
                     404,
                     "INSTITUT_NOT_FOUND",
-                    ErrorCodes.AuftragErrors.AuftragCodes.InstitutNotFound)
+                    ErrorCodes.AuftragErrors.AuftragCodes.institutNotFound)
         }
     }
 }

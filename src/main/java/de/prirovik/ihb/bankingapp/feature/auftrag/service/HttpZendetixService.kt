@@ -1,8 +1,8 @@
 package de.prirovik.ihb.bankingapp.feature.auftrag.service
 
 import app.callbacks.ResultCallback2
-import app.errors2.ErrorCodes.AuftragCodes
-import app.errors2.ErrorCodes.AuftragCodes.StandingOrderErrors
+import app.errors2.ErrorCodes.AuftragErrors.AuftragCodes
+import app.errors2.ErrorCodes.AuftragErrors.StandingOrderErrors
 import de.prirovik.ihb.bankingapp.json.Dauerauftraege
 import de.prirovik.ihb.bankingapp.json.ZendetixDetails
 import de.prirovik.ihb.bankingapp.json.ZendetixInputCreate
@@ -76,7 +76,7 @@ class HttpZendetixService(restAdapter: RestAdapter) : ZendetixService {
             addPrimaryError(400, "WRONG_TYPE", AuftragCodes.wrongType)
             // A standing order still in processing cannot be deleted; this 400 code is mapped to
             // its own error.
-            addPrimaryError(400, "ZENDETIX_IN_BEARBEITUNG", StandingOrderErrors.STANDING_ORDER_IN_PROCESSING)
+            addPrimaryError(400, "ZENDETIX_IN_BEARBEITUNG", StandingOrderErrors.inBearbeitung)
         })
     }
 
@@ -89,7 +89,7 @@ class HttpZendetixService(restAdapter: RestAdapter) : ZendetixService {
                 addSecondaryError(400, "INVALID_VALUE", AuftragCodes.invalidValue)
                 addPrimaryError(400, "WRONG_TYPE", AuftragCodes.wrongType)
                 addPrimaryError(400, "ZENDETIX_IN_BEARBEITUNG",
-                        StandingOrderErrors.STANDING_ORDER_IN_PROCESSING)
+                        StandingOrderErrors.inBearbeitung)
             }
         })
     }

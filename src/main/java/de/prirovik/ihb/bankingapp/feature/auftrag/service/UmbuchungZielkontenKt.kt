@@ -2,7 +2,7 @@ package de.prirovik.ihb.bankingapp.feature.auftrag.service
 
 import app.finance.Iban
 import app.konto.display.AccountChange
-import konten.BankAccountGroup
+import app.konto.display.BankAccountGroup
 import de.prirovik.ihb.bankingapp.json.UmbuchungZielkonto
 
 /**

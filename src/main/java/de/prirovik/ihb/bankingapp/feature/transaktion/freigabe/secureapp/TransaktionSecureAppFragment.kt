@@ -17,7 +17,7 @@ import app.observable.ObservableAppErrorField
 import app.presentation.ObservableStateHandler
 import app.presentation.ProgressMessageFactory
 import app.presenters.ObservablePresenter
-import services.ObservableService
+import app.service.ObservableService
 import datetime.DurationFormatter
 import dialog.ProgressDialogController
 import de.prirovik.ihb.bankingapp.core.framework.Navigator

@@ -31,11 +31,11 @@ class MonthListPicker @JvmOverloads constructor(
     }
 
     var value: Int
-        get() = listAdapter.selectedPosition
+        get() = listAdapter.getSelectedPosition()
         set(value) {
             // Scrolls to the row first, then marks it as selected in the adapter.
             smoothScrollToPosition(value)
-            listAdapter.selectedPosition = value
+            listAdapter.setSelectedPosition(value)
         }
 
     private fun initialize() {
@@ -109,7 +109,7 @@ class MonthListPicker @JvmOverloads constructor(
         value = 0
     }
 
-    override fun setOnChangedListener(onValueChangeListener: MonthPicker.MonthChangeListener?) {
+    override fun setOnChangedListener(onValueChangeListener: MonthPicker.MonthChangeListener) {
         this.onChangedListener = onValueChangeListener
     }
 }

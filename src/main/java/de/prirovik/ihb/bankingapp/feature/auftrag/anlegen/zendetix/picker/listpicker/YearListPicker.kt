@@ -26,10 +26,10 @@ class YearListPicker @JvmOverloads constructor(
     }
 
     var value: Int
-        get() = listAdapter.selectedPosition
+        get() = listAdapter.getSelectedPosition()
         set(value) {
             smoothScrollToPosition(value)
-            listAdapter.selectedPosition = value
+            listAdapter.setSelectedPosition(value)
         }
 
     private fun initialize() {
@@ -70,7 +70,7 @@ class YearListPicker @JvmOverloads constructor(
         value = 0
     }
 
-    override fun getYear(): Int {
+    override val year: Int get() {
         return formatter.toYear(value)
     }
 
@@ -80,7 +80,7 @@ class YearListPicker @JvmOverloads constructor(
         value = formatter.toIndex(ausfuehrungsYear)
     }
 
-    override fun setOnChangedListener(onValueChangeListener: YearPicker.YearChangeListener?) {
+    override fun setOnChangedListener(onValueChangeListener: YearPicker.YearChangeListener) {
         this.onChangedListener = onValueChangeListener
     }
 }

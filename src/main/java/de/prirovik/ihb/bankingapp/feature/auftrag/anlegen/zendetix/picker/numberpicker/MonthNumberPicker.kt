@@ -98,13 +98,13 @@ class MonthNumberPicker @JvmOverloads constructor(
     }
 
     override fun getMonth(): Int {
-        return formatter[value]
+        return formatter.valueAt(value)
     }
 
     /**
      * The listener receives wheel indices, not month values; use getMonth for the month.
      */
-    override fun setOnChangedListener(onValueChangeListener: MonthPicker.MonthChangeListener?) {
+    override fun setOnChangedListener(onValueChangeListener: MonthPicker.MonthChangeListener) {
         setOnValueChangedListener { _, oldVal, newVal ->
             onValueChangeListener?.onValueChanged(oldVal, newVal)
         }

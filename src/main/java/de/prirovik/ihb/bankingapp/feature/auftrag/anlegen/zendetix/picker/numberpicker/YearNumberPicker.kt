@@ -58,12 +58,12 @@ class YearNumberPicker @JvmOverloads constructor(
         applyFormatter(YearSequence(ausfuehrungsYear))
     }
 
-    override fun getYear(): Int = formatter[value]
+    override val year: Int get() = formatter.toYear(value)
 
     /**
      * Callbacks pass wheel indices; read getYear for the actual year.
      */
-    override fun setOnChangedListener(onValueChangeListener: YearPicker.YearChangeListener?) {
+    override fun setOnChangedListener(onValueChangeListener: YearPicker.YearChangeListener) {
         setOnValueChangedListener { _, oldVal, newVal ->
             onValueChangeListener?.onValueChanged(oldVal, newVal)
         }
