@@ -17,7 +17,7 @@ abstract class EditableOrderDetailFragment<T> : OrderDetailFragment<T>() {
 		when (item.itemId) {
 			R.id.action_edit -> {
 				// Without a result the tap is still consumed but nothing is edited.
-				model.observable.resultOrNull()?.let {
+				model.observable.get()?.let {
 					edit(it)
 				}
 

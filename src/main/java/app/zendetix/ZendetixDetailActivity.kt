@@ -35,7 +35,7 @@ class ZendetixDetailActivity : EditableOrderDetailFragment<ZendetixDetails>() {
         model = ZendetixDetailModel()
         controller = ZendetixDetailLoader(
             model as ZendetixDetailModel,
-            FeatureServices.zendetixService
+            FeatureServices.zendetixService()
         )
     }
 
@@ -59,7 +59,7 @@ class ZendetixDetailActivity : EditableOrderDetailFragment<ZendetixDetails>() {
             // reloads the details.
             if (result != null && result.auftragType === OrderType.Delete) {
                 // if the order was deleted, close the details
-                fragmentNavigator.popFragment(R.anim.show_instant, R.anim.hide_instant)
+                getFragmentNavigator().popFragment(R.anim.show_instant, R.anim.hide_instant)
             } else {
                 // After any edit or a cancel, the details are reloaded so changes made on the edit
                 // screen are shown.
@@ -92,14 +92,13 @@ class ZendetixDetailActivity : EditableOrderDetailFragment<ZendetixDetails>() {
      * Editing is allowed only when the feature for the source account is enabled; this is
      * evaluated again on every read.
      */
-    override val isEditable: Boolean
-        get() {
-            val sourceKonto = navigation.konto
-            val konto: Konto = sourceKonto!!.konto
-            return KontoFeatureFactory(konto)
-                .createKontoAwareFeature()
-                .isEnabled
-        }
+    override fun isEditable(): Boolean {
+        val sourceKonto = navigation.konto
+        val konto: Konto = sourceKonto!!.konto
+        return KontoFeatureFactory(konto)
+            .createKontoAwareFeature()
+            .isEnabled
+    }
 
     private class ZendetixDetailModel : OrderDetailModel<ZendetixDetails?>()
     private class ZendetixDetailLoader(

@@ -7,15 +7,18 @@ import app.errors2.ErrorCodes
 import app.errors2.ErrorCodes.TanApprovalErrors
 import app.errors2.ErrorCodes.TanApprovalErrors.SecureAppDeviceErrors
 import app.secureapp.timeout.VerfahrenState.VerfahrenStatusHolder
-import de.prirovik.ihb.bankingapp.feature.secureapp.SecureAppManagementService
+import de.prirovik.ihb.bankingapp.feature.secureapp.SecureAppService as SecureAppManagementService
 import de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.cydevan.CydeVanService
 import de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.noop.NoOpService
 import de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.secureapp.SecureAppService
+import de.prirovik.ihb.bankingapp.json.CydeVanInit
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
 import de.prirovik.ihb.bankingapp.json.FreigabeverfahrenStatus
+import de.prirovik.ihb.bankingapp.json.NoOpInit
 import de.prirovik.ihb.bankingapp.json.SecureAppGeraet
 import de.prirovik.ihb.bankingapp.json.SecureAppGeraete
 import de.prirovik.ihb.bankingapp.json.SecureAppInit
+import de.prirovik.ihb.bankingapp.json.TransaktionFinished
 
 class TransactionReleaseService(
 	private val model: VerfahrenState,
@@ -36,28 +39,28 @@ class TransactionReleaseService(
 			FreigabeverfahrenStatus.VERWENDBAR -> true
 
 			FreigabeverfahrenStatus.NICHT_VERFUEGBAR ->
-				false.also { observableStatus.error = TanApprovalErrors.TransactionStatusErrors.notAvailable() }
+				false.also { observableStatus.error = TanApprovalErrors.TransactionStatusErrors.nichtVerfuegbar }
 			FreigabeverfahrenStatus.NICHT_FREIGESCHALTET ->
-				false.also { observableStatus.error = TanApprovalErrors.TransactionStatusErrors.notUnlocked() }
+				false.also { observableStatus.error = TanApprovalErrors.TransactionStatusErrors.nichtFreigeschaltet }
 			FreigabeverfahrenStatus.BETRAG_UEBERSCHRITTEN ->
-				false.also { observableStatus.error = TanApprovalErrors.TransactionStatusErrors.amountExceeded() }
+				false.also { observableStatus.error = TanApprovalErrors.TransactionStatusErrors.betragUeberschritten }
 			FreigabeverfahrenStatus.FUER_VORGANG_NICHT_ZUGELASSEN ->
-				false.also { observableStatus.error = TanApprovalErrors.TransactionStatusErrors.notApprovedForTransaction() }
+				false.also { observableStatus.error = TanApprovalErrors.TransactionStatusErrors.fuerVorgangNichtZugelassen }
 			FreigabeverfahrenStatus.TECHNISCHER_FEHLER ->
-				false.also { observableStatus.error = TanApprovalErrors.TransactionStatusErrors.technicalError() }
+				false.also { observableStatus.error = TanApprovalErrors.TransactionStatusErrors.technischerFehler }
 			FreigabeverfahrenStatus.CYDEVAN_KARTE_NICHT_SYNCHRON ->
-				false.also { observableStatus.error = TanApprovalErrors.TransactionStatusErrors.CydeVanStatusErrors.notSynchronised() }
+				false.also { observableStatus.error = TanApprovalErrors.TransactionStatusErrors.CydeVanStatusErrors.karteNichtSynchron }
 			FreigabeverfahrenStatus.CYDEVAN_KARTE_GESPERRT ->
-				false.also { observableStatus.error = TanApprovalErrors.TransactionStatusErrors.CydeVanStatusErrors.blocked() }
+				false.also { observableStatus.error = TanApprovalErrors.TransactionStatusErrors.CydeVanStatusErrors.karteGesperrt }
 			FreigabeverfahrenStatus.CYDEVAN_KARTE_ABGELAUFEN ->
-				false.also { observableStatus.error = TanApprovalErrors.TransactionStatusErrors.CydeVanStatusErrors.expired() }
+				false.also { observableStatus.error = TanApprovalErrors.TransactionStatusErrors.CydeVanStatusErrors.karteAbgelaufen }
 			FreigabeverfahrenStatus.SECUREAPP_KEIN_ENTSPERRTES_GERAET ->
-				false.also { observableStatus.error = TanApprovalErrors.TransactionStatusErrors.SecureAppStatusErrors.noUnlockedDevice() }
+				false.also { observableStatus.error = TanApprovalErrors.TransactionStatusErrors.SecureAppStatusErrors.keinEntsperrtesGeraet }
 			FreigabeverfahrenStatus.BENUTZER_EINGESCHRAENKT_FREIGABEBERECHTIGT ->
-				false.also { observableStatus.error = TanApprovalErrors.TransactionStatusErrors.UserStatusErrors.restrictedUser() }
+				false.also { observableStatus.error = TanApprovalErrors.TransactionStatusErrors.UserStatusErrors.eingeschraenktFreigabeberechtigt }
 			FreigabeverfahrenStatus.NOOP_WEGEN_RISIKO_NICHT_ZUGELASSEN ->
-				false.also { observableStatus.error = TanApprovalErrors.TransactionStatusErrors.noOpRisk() }
-			else -> false.also { observableStatus.error = ErrorCodes.unknownError() }
+				false.also { observableStatus.error = TanApprovalErrors.TransactionStatusErrors.noopWegenRisikoNichtZugelassen }
+			else -> false.also { observableStatus.error = ErrorCodes.unknownError }
 		}
 	}
 
@@ -70,7 +73,7 @@ class TransactionReleaseService(
 
 		// The completion result goes to the transaction-finished observable, not the NoOp one.
 		if (applyStatus(noOpStatus)) {
-			val callback: ResultCallback2<Unit?> = model.transactionFinishedObservable
+			val callback: ResultCallback2<TransaktionFinished> = model.transactionFinishedObservable
 			noOpService.complete(callback)
 		}
 	}
@@ -81,7 +84,7 @@ class TransactionReleaseService(
 		val noOpStatus: VerfahrenStatusHolder = model.noOpStatus
 
 		if (applyStatus(noOpStatus)) {
-			val callback: ResultCallback2<Unit?> = model.noOpObservable
+			val callback: ResultCallback2<NoOpInit> = model.noOpObservable
 			noOpService.initialise(callback)
 		}
 	}
@@ -120,7 +123,7 @@ class TransactionReleaseService(
 		val cydeVanStatus: VerfahrenStatusHolder = model.cydeVanStatus
 
 		if (applyStatus(cydeVanStatus)) {
-			val callback: ResultCallback2<Unit?> = model.cydeVanObservable
+			val callback: ResultCallback2<CydeVanInit> = model.cydeVanObservable
 
 			cydeVanService.initCydeVan(callback)
 		}
@@ -177,8 +180,8 @@ class TransactionReleaseService(
 
 		override fun onSuccess(result: SecureAppGeraete) {
 			// An empty list is turned into a "no devices" error instead of a success.
-			if (result.isListEmpty) {
-				val noDevices = SecureAppDeviceErrors.noDevices()
+			if (result.isListEmpty()) {
+				val noDevices = SecureAppDeviceErrors.devicesEmpty
 				onError(noDevices)
 			} else if (result.list.size == 1) {
 				startSecureAppRelease(result.list[0])
