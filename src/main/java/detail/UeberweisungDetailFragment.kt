@@ -73,12 +73,12 @@ class UeberweisungDetailFragment : EditableOrderDetailFragment<OffeneTorsafen>()
     }
 
     /**
-     * Editing is allowed only when the feature for the source account is enabled.
+     * Editing is allowed only when the feature for the source account is available.
      */
     override fun isEditable(): Boolean {
         return KontoFeatureFactory(navigation.konto!!.konto)
             .createKontoAwareFeature()
-            .isEnabled
+            .isAvailable
     }
 
     private class UeberweisungDetailModel : OrderDetailModel<OffeneTorsafen>()

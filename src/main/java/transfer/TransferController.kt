@@ -29,7 +29,7 @@ class TransferController : TransferForm() {
      * matching the picker range in TransferFragment.
      */
     protected fun createState(model: TransferModel) {
-        val minDate = CalendarDate.now()
+        val minDate = CalendarDate.today()
         val maxDate = minDate.plusMonths(12)
         state = ObservableDateValidation(
             model.ausfuehrungsdatumTransformed,

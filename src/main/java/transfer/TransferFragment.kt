@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.FloatingLabelTriggerBinding
+import app.binding.AusfuehrungsdatumBinding
 import app.binding.TransferFragmentBinding
 import app.confirmation.TransferRows
 import app.date.CalendarDate
@@ -33,12 +33,12 @@ abstract class TransferFragment(
         FeatureServices.zahlungsverkehrauskunftService(),
         FeatureServices.transaktionueberwachungService(),
         FeatureServices.torsafenService(),
-        App.instance.ownerStore!!.userSettings
+        App.settings.getUserCache()!!.userSettings
     )
 ) {
 
     protected lateinit var binding: TransferFragmentBinding
-    protected lateinit var ausfuehrungsdatumBinding: FloatingLabelTriggerBinding
+    protected lateinit var ausfuehrungsdatumBinding: AusfuehrungsdatumBinding
     protected lateinit var ausfuehrungsdatumDialog: DatePickerField
 
     override val model: TransferModel
@@ -73,11 +73,11 @@ abstract class TransferFragment(
             context, ausfuehrungsdatumBinding.ausfuehrungsdatum,
             createDateRange()
         )
-        ausfuehrungsdatumDialog.setOnChangedListener(object : DatePickerField.DateChangedListener {
-            override fun onDateChanged(ausfuehrungsdatum: CalendarDate) {
+        ausfuehrungsdatumDialog.onChangedListener = object : DatePickerField.DateChangedListener {
+            override fun onDateChanged(ausfuehrungsdatum: CalendarDate?) {
                 model.ausfuehrungsdatumTransformed.set(ausfuehrungsdatum)
             }
-        })
+        }
     }
 
     override fun initPresenters() {
@@ -101,24 +101,24 @@ abstract class TransferFragment(
     ): View {
         binding = TransferFragmentBinding.inflate(inflater, container, false)
 
-        setKontoBinding(binding.kontoAuftrag)
-        setEmpfaengerBinding(binding.empfaengerAuftrag)
+        kontoBinding = binding.account
+        empfaengerBinding = binding.empfaengerAuftrag
 
         // Restricts IBAN input to letters and digits as it is typed.
         empfaengerBinding.ibanEdit.addTextChangedListener(AlphanumericTextWatcher())
 
-        setBetragBinding(binding.betragAuftrag)
-        setVerwendungszweckBinding(binding.verwendungszweckAuftrag)
+        betragBinding = binding.betragAuftrag
+        verwendungszweckBinding = binding.verwendungszweckAuftrag
 
         ausfuehrungsdatumBinding = binding.ausfuehrungsdatumAuftrag
 
-        setButtonBinding(binding.buttonAuftrag)
+        buttonBinding = binding.buttonAuftrag
 
         return binding.root
     }
 
     protected override fun createTransaktion(): app.transfer.TransferNavigator {
-        return TransferFragment.TransferNavigator(getNavigatorActivity()!!)
+        return TransferFragment.TransferNavigator(navigatorActivity!!)
     }
 
     override fun getDisplayTitle(): String {
@@ -133,7 +133,7 @@ abstract class TransferFragment(
         override fun onSuccessAuftrag(auftragType: OrderType) {
             super.onSuccessAuftrag(auftragType)
 
-            App.notification.post(Notification2.transfer())
+            App.NOTIFICATION.post(Notification2.transfer)
         }
     }
 

@@ -36,11 +36,11 @@ class TransferPresenter(
 
     private val transferService: TorsafenService = torsafenService
 
-    val model: TransferModel
-        get() = super.baseModel as TransferModel
+    override val model: TransferModel
+        get() = super.model as TransferModel
 
     val controller: transfer.TransferController
-        get() = super.baseForm as transfer.TransferController
+        get() = super.validation as transfer.TransferController
 
     /**
      * Every field except the purpose lines is force-unwrapped, so this must only run once
@@ -50,14 +50,14 @@ class TransferPresenter(
         val recipient: String = model.recipientValidation.value!!
         val iban = Iban(model.ibanValidation.value!!)
         val bic = Bic(model.bicValidation.value!!)
-        val betrag = model.betragTransformed.get()!!
+        val betrag = model.amountField.get()!!
         // Missing purpose lines become empty strings rather than failing, since the purpose is
         // optional.
         val purposeLine1: String = model.purposeLine1.value ?: ""
         val purposeLine2: String = model.purposeLine2.value ?: ""
         val purpose = SepaPurpose4(purposeLine1, purposeLine2)
         val executionDate = model.ausfuehrungsdatumTransformed.get()!!
-        val fraudId: String = model.fraudId.get()!!
+        val fraudId: String = model.institutSuggestion.get()!!
         return TorsafenInput(recipient, iban, bic, betrag, purpose, executionDate, fraudId)
     }
 
@@ -85,7 +85,7 @@ class TransferPresenter(
         val accountIban = konto.iban
         val rows =
             textBuilder.offeneTorsafenDetailRows(offeneTorsafen)
-        model.setState(TransferOrder(OrderType.Delete, rows))
+        model.state = TransferOrder(OrderType.Delete, rows)
         transferService.deleteTorsafen2(
             accountIban,
             deleteAuftragId,
@@ -105,8 +105,8 @@ class TransferPresenter(
             val accountIban = konto.iban
             val institutName = model.institut.get() ?: ""
             val rows = textBuilder.createTorsafenRows(input, institutName)
-            model.setState(TransferOrder(OrderType.Add, rows))
-            transferService.addTorsafen(
+            model.state = TransferOrder(OrderType.Add, rows)
+            transferService.createTorsafen(
                 accountIban,
                 input,
                 model.verfahrenEvents
@@ -126,8 +126,8 @@ class TransferPresenter(
             val accountIban = konto.iban
             val institutName = model.institut.get() ?: ""
             val rows =
-                textBuilder.torsafenRowsForInput(input, institutName)
-            model.setState(TransferOrder(OrderType.Update, rows))
+                textBuilder.updateTorsafenRows(input, institutName)
+            model.state = TransferOrder(OrderType.Update, rows)
             transferService.updateTorsafen2(
                 accountIban,
                 torsafenId,

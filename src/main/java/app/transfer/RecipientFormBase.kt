@@ -84,24 +84,24 @@ abstract class RecipientFormBase protected constructor(controller: TransferContr
         betrag: Money?,
         newVerwendungszweck: SepaPurpose4
     ) {
-        model.recipientValidation.setValue(newEmpfaenger)
-        iban?.let { model.ibanValidation.setValue(it.value) }
-        bic?.let { model.bicValidation.setValue(it.bicCode) }
+        model.recipientValidation.value = newEmpfaenger
+        iban?.let { model.ibanValidation.value = it.value }
+        bic?.let { model.bicValidation.value = it.bicCode }
         betrag?.let {
             // The amount is split across two fields, the integer part into currencyValidation and
             // the fraction part into amountValidation.
-            model.currencyValidation.setValue(it.integerPart())
-            model.amountValidation.setValue(it.fractionPart())
+            model.currencyValidation.value = it.integerPart()
+            model.amountValidation.value = it.fractionPart()
         }
-        model.purposeLine1.setValue(newVerwendungszweck.line1)
-        model.purposeLine2.setValue(newVerwendungszweck.line2)
+        model.purposeLine1.value = newVerwendungszweck.line1
+        model.purposeLine2.value = newVerwendungszweck.line2
     }
 
     protected open fun setupRecipientSuggestions() {
         empfaengerSuggestions = RecipientAutocomplete(
             context,
             empfaengerBinding.empfaengerEdit,
-            FeatureServices.empfaengerService,
+            FeatureServices.empfaengerService(),
             object : RecipientAutocomplete.RecipientCallback {
                 override fun onSuccess() {
                     // nothing to do
@@ -112,21 +112,21 @@ abstract class RecipientFormBase protected constructor(controller: TransferContr
                 }
 
                 override fun onDetails(empfaenger: EmpfaengerDetails) {
-                    model.recipientValidation.setValue(empfaenger.name)
-                    model.ibanValidation.setValue(empfaenger.iban.value)
-                    model.bicValidation.setValue(empfaenger.bic.bicCode)
+                    model.recipientValidation.value = empfaenger.name
+                    model.ibanValidation.value = empfaenger.iban.value
+                    model.bicValidation.value = empfaenger.bic.bicCode
                     model.institut.set(empfaenger.institut)
-                    model.purposeLine1.setValue(empfaenger.verwendungszweck.line1)
-                    model.purposeLine2.setValue(empfaenger.verwendungszweck.line2)
+                    model.purposeLine1.value = empfaenger.verwendungszweck.line1
+                    model.purposeLine2.value = empfaenger.verwendungszweck.line2
 
                     // After a suggestion fills the recipient, focus moves to the amount if it is
                     // shown, otherwise to the purpose.
                     when {
-                        betragBinding.amount.visibility == View.VISIBLE -> {
-                            betragBinding.amount.requestFocus()
+                        betragBinding.betrageuro.visibility == View.VISIBLE -> {
+                            betragBinding.betrageuro.requestFocus()
                         }
                         else -> {
-                            verwendungszweckBinding.purpose.requestFocus()
+                            verwendungszweckBinding.verwendungszweck1.requestFocus()
                         }
                     }
                 }
@@ -171,7 +171,7 @@ abstract class RecipientFormBase protected constructor(controller: TransferContr
         // The BIC field starts disabled and is only enabled after the lookup fails with an
         // institute-not-found error.
         bicEnabler.updateEnabled(false)
-        bicEnabler.setNextFocusView(betragBinding.amount)
+        bicEnabler.setNextFocusView(betragBinding.betrageuro)
     }
 
     protected inner class InstitutLookupObserver(observableService: ObservableService<AuskunftInstitut>) :
@@ -190,30 +190,30 @@ abstract class RecipientFormBase protected constructor(controller: TransferContr
          * Errors other than invalid IBAN and institute not found are ignored here.
          */
         override fun onError(appError: AppError?) {
-            if (appError == ErrorCodes.AuftragCodes.getInvalidIban()) {
+            if (appError == ErrorCodes.AuftragErrors.invalidIban) {
                 bicEnabler.updateEnabled(false)
                 // the IBAN error is set with the focus handler switched to silent mode
-                ValidatedTextPresenter.focusHandler.setSilent(true)
-                model.ibanValidation.setError(ValidationErrors.invalid)
-                ValidatedTextPresenter.focusHandler.setSilent(false)
-            } else if (appError == ErrorCodes.AuftragCodes.getInstitutNotFound()) {
+                ValidatedTextPresenter.focusHandler.setMuted(true)
+                model.ibanValidation.error = ValidationErrors.invalid
+                ValidatedTextPresenter.focusHandler.setMuted(false)
+            } else if (appError == ErrorCodes.AuftragErrors.institutNotFound) {
                 bicEnabler.updateEnabled(true)
                 // With no BIC entered, the institute field shows the BIC-not-found message,
                 // otherwise the mapped institute-not-found message.
-                empfaengerBinding.institut.text = when {
-                    model.bicValidation.getValue().isNullOrEmpty() -> {
-                        ErrorMapperFactory.create(context).map(ErrorCodes.AuftragCodes.getBicNotFound()).text()
+                empfaengerBinding.institut.setText(when {
+                    model.bicValidation.value.isNullOrEmpty() -> {
+                        ErrorMapperFactory.create(context).resolve(ErrorCodes.AuftragErrors.bicNotFound).title
                     }
-                    else -> ErrorMapperFactory.create(context).map(appError).text()
-                }
+                    else -> ErrorMapperFactory.create(context).resolve(appError).title
+                })
             }
         }
 
-        override fun onResult4(result: AuskunftInstitut?) {
+        override fun onResult(result: AuskunftInstitut?) {
             result?.let {
                 // A found institute fills the BIC itself, so the BIC field is locked again.
                 bicEnabler.updateEnabled(false)
-                model.bicValidation.setValue(it.bic)
+                model.bicValidation.value = it.bic
                 model.institut.set(it.bezeichnung)
             } ?: run {
                 // With no result, a valid BIC the user typed is kept, and only an invalid BIC is
@@ -221,7 +221,7 @@ abstract class RecipientFormBase protected constructor(controller: TransferContr
                 if (model.bicValidation.isValid()) {
                     return
                 }
-                model.bicValidation.setValue("")
+                model.bicValidation.value = ""
                 model.institut.set("")
             }
         }
@@ -234,24 +234,24 @@ abstract class RecipientFormBase protected constructor(controller: TransferContr
 
         private var lastValue: String? = null
 
-        override fun onTextChanged(value: String) {
-            super.onTextChanged(value)
+        override fun onObservableChanged(value: String?) {
+            super.onObservableChanged(value)
             // No new lookup starts while one is loading, and lastValue is left unchanged so this
             // text is looked up again on a later change.
-            if (model.institutLookup.loading().get()) {
+            if (model.institutLookup.observableProgress.get()) {
                 return
             }
             // Repeating the same text does not start a second lookup, while empty text never
             // starts one.
-            if (value.isNotEmpty() && value != lastValue) {
+            if (!value.isNullOrEmpty() && value != lastValue) {
                 lastValue = value
                 baseController.lookupIban(value)
                 empfaengerBinding.ibanProgress.visibility = View.VISIBLE
             }
         }
 
-        override fun onValueSet(value: String?) {
-            super.onValueSet(value)
+        override fun setValue(value: String) {
+            super.setValue(value)
             // A value set from code resets lastValue, so the next typed value always starts a
             // lookup.
             lastValue = null
@@ -265,12 +265,12 @@ abstract class RecipientFormBase protected constructor(controller: TransferContr
 
         private var lastValue: String? = null
 
-        override fun onValidate(value: String) {
+        fun onValidate(value: String) {
             // nothing to do
         }
 
-        override fun onTextChanged(value: String) {
-            val lookupResult = model.institutLookup.result().get()
+        override fun onObservableChanged(value: String?) {
+            val lookupResult = model.institutLookup.observableSuccess.get()
 
             // A BIC written in from a lookup result matches that result and must not start a new
             // BIC lookup.
@@ -278,18 +278,18 @@ abstract class RecipientFormBase protected constructor(controller: TransferContr
                 return
             }
 
-            if (model.institutLookup.loading().get()) {
+            if (model.institutLookup.observableProgress.get()) {
                 return
             }
-            if (value.isNotEmpty() && value != lastValue) {
+            if (!value.isNullOrEmpty() && value != lastValue) {
                 lastValue = value
                 baseController.lookupBic(value)
                 empfaengerBinding.bicProgress.visibility = View.VISIBLE
             }
         }
 
-        override fun onValueSet(value: String?) {
-            super.onValueSet(value)
+        override fun setValue(value: String) {
+            super.setValue(value)
             lastValue = null
         }
     }
@@ -307,8 +307,8 @@ abstract class RecipientFormBase protected constructor(controller: TransferContr
         fun updateEnabled(enabled: Boolean) {
             if (enabled) {
                 setLabelEnabled(true)
-                if (floatingLabelView.text.toString().isEmpty()) {
-                    observableStringValidation.setError(ValidationErrors.empty)
+                if (floatingLabelView.getText().toString().isEmpty()) {
+                    observableStringValidation.error = ValidationErrors.empty
                 }
             } else {
                 if (floatingLabelView.hasFocus()) {

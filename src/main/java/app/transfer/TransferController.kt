@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import app.callbacks.ResultCallback2
 import app.confirmation.TransferRows
 import app.errors2.AppError
-import app.konto.display.AccountData
+import app.konto.display.AccountChange
 import app.konto.display.AccountGroupDisplay
 import app.observable.ObservableStringField
 import app.observable2.TypedObservableCallback
@@ -28,7 +28,7 @@ abstract class TransferController protected constructor(
     private val zahlungsverkehrauskunftService: AuskunftService,
     private val kontenCache: KontoRepository
 ) {
-    val model: TransferFormState
+    open val model: TransferFormState
         get() = baseModel
 
     protected val validation: TransferForm
@@ -38,7 +38,7 @@ abstract class TransferController protected constructor(
      * Assigned once in init from createCallback, then shared by subscribe() and load() so both
      * deliver into the same result holder.
      */
-    private val institutCallback: ResultCallback2<AccountData>
+    private val institutCallback: ResultCallback2<AccountChange>
 
     @CallSuper
     protected open fun bindListeners() {
@@ -46,7 +46,7 @@ abstract class TransferController protected constructor(
         // IBAN is never kept for a changed one.
         val ibanText = baseModel.ibanValidation.observableField
         val ibanListener: TypedObservableCallback<ObservableStringField> =
-            InstitutResetListener(baseModel.institutLookup.institut)
+            InstitutResetListener(baseModel.institutLookup.observableSuccess)
         ibanText.addOnPropertyChangedCallback(ibanListener)
 
         val konten = baseModel.resultEvents.observableField
@@ -74,10 +74,10 @@ abstract class TransferController protected constructor(
      * once; otherwise the IBAN is looked up first and the action runs only after that succeeds.
      */
     protected fun runWhenInstitutLoaded(transaktion: Runnable) {
-        if (!baseValidation.isValid) {
+        if (!baseValidation.isValid()) {
             return
         }
-        if (model.institutLookup.isLoaded) {
+        if (model.institutLookup.isLoaded()) {
             transaktion.run()
             return
         }
@@ -117,7 +117,7 @@ abstract class TransferController protected constructor(
     }
 
     protected open fun createCallback(callback: ResultCallback2<AccountGroupDisplay>)
-            : ResultCallback2<AccountData> {
+            : ResultCallback2<AccountChange> {
         return AccountListCallback(callback)
     }
 
@@ -133,7 +133,7 @@ abstract class TransferController protected constructor(
     }
 
     private class InstitutResetListener(
-        private val institut: ObservableField<AuskunftInstitut?>
+        private val institut: ObservableField<AuskunftInstitut>
     ) : TypedObservableCallback<ObservableStringField>() {
         override fun onSenderChanged(sender: ObservableStringField) {
             // Only sets null when a value is present, so repeated edits do not fire extra change

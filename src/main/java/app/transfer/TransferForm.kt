@@ -41,7 +41,7 @@ open class TransferForm(): Validator {
     {
         initAccountValidator(model)
         empfaengerValidator = ObservableStringValidator(model.recipientValidation)
-        ibanValidator = IbanValidationGroup(model.ibanValidation, model.institutLookup.serviceError)
+        ibanValidator = IbanValidationGroup(model.ibanValidation, model.institutLookup.observableAppError)
         bicValidator = TextValidator(model.bicValidation)
         amountValidator = AmountValidationGroup(model.currencyValidation,
             model.amountValidation,
@@ -114,7 +114,7 @@ open class TransferForm(): Validator {
      */
     class AmountValidationGroup(betrageuro: ObservableStringValidation,
                                 betragcent: ObservableStringValidation,
-                                betragTransformed: ObservableField<Money>) :
+                                betragTransformed: ObservableField<Money?>) :
             CombinedValidator(RevalidatingStringValidator(betrageuro, PlainRules()),
                               RevalidatingStringValidator(betragcent, ShortCodeRules()),
                               AmountValidator(betragTransformed,betrageuro,betragcent))
@@ -151,7 +151,7 @@ open class TransferForm(): Validator {
      * Keeps amountField in step with the inputs: it holds a Money only while both parts are valid,
      * non-empty and positive, otherwise null.
      */
-    protected class AmountValidator(private val amountField: ObservableField<Money>,
+    protected class AmountValidator(private val amountField: ObservableField<Money?>,
                                     private val euroField: ObservableStringValidation,
                                     private val centField: ObservableStringValidation): Validator
     {

@@ -40,7 +40,7 @@ open class TransferFormState {
         fun isInstitutResolved(): Boolean {
             // A valid BIC counts as resolved even when no lookup result exists, so a manually
             // entered BIC is enough.
-            return result().get() != null || bicValidation.isValid()
+            return observableSuccess.get() != null || bicValidation.isValid()
         }
     }
 }

@@ -53,7 +53,7 @@ import de.prirovik.ihb.mobile.app.R
  * because the init steps there read every lateinit binding.
  */
 abstract class TransferFragment protected constructor(
-    private val baseController: TransferController
+    protected open val baseController: TransferController
 ) : CallbackFragment() {
 
     private lateinit var baseNavigation: AuftragNavigation
@@ -128,7 +128,7 @@ abstract class TransferFragment protected constructor(
             triggerView.setOnClickListener { onSelectAccountClick(it) }
         }
         buttonBinding.apply {
-            submitButton.setOnClickListener { onDismissKeyboardClick(it) }
+            button.setOnClickListener { onDismissKeyboardClick(it) }
         }
     }
 
@@ -148,7 +148,7 @@ abstract class TransferFragment protected constructor(
         addFragmentCallback(
             CentInputController(
                 betragBinding.betragcent,
-                model.amountValidation.field
+                model.amountValidation.observableField
             )
         )
 
@@ -156,8 +156,8 @@ abstract class TransferFragment protected constructor(
         addFragmentCallback(
             LabelTextBinding(
                 betragBinding.betragcent,
-                model.amountValidation.validation,
-                model.currencyValidation.validation
+                model.amountValidation.validationError,
+                model.currencyValidation.validationError
             )
         )
     }
@@ -166,7 +166,7 @@ abstract class TransferFragment protected constructor(
         addFragmentCallback(
             ValidatedFieldWithMapper(
                 empfaengerBinding.empfaenger,
-                model.validation
+                model.recipientValidation
             )
         )
     }
@@ -240,20 +240,20 @@ abstract class TransferFragment protected constructor(
         addFragmentCallback(
             ErrorDialogCallback(
                 navigatorActivity!!,
-                model.resultEvents.errorField
+                model.resultEvents.observableAppError
             )
         )
     }
 
     class AccountsLoadingCallback(
-        context: Context?,
+        context: Context,
         observableField: ResultHolder<AccountGroupDisplay>
     ) : ObservableRequestPresenter<AccountGroupDisplay>(
         context,
         observableField,
         R.string.progress_auftrag_konten
     ) {
-        override fun onLoaded(result: AccountGroupDisplay) {
+        override fun onResult(result: AccountGroupDisplay) {
             // The loaded accounts are read from the model when needed.
         }
     }
@@ -270,7 +270,7 @@ abstract class TransferFragment protected constructor(
         observableField,
         R.string.progress_auftrag_start
     ) {
-        override fun onLoaded(result: FreigabeVerfahren) {
+        override fun onResult(result: FreigabeVerfahren) {
             // The approval procedure starts with the current form state as soon as the procedure
             // result loads.
             auftragTransaktion.startVerfahren(
@@ -303,7 +303,7 @@ abstract class TransferFragment protected constructor(
             activity.finish()
         }
 
-        override fun onError(result: AppError) {
+        override fun onValue(result: AppError) {
             // Any account-loading error shows the generic unknown-error code, not the specific
             // error.
             MessageHelper.showErrorDialog(activity, ErrorCodes.unknownError)

@@ -5,6 +5,6 @@ import app.confirmation.TextBlockList
 /**
  * Pairs an order type with its optional text blocks; text may be null.
  */
-data class TransferOrder(val type: TransferOrderType, val text: TextBlockList?) {
+data class TransferOrder(val type: OrderType, val text: TextBlockList?) {
     override fun toString(): String = "Auftrag(type=$type, text=$text)"
 }

@@ -8,7 +8,7 @@ import app.validation2.ValidationErrors
 /**
  * Passes when validation is disabled or the field is non-null.
  */
-class RequiredValidator<T>(private val observableField: ObservableField<T?>, private val observableValidation: ObservableStringValidation) : Validator {
+class RequiredValidator<T>(private val observableField: ObservableField<T>, private val observableValidation: ObservableStringValidation) : Validator {
 
 
     override fun isValid(): Boolean {

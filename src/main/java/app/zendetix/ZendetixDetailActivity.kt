@@ -97,19 +97,19 @@ class ZendetixDetailActivity : EditableOrderDetailFragment<ZendetixDetails>() {
         val konto: Konto = sourceKonto!!.konto
         return KontoFeatureFactory(konto)
             .createKontoAwareFeature()
-            .isEnabled
+            .isAvailable
     }
 
-    private class ZendetixDetailModel : OrderDetailModel<ZendetixDetails?>()
+    private class ZendetixDetailModel : OrderDetailModel<ZendetixDetails>()
     private class ZendetixDetailLoader(
         model: ZendetixDetailModel,
         private val zendetixService: ZendetixService
-    ) : OrderDetailLoader<ZendetixDetails?>(model) {
+    ) : OrderDetailLoader<ZendetixDetails>(model) {
         /**
          * The iban is force-unwrapped, so a null iban throws instead of being passed to the
          * service.
          */
-        override fun load(iban: Iban?, auftragId: String, observableServiceCallback: ResultHolder<ZendetixDetails?>) {
+        override fun load(iban: Iban?, auftragId: String, observableServiceCallback: ResultHolder<ZendetixDetails>) {
             zendetixService.loadZendetixDetails(iban!!, auftragId, observableServiceCallback)
         }
     }

@@ -43,27 +43,28 @@ import de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.TransaktionFreiga
 import de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.complete.TransaktionSuccessfulNavigation
 import de.prirovik.ihb.bankingapp.json.FotoueberweisungUeberweisungsinformationen
 import de.prirovik.ihb.mobile.app.R
-import settings.TrackingData
-import settings.toBankRegion
+import app.region.SettingsAction
+import app.region.toBankRegion
 import transfer.TransferFragment
 
 class AddTransferFragment : TransferFragment() {
 
-    override fun getEventName(): TrackingData.Screen.TorsafenAnlegen = TrackingData.Screen.TorsafenAnlegen
+    override fun getEventName(): SettingsAction.Destination.SepaTransfer = SettingsAction.Destination.SepaTransfer
 
     override fun onSubmit() {
         cancelInput()
     }
 
     private fun cancelInput() {
-        AnalyticsTracker.trackEvent(TrackingData.Event.Eingabe.Abgebrochen)
-        baseController.cancelInput()
+        AnalyticsTracker.trackEvent(SettingsAction.Event.Sepa.Create)
+        baseController.submitNew()
     }
 
     override fun createNavigation(): AuftragNavigation = Navigator.retrieveNavigation(
         this, TorsafenAddNavigation::class.java)
 
-    override fun getNavigation(): TorsafenAddNavigation = super.getNavigation() as TorsafenAddNavigation
+    override val navigation: TorsafenAddNavigation
+        get() = super.navigation as TorsafenAddNavigation
 
     override fun createTransaktion(): TransferNavigator = ResultProvider(navigatorActivity!!)
 
@@ -80,9 +81,9 @@ class AddTransferFragment : TransferFragment() {
 
         // The QR code check comes first, so if the navigation asks for both autostarts, only the
         // scan runs.
-        if(getNavigation().shouldAutostartQrCode()) {
+        if(navigation.shouldAutostartQrCode()) {
             startQrScan()
-        } else if(getNavigation().shouldAutostartFotoueberweisung()) {
+        } else if(navigation.shouldAutostartFotoueberweisung()) {
             startPhotoTransfer()
         } else {
             startManualInput()
@@ -137,7 +138,7 @@ class AddTransferFragment : TransferFragment() {
     private fun startPhotoTransfer() {
         // The current user is asserted non-null; this screen is expected to be reached only with a
         // logged-in user.
-        AnalyticsTracker.trackEvent(TrackingData.Event.Fotoueberweisung.Gestartet(TrackingData.Event.Fotoueberweisung.Gestartet.FotoueberweisungInstitut(App.userManager().currentUser()!!.institutId.toBankRegion())))
+        AnalyticsTracker.trackEvent(SettingsAction.Event.PhotoTransfer.Gestartet(SettingsAction.Event.PhotoTransfer.Gestartet.FotoueberweisungInstitut(App.ownerStore.getActiveUser()!!.institutId.toBankRegion())))
 
         Permissions.requestPermission(
             navigatorActivity!!,
@@ -150,14 +151,14 @@ class AddTransferFragment : TransferFragment() {
                             // automatically. In that case there is no manual form the user chose
                             // to see. When it is started from the menu, cancelling returns to the
                             // form.
-                            if (getNavigation().shouldAutostartFotoueberweisung()) {
+                            if (navigation.shouldAutostartFotoueberweisung()) {
                                 navigatorActivity?.finish()
                             }
                         }
 
                         override fun onResult(intent: Intent) {
                             val ueberweisungsinformationen =
-                                UploadExtras.getExtractions(intent)
+                                getExtractions(intent)
 
                             handlePhotoResult(ueberweisungsinformationen)
                         }
@@ -173,7 +174,7 @@ class AddTransferFragment : TransferFragment() {
 
     private fun handlePhotoResult(info: FotoueberweisungUeberweisungsinformationen?) {
         if (hasCompleteInfo(info)) {
-            AnalyticsTracker.trackEvent(TrackingData.Event.Fotoueberweisung.Erkannt)
+            AnalyticsTracker.trackEvent(SettingsAction.Event.PhotoTransfer.Success)
 
             // The non-null assertion holds because hasCompleteInfo returned false for null. Only
             // one field needs to be present, so fillFromPhotoInfo must cope with any of the others
@@ -181,7 +182,7 @@ class AddTransferFragment : TransferFragment() {
             fillFromPhotoInfo(info!!)
             showPhotoHint()
         } else {
-            AnalyticsTracker.trackEvent(TrackingData.Event.Fotoueberweisung.NichtErkannt)
+            AnalyticsTracker.trackEvent(SettingsAction.Event.PhotoTransfer.Failure)
 
             showInvalidInfoDialog()
         }
@@ -195,7 +196,7 @@ class AddTransferFragment : TransferFragment() {
         val foundIban = !info.iban.isNullOrEmpty()
         val foundBic = !info.bic.isNullOrEmpty()
         val foundAmount = !info.betrag.isNullOrEmpty()
-        val foundPurpose = info.verwendungszweck.hasContent()
+        val foundPurpose = info.verwendungszweck.hasText()
 
         return foundRecipient || foundIban || foundBic || foundAmount || foundPurpose
     }
@@ -214,7 +215,7 @@ class AddTransferFragment : TransferFragment() {
             currentView.findViewById<View>(R.id.deleteButton).visibility = View.GONE
             // Focus moves to the first input and the form scrolls to the top so the user starts
             // reviewing the prefilled fields from the beginning.
-            binding.form.firstInput.requestFocus()
+            binding.empfaengerAuftrag.empfaenger.requestFocus()
             binding.scrollView.scrollTo(0, 0)
         }
     }
@@ -227,7 +228,7 @@ class AddTransferFragment : TransferFragment() {
     }
 
     private fun showInvalidInfoDialog() {
-        val error = ErrorMapperFactory.create(context).getError(ErrorCodes.PhotoTransferErrors.noDataRecognized())
+        val error = ErrorMapperFactory.create(context).resolve(ErrorCodes.PhotoTransferErrors.extractionsEmpty)
 
         val fragment = this
 
@@ -253,7 +254,7 @@ class AddTransferFragment : TransferFragment() {
                         override fun onCancel() {
                             // Same rule as the photo flow: a cancelled scan closes the activity
                             // only when the scan was the automatic entry point.
-                            if (getNavigation().shouldAutostartQrCode()) {
+                            if (navigation.shouldAutostartQrCode()) {
                                 navigatorActivity?.finish()
                             }
                         }
@@ -272,27 +273,27 @@ class AddTransferFragment : TransferFragment() {
     }
 
     private fun handleBarcode(barcodeValue: String?) {
-        val recipient = BarcodeParser.instance.parse(barcodeValue)
+        val recipient = BarcodeParser.parse(barcodeValue)
 
         // An unparseable or missing code leaves the form unchanged and gives the user no message.
         recipient?.run {
             applyFields(
-                recipient = name,
+                newEmpfaenger = empfaenger,
                 iban = iban,
                 bic = bic,
-                amount = amount,
-                purpose = purpose.toFourLines()
+                betrag = betrag,
+                newVerwendungszweck = verwendungszweck.toFourLines()
             )
         }
     }
 
     private fun fillFromPhotoInfo(info: FotoueberweisungUeberweisungsinformationen) {
         applyFields(
-            recipient = info.empfaenger,
+            newEmpfaenger = info.empfaenger,
             iban = if(info.iban != null) Iban(info.iban) else null,
             bic = if(info.bic != null) Bic(info.bic) else null,
-            amount = if(info.betrag != null) Money(info.betrag) else null,
-            purpose = info.verwendungszweck.toFourLines()
+            betrag = if(info.betrag != null) Money(info.betrag) else null,
+            newVerwendungszweck = info.verwendungszweck.toFourLines()
         )
     }
 
@@ -309,7 +310,7 @@ class AddTransferFragment : TransferFragment() {
     }
 
     protected inner class ResultProvider(navigatorActivity: NavigatorActivity) :
-        SuccessNavigationProvider(navigatorActivity) {
+        TransferFragment.TransferNavigator(navigatorActivity) {
         /**
          * Recipient, IBAN, BIC and institution are asserted non-null; this is only called after a
          * successful transaction, when the form held them. Missing purpose lines become empty
@@ -317,19 +318,19 @@ class AddTransferFragment : TransferFragment() {
          */
         private fun buildTransferModel(): RecipientPreset {
             val model = this@AddTransferFragment.model
-            val empfaenger = model.empfaenger.getValue()!!
-            val iban = model.iban.getValue()!!
-            val bic = model.bic.getValue()!!
+            val empfaenger = model.recipientValidation.value!!
+            val iban = model.ibanValidation.value!!
+            val bic = model.bicValidation.value!!
             val instutionName = model.institut.get()!! as String
 
             val recipientPreset = RecipientPreset(
-                recipient = empfaenger,
+                name = empfaenger,
                 iban = iban,
                 bic = bic,
-                instutionName = instutionName,
+                institut = instutionName,
                 SepaPurpose(
-                    model.verwendungszweck1.getValue() ?: "",
-                    model.verwendungszweck2.getValue() ?: ""
+                    model.purposeLine1.value ?: "",
+                    model.purposeLine2.value ?: ""
                 )
             )
 

@@ -22,36 +22,37 @@ class EditTransferFragment : TransferFragment() {
     private fun requestDelete() {
         // The ID of the order loaded from navigation identifies which pending transfer the
         // controller acts on.
-        baseController.requestDelete(
-            getNavigation().offeneTorsafen.id
+        baseController.submitUpdate(
+            navigation.offeneTorsafen.id
         )
     }
 
     override fun createNavigation(): AuftragNavigation = Navigator.retrieveNavigation(
         this, TorsafenEditNavigation::class.java)
 
-    override fun getNavigation(): TorsafenEditNavigation = super.getNavigation() as TorsafenEditNavigation
+    override val navigation: TorsafenEditNavigation
+        get() = super.navigation as TorsafenEditNavigation
 
     override fun initPresets() {
         super.initPresets()
 
-        val offeneTorsafen = getNavigation().offeneTorsafen
+        val offeneTorsafen = navigation.offeneTorsafen
 
         // Marks the model as an existing order so the form behaves as an edit, not a new entry.
-        model.isNew.setValue(false)
-        model.empfaenger.setValue(offeneTorsafen.empfaenger)
+        model.isNew.set(false)
+        model.recipientValidation.value = offeneTorsafen.empfaenger
         // IBAN and BIC are stored in the model as strings, so the typed values are converted here.
-        model.iban.setValue(offeneTorsafen.iban.asString())
-        model.bic.setValue(offeneTorsafen.bic.asString())
+        model.ibanValidation.value = offeneTorsafen.iban.value
+        model.bicValidation.value = offeneTorsafen.bic.value
         model.institut.set(offeneTorsafen.institut)
         // The amount is split into value and currency unit, which the model keeps as separate
         // fields.
-        model.betragWert.setValue(offeneTorsafen.betrag.wert())
-        model.betragEinheit.setValue(offeneTorsafen.betrag.einheit())
+        model.currencyValidation.value = offeneTorsafen.betrag.integerPart()
+        model.amountValidation.value = offeneTorsafen.betrag.fractionPart()
         // The stored purpose has two lines, and each line is placed in its own model field.
-        model.verwendungszweck1.setValue(offeneTorsafen.verwendungszweck.line1())
-        model.verwendungszweck2.setValue(offeneTorsafen.verwendungszweck.line2())
-        model.terminueberweisung.setValue(offeneTorsafen.terminueberweisung)
+        model.purposeLine1.value = offeneTorsafen.verwendungszweck.line1
+        model.purposeLine2.value = offeneTorsafen.verwendungszweck.line2
+        model.terminueberweisung.set(offeneTorsafen.terminueberweisung)
 
 
         // The dialog gets the stored execution date rather than today, so editing keeps the
@@ -84,8 +85,8 @@ class EditTransferFragment : TransferFragment() {
     private fun saveEdit() {
         // The controller receives the transfer object loaded from navigation, not values read from
         // the form.
-        val offeneTorsafen = getNavigation().offeneTorsafen
+        val offeneTorsafen = navigation.offeneTorsafen
 
-        baseController.saveEdit(offeneTorsafen)
+        baseController.deleteTransfer(offeneTorsafen)
     }
 }

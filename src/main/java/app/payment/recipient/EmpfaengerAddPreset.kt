@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * Serializable so it can travel inside navigation arguments or saved state.
  */
-data class EmpfaengerAddPreset(
+data class RecipientPreset(
     val name: String,
     val iban: String,
     val bic: String,

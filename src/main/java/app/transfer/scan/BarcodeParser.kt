@@ -11,7 +11,7 @@ object BarcodeParser {
     private fun parseSepaCode(barcode: String): TransferData? {
         val torsafen = PaymentUriParser.parse(barcode)
         return if (torsafen != null) {
-            TransferData(torsafen.name, torsafen.iban, torsafen.bic, torsafen.amount, torsafen.paymentReason)
+            TransferData(torsafen.getName(), torsafen.getIban(), torsafen.getBic(), torsafen.getAmount(), torsafen.getPaymentReason())
         } else {
             null
         }
@@ -20,7 +20,7 @@ object BarcodeParser {
     private fun parseGiroCode(barcode: String): TransferData? {
         val giroCode = BarcodeDecoder.decode(barcode)
         return if (giroCode != null) {
-            TransferData(giroCode.name, giroCode.iban, giroCode.bic, giroCode.amount, giroCode.remittanceReference)
+            TransferData(giroCode.getName(), giroCode.getIban(), giroCode.getBic(), giroCode.getAmount(), giroCode.getRemittanceReference())
         } else {
             null
         }

@@ -172,7 +172,7 @@ abstract class TransaktionFreigabeFragment : BindingFragment() {
         /**
          * Success always finishes the activity, so subclasses only supply the message text.
          */
-        override fun onSuccess(result: TransaktionFinished) {
+        override fun onResult(result: TransaktionFinished) {
             finishWithMessage(buildSuccessMessage(result))
         }
     }

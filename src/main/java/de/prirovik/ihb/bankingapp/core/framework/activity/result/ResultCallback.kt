@@ -5,7 +5,7 @@ import android.content.Intent
 /**
  * Interface für das Warten auf das Ergebnis einer FragmentActivity
  */
-interface ResultCallback {
+fun interface ResultCallback {
     companion object {
         /**
          * Distinct from 353 and 354 so the result is routed to this callback only.
