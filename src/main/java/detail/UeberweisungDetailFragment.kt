@@ -78,7 +78,7 @@ class UeberweisungDetailFragment : EditableOrderDetailFragment<OffeneTorsafen>()
     override fun isEditable(): Boolean {
         return KontoFeatureFactory(navigation.konto!!.konto)
             .createKontoAwareFeature()
-            .isAvailable
+            .isAvailable()
     }
 
     private class UeberweisungDetailModel : OrderDetailModel<OffeneTorsafen>()

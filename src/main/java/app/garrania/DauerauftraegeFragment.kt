@@ -114,7 +114,7 @@ class DauerauftraegeFragment : EventAwareFragment(EventType.Zendetix) {
 					val addItem: MenuItem = menu.findItem(R.id.action_zendetix_add)
 					val konto: Konto = this@DauerauftraegeFragment.navigation.konto.konto
 					addItem.isVisible =
-						KontoFeatureFactory(konto).createKontoAwareFeature().isAvailable
+						KontoFeatureFactory(konto).createKontoAwareFeature().isAvailable()
 				}
 
 				override fun onMenuItemSelected(menuItem: MenuItem): Boolean {

@@ -97,7 +97,7 @@ class ZendetixDetailActivity : EditableOrderDetailFragment<ZendetixDetails>() {
         val konto: Konto = sourceKonto!!.konto
         return KontoFeatureFactory(konto)
             .createKontoAwareFeature()
-            .isAvailable
+            .isAvailable()
     }
 
     private class ZendetixDetailModel : OrderDetailModel<ZendetixDetails>()

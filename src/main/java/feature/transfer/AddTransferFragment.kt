@@ -86,7 +86,7 @@ class AddTransferFragment : TransferFragment() {
         } else if(navigation.shouldAutostartFotoueberweisung()) {
             startPhotoTransfer()
         } else {
-            startManualInput()
+            applyTemplate()
         }
     }
 
@@ -111,10 +111,10 @@ class AddTransferFragment : TransferFragment() {
                 val featureFactory = FeatureFactory()
 
                 menu.findItem(R.id.action_torsafen_foto).isVisible =
-                    featureFactory.createCameraFeature().isVisible
+                    featureFactory.createCameraFeature().isAvailable()
 
                 menu.findItem(R.id.action_torsafen_qrcode).isVisible =
-                    featureFactory.createCameraOnlyFeature().isVisible
+                    featureFactory.createCameraOnlyFeature().isAvailable()
             }
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean = when(menuItem.itemId) {

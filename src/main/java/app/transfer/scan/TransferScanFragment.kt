@@ -11,12 +11,12 @@ import app.analytics.AnalyticsTracker
 import app.barcode.BarcodeResolver
 import app.barcode.BarcodeResolverChain
 import app.binding.QrCodeFragmentBinding
-import app.camera.CameraScanner
+import app.barcode2.startBarcodeScanner
 import app.payment.PaymentType
 import app.payment.PaymentUriParser
-import app.scanning.ScanFormat
 import barcode.BarcodeDecoder
 import barcode.BarcodeVersion
+import com.google.zxing.BarcodeFormat
 import de.prirovik.ihb.bankingapp.core.databinding.fragment.CallbackFragment
 import de.prirovik.ihb.mobile.app.R
 import app.region.SettingsAction
@@ -28,7 +28,7 @@ class TransferScanFragment : CallbackFragment() {
 
     private lateinit var binding: QrCodeFragmentBinding
 
-    override fun getEventName() = SettingsAction.Destination.QrCodeScan
+    override fun getEventName() = SettingsAction.Destination.QrCode
 
     override fun getDisplayTitle() = getString(R.string.qrcode_title)
 
@@ -46,7 +46,7 @@ class TransferScanFragment : CallbackFragment() {
     private fun startScanning() {
         // Only the first scanned barcode is handed back to the caller
         var barcodeDelivered = false
-        val scanFormat = ScanFormat.QR_CODE
+        val scanFormat = BarcodeFormat.QR_CODE
 
         val context = requireContext()
         val sepaFilter = SepaFilter(context)
@@ -55,15 +55,15 @@ class TransferScanFragment : CallbackFragment() {
         val viewFinder = binding.viewFinder
         // The resolver chain holds the Bezahlcode and GiroCode filters; the callback receives the
         // decoded text.
-        CameraScanner.start(context, this, viewFinder, scanFormat, BarcodeResolverChain(sepaFilter, giroCodeFilter)) { barcode ->
+        startBarcodeScanner(context, this, viewFinder, scanFormat, BarcodeResolverChain(sepaFilter, giroCodeFilter)) { barcode ->
             if (!barcodeDelivered) {
                 barcodeDelivered = true
 
                 // The SEPA check runs first, so a code matching both filters is tracked as
                 // Bezahlcode; a code matching neither is still delivered, just not tracked.
                 val event = when {
-                    sepaFilter.matches(barcode) -> SettingsAction.Event.BarcodeScanned.Bezahlcode
-                    giroCodeFilter.matches(barcode) -> SettingsAction.Event.BarcodeScanned.GiroCode
+                    sepaFilter.matches(barcode) -> SettingsAction.Event.QrCode.Bezahlcode
+                    giroCodeFilter.matches(barcode) -> SettingsAction.Event.QrCode.Girocode
                     else -> null
                 }
                 if (event != null) {

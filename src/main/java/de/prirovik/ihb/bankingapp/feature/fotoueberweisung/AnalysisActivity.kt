@@ -7,13 +7,14 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import de.prirovik.ihb.bankingapp.app.AppServices
-import de.prirovik.ihb.bankingapp.common.error.BankingError
-import de.prirovik.ihb.bankingapp.common.error.mapping.ErrorMessageMapper
-import de.prirovik.ihb.bankingapp.common.ui.dialog.ProgressDialogHelper
-import de.prirovik.ihb.bankingapp.feature.auftrag.anlegen.torsafen.TransferResultWriter
+import app.di.FeatureServices
+import app.errors2.AppError
+import app.errors3.ErrorMapperFactory
+import app.ui.dialog.CustomDialog
+import de.prirovik.ihb.bankingapp.core.util.MessageHelper
 import de.prirovik.ihb.bankingapp.json.FotoueberweisungUeberweisungsinformationen
 import de.prirovik.ihb.mobile.app.R
+import feature.transfer.putExtractions
 import g.a.a.a.b
 
 /**
@@ -23,7 +24,7 @@ import g.a.a.a.b
 class AnalysisActivity : net.melviren.android.vision.analysis.AnalysisActivity() {
 
     private lateinit var extractionService: ExtractionService
-    private lateinit var progressDialog: ProgressDialogHelper
+    private lateinit var progressDialog: CustomDialog
 
     /**
      * If the data extraction was successful, this property will contain the transfer information.
@@ -38,7 +39,7 @@ class AnalysisActivity : net.melviren.android.vision.analysis.AnalysisActivity()
         super.onCreate(savedInstanceState)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-        extractionService = ExtractionService(AppServices.getInstance())
+        extractionService = ExtractionService(FeatureServices.fotoueberweisungService())
 
         supportActionBar?.setBackgroundDrawable(ContextCompat.getDrawable(
             this,
@@ -47,7 +48,7 @@ class AnalysisActivity : net.melviren.android.vision.analysis.AnalysisActivity()
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         supportActionBar?.setTitle(R.string.gv_analysis_title)
 
-        progressDialog = ProgressDialogHelper(this).apply {
+        progressDialog = MessageHelper.createProgressIndicator(this).apply {
             setMessage(getString(R.string.gv_analysis_progress))
             setCancelable(false)
         }
@@ -72,7 +73,7 @@ class AnalysisActivity : net.melviren.android.vision.analysis.AnalysisActivity()
      * the same document.
      */
     override fun s(document: b) {
-        progressDialog.show()
+        progressDialog.showProgress()
 
         // The !! throws if the document has no data.
         extractionService.extract(document.c()!!, object : ExtractionService.ExtractionCallback {
@@ -81,7 +82,7 @@ class AnalysisActivity : net.melviren.android.vision.analysis.AnalysisActivity()
                 storeTransferInfo(result)
             }
 
-            override fun onError(error: BankingError) {
+            override fun onError(error: AppError) {
                 progressDialog.dismiss()
                 showErrorDialog(error, document)
             }
@@ -100,11 +101,11 @@ class AnalysisActivity : net.melviren.android.vision.analysis.AnalysisActivity()
     /**
      * Reload retries the same document; cancel ends the screen with RESULT_CANCELED.
      */
-    private fun showErrorDialog(error: BankingError, document: b) {
-        val message = ErrorMessageMapper.create(this).map(error)
+    private fun showErrorDialog(error: AppError, document: b) {
+        val message = ErrorMapperFactory.create(this).resolve(error)
 
         AlertDialog.Builder(this).run {
-            setTitle(message.title)?.setMessage(message.message)
+            setTitle(message.title)?.setMessage(message.formatMessage())
                 ?.setPositiveButton(R.string.button_reload, object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface?, which: Int) {
                         s(document)
@@ -124,7 +125,7 @@ class AnalysisActivity : net.melviren.android.vision.analysis.AnalysisActivity()
      */
     override fun C(resultIntent: Intent) {
         transferInfo?.let {
-            TransferResultWriter.write(resultIntent, it)
+            putExtractions(resultIntent, it)
         }
     }
 }

@@ -1,24 +1,25 @@
-package de.prirovik.ihb.bankingapp.fotoueberweisung;
+package de.prirovik.ihb.bankingapp.feature.fotoueberweisung;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 
-import de.prirovik.ihb.bankingapp.AppServices;
-import de.prirovik.ihb.bankingapp.auftrag.torsafen.TorsafenIntents;
-import de.prirovik.ihb.bankingapp.error.ErrorDisplay;
-import de.prirovik.ihb.bankingapp.error.ErrorInfo;
-import de.prirovik.ihb.bankingapp.error.mapping.ErrorMapper;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
+
+import app.di.FeatureServices;
+import app.errors2.AppError;
+import app.errors2.ErrorInfo;
+import app.errors3.ErrorMapperFactory;
 import de.prirovik.ihb.bankingapp.json.FotoueberweisungUeberweisungsinformationen;
 import de.prirovik.ihb.mobile.app.R;
+import feature.transfer.UploadExtrasKt;
 
 import net.melviren.android.vision.b.e;
 
 public class CameraActivity extends net.melviren.android.vision.camera.CameraActivity {
-    private FotoueberweisungService fotoueberweisungService;
+    private ExtractionService fotoueberweisungService;
     private FotoueberweisungUeberweisungsinformationen ueberweisungsinformationen;
 
     /**
@@ -29,14 +30,14 @@ public class CameraActivity extends net.melviren.android.vision.camera.CameraAct
     public void a(final e document) {
         Vk();
 
-        fotoueberweisungService.uploadDokument2(document.getData(), new FotoueberweisungService.TorsafenCallback() {
+        fotoueberweisungService.extract(document.getData(), new ExtractionService.ExtractionCallback() {
             @Override
             public void onSuccess(FotoueberweisungUeberweisungsinformationen ueberweisungsinformationen) {
                 onUeberweisungsinformationenLoaded(ueberweisungsinformationen);
             }
 
             @Override
-            public void onError(ErrorInfo error) {
+            public void onError(AppError error) {
                 showAnalysisError(error);
             }
         });
@@ -56,11 +57,11 @@ public class CameraActivity extends net.melviren.android.vision.camera.CameraAct
         finish();
     }
 
-    private void showAnalysisError(ErrorInfo error) {
-        ErrorDisplay errorDisplay = ErrorMapper.getInstance().map(error);
+    private void showAnalysisError(AppError error) {
+        ErrorInfo errorDisplay = ErrorMapperFactory.create(this).resolve(error);
         // The error is shown for 4000 ms and the camera stays open, so the user can take another
         // photo.
-        j(errorDisplay.getMessage(), 4000);
+        j(errorDisplay.formatMessage(), 4000);
     }
 
     /**
@@ -68,7 +69,7 @@ public class CameraActivity extends net.melviren.android.vision.camera.CameraAct
      */
     public void j(Intent resultData) {
         if (this.ueberweisungsinformationen != null) {
-            TorsafenIntents.addTo(resultData, this.ueberweisungsinformationen);
+            UploadExtrasKt.putExtractions(resultData, this.ueberweisungsinformationen);
         }
     }
 
@@ -83,7 +84,7 @@ public class CameraActivity extends net.melviren.android.vision.camera.CameraAct
 
         // Created after super.onCreate. Anything the parent triggers before this point would find
         // the service still null.
-        fotoueberweisungService = new FotoueberweisungService(AppServices.getFotoueberweisungApi());
+        fotoueberweisungService = new ExtractionService(FeatureServices.INSTANCE.fotoueberweisungService());
 
         if (actionBar != null) {
             // Set up action bar: show close button

@@ -1,13 +1,11 @@
-package de.prirovik.ihb.bankingapp.fotoueberweisung;
+package de.prirovik.ihb.bankingapp.feature.fotoueberweisung;
 
 import android.content.Context;
 import android.content.Intent;
 
-import com.microsoft.appcenter.analytics.Analytics;
-
-import de.prirovik.ihb.bankingapp.framework.navigation.extern.ExternActivityNavigation;
-import de.prirovik.ihb.bankingapp.util.StringResources;
-import de.prirovik.ihb.mobile.app.R;
+import app.analytics.AnalyticsTracker;
+import app.region.SettingsAction;
+import de.prirovik.ihb.bankingapp.core.framework.navigation.extern.ExternActivityNavigation;
 
 import net.melviren.android.vision.e_2;
 
@@ -16,7 +14,7 @@ public class FotoueberweisungNavigation extends ExternActivityNavigation  {
     public Intent createIntent(Context context) {
         // The analytics event is sent each time the intent is built, so building it counts as
         // starting a photo transfer.
-        Analytics.ap(StringResources.getString(R.string.usermetric_torsafen_fotoueberweisung_gesendet));
+        AnalyticsTracker.INSTANCE.trackEvent(SettingsAction.Event.PhotoTransfer.Sent.INSTANCE);
         // Accepts PDFs as well as images.
         e_2 configuration = e_2.Uw()
                 .a(net.melviren.android.vision.b_2.PDF_AND_IMAGES)
