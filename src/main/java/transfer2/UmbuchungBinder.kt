@@ -16,7 +16,7 @@ import app.validation.ObservableStringValidation
 class UmbuchungBinder : TransferForm() {
     private fun bindUmbuchung(model: UmbuchungModel) {
         initAccountValidator(model)
-        nameValidator = EmpfaengerBinding(model.recipientValidation, model.zielkonto)
+        empfaengerValidator = EmpfaengerBinding(model.recipientValidation, model.zielkonto)
         // IBAN and BIC always pass here. They are copied from the selected Zielkonto, and the
         // fragment disables both inputs.
         ibanValidator = AlwaysValidRule()
@@ -24,7 +24,7 @@ class UmbuchungBinder : TransferForm() {
         amountValidator = AmountValidationGroup(
             model.currencyValidation,
             model.amountValidation,
-            model.betragTransformed
+            model.amountField
         )
         referenceValidator = VerwendungszweckBinding(
             model.purposeLine1,
@@ -65,8 +65,8 @@ class UmbuchungBinder : TransferForm() {
          * Otherwise a blank-name error would be replaced by the generic "invalid" error.
          */
         override fun isValid(): Boolean {
-            val error = observableError.get()
-            if (error != null && !error.isSuccess) {
+            val error = observableValidationError.get()
+            if (error != null && !error.isSuccess()) {
                 // field is already invalid
                 return true
             }
@@ -75,7 +75,7 @@ class UmbuchungBinder : TransferForm() {
             // The result of setError or clearError is the validity, so having no selected
             // Zielkonto makes the form invalid.
             return if (konto == null) {
-                setError(ValidationErrors.getInvalid())
+                setError(ValidationErrors.invalid)
             } else {
                 clearError()
             }

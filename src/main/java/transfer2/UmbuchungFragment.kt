@@ -9,14 +9,14 @@ import androidx.annotation.StringRes
 import app.binding.KennwortBinding
 import app.binding.TransferBookingFragmentBinding
 import app.analytics.AnalyticsTracker
-import app.region.Destination
+import app.region.SettingsAction
 import app.di.FeatureServices
 import app.errors2.AppError
 import app.presentation.ObservableFieldPresenter
-import transfer.TransferFragment
+import app.transfer.TransferFragment
 import app.transfer.TransferNavigator
 import app.transfer.OrderType
-import events.Notification
+import app.events.Notification2
 import app.ui.binding.FloatingLabelEditTextPresenter
 import app.ui.dialog.EditTextFilters
 import app.ui.validation.ValidatedFieldWithMapper
@@ -44,7 +44,7 @@ class UmbuchungFragment : TransferFragment(
         FeatureServices.zahlungsverkehrauskunftService(),
         FeatureServices.transaktionueberwachungService(),
         FeatureServices.umbuchungService(),
-        App.getSessionController().userCache!!.userSettings
+        App.settings.getUserCache()!!.userSettings
     )
 ) {
     protected lateinit var binding: TransferBookingFragmentBinding
@@ -58,7 +58,7 @@ class UmbuchungFragment : TransferFragment(
      * presenter.
      */
     private fun loadAccounts() {
-        AnalyticsTracker.trackEvent(Destination.Action.UmbuchungAction.Submit)
+        AnalyticsTracker.trackEvent(SettingsAction.Event.InternalTransfer.Succeeded)
         baseController.submit()
     }
 
@@ -69,7 +69,7 @@ class UmbuchungFragment : TransferFragment(
         override fun onSuccessAuftrag(auftragType: OrderType) {
             // The base handling runs first, and then an app event is posted on the event bus.
             super.onSuccessAuftrag(auftragType)
-            App.getEventBus().post(Notification.getAppEvent())
+            App.NOTIFICATION.post(Notification2.balance)
         }
     }
 
@@ -176,7 +176,7 @@ class UmbuchungFragment : TransferFragment(
 
         // update the search query when the selected account changes
         empfaengerZielkonten =
-            RecipientPresenter(context, empfaengerInput, zielkontoService, App.getSessionController(), searchCallback)
+            RecipientPresenter(context, empfaengerInput, zielkontoService, App.settings, searchCallback)
         val queryCallback = object : ObservableFieldPresenter<AccountDisplay>(
             model.lookupResult
         ) {
@@ -232,16 +232,16 @@ class UmbuchungFragment : TransferFragment(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // All sub-bindings are handed to the base class here. Later init steps read them, and
         // kennwortBinding is lateinit.
         binding = TransferBookingFragmentBinding.inflate(inflater, container, false)
-        setKontoBinding(binding.kontoAuftrag)
-        setEmpfaengerBinding(binding.empfaengerAuftrag)
-        setBetragBinding(binding.betragAuftrag)
-        setVerwendungszweckBinding(binding.verwendungszweckAuftrag)
+        kontoBinding = binding.account
+        empfaengerBinding = binding.empfaengerAuftrag
+        betragBinding = binding.betragAuftrag
+        verwendungszweckBinding = binding.verwendungszweckAuftrag
         kennwortBinding = binding.kennwortAuftrag
-        setButtonBinding(binding.buttonAuftrag)
+        buttonBinding = binding.buttonAuftrag
         return binding.root
     }
 
@@ -261,20 +261,17 @@ class UmbuchungFragment : TransferFragment(
         )
     }
 
-    override fun getModel(): UmbuchungModel {
-        return super.getModel() as UmbuchungModel
-    }
+    override val model: UmbuchungModel
+        get() = super.model as UmbuchungModel
 
-    override fun getBaseController(): UmbuchungPresenter {
-        return super.getBaseController() as UmbuchungPresenter
-    }
+    override val baseController: UmbuchungPresenter
+        get() = super.baseController as UmbuchungPresenter
 
-    override fun getNavigation(): UmbuchungNavigation {
-        return super.getNavigation() as UmbuchungNavigation
-    }
+    override val navigation: UmbuchungNavigation
+        get() = super.navigation as UmbuchungNavigation
 
-    override fun getEventName(): Destination.Screen.UmbuchungScreen {
-        return Destination.Screen.UmbuchungScreen
+    override fun getEventName(): SettingsAction.Destination.InternalTransfer {
+        return SettingsAction.Destination.InternalTransfer
     }
 
     override fun getDisplayTitle(): String {

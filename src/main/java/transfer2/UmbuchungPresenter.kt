@@ -1,7 +1,7 @@
 package transfer2
 
 import androidx.databinding.ObservableField
-import result.ResultCallback
+import app.callbacks.ResultCallback2
 import app.finance.Iban
 import app.observable.ObservableStringField
 import app.observable2.TypedObservableCallback
@@ -59,7 +59,7 @@ class UmbuchungPresenter : TransferController {
     fun submit() {
         // Nothing is built or sent unless every validator passes. The !! reads below still throw
         // if a field is null.
-        if (binder.isValid) {
+        if (binder.isValid()) {
             val input = buildInput()
             // The looked-up account is the source of the Umbuchung, and its IBAN is passed to the
             // service as the debit account.
@@ -81,26 +81,24 @@ class UmbuchungPresenter : TransferController {
 
     fun buildInput(): UmbuchungInput {
         val iban = Iban(model.ibanValidation.value!!)
-        val amount = model.betragTransformed.get()!!
+        val amount = model.amountField.get()!!
         // A missing purpose line becomes an empty string, so the object always has two lines.
         val verwendungszweck = DtaVerwendungszweck2(model.purposeLine1.value ?: "", model.purposeLine2.value ?: "")
         val empfaenger = model.empfaenger.get()
-        val fraudId = model.fraudId.get()!!
+        val fraudId = model.institutSuggestion.get()!!
 
         return UmbuchungInput(iban, amount, verwendungszweck, empfaenger, fraudId)
     }
 
-    override fun createCallback(callback: ResultCallback<AccountGroupDisplay>): ResultCallback<AccountChange> {
+    override fun createCallback(callback: ResultCallback2<AccountGroupDisplay>): ResultCallback2<AccountChange> {
         return AccountDetailsCallback(callback)
     }
 
-    override fun getModel(): UmbuchungModel {
-        return super.getModel() as UmbuchungModel
-    }
+    override val model: UmbuchungModel
+        get() = super.model as UmbuchungModel
 
-    override fun getBinder(): UmbuchungBinder {
-        return super.getBinder() as UmbuchungBinder
-    }
+    val binder: UmbuchungBinder
+        get() = super.validation as UmbuchungBinder
 
     private class ZielkontoResetCallback(
         private val observableZielkonto: ObservableField<UmbuchungZielkonto>,

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.constraint.LowerCaseConstraint
+import app.filter.DefaultMatchAdapterFilter
 import app.filter.FilterableBaseAdapter
-import app.filter.MatchAdapterFilter
 import de.prirovik.ihb.bankingapp.json.Empfaenger
 import de.prirovik.ihb.mobile.app.R
 
@@ -23,7 +23,7 @@ class PayeeListAdapter(context: Context, private val loader: PayeeRepository) :
     }
 
     class PayeeSuggestFilter(adapter: FilterableBaseAdapter<Empfaenger>) :
-            MatchAdapterFilter<Empfaenger>(adapter, NameKeyExtractor())
+            DefaultMatchAdapterFilter<Empfaenger>(adapter, NameKeyExtractor())
 
     init {
         setFilter(PayeeSuggestFilter(this))
@@ -50,7 +50,7 @@ class PayeeListAdapter(context: Context, private val loader: PayeeRepository) :
         val vertrauenswuerdig = retView.findViewById<View>(R.id.vertrauenswuerdig) as ImageView
 
         name.text = empfaenger!!.name
-        iban.text = empfaenger.iban.formatted()
+        iban.text = empfaenger.iban.formatted
         institut.text = empfaenger.institut
         // The vertrauenswuerdig icon is hidden with GONE, so it takes no space when the flag is
         // false.

@@ -65,7 +65,7 @@ class PayeeRepository(private val service: EmpfaengerService) {
         service.getEmpfaengerDetails(empfaenger.id, callback)
     }
 
-    fun setPayees(empfaengerList: MutableList<Empfaenger>) {
+    fun setPayees(empfaengerList: List<Empfaenger>) {
         // Stores a sorted copy; the caller's list keeps its own order.
         payees = empfaengerList.sortedWith(RecipientComparator())
     }

@@ -30,10 +30,10 @@ class RecipientAutocomplete(private val context: Context,
 
         val dialog = MessageHelper.createProgressIndicator(context)
 
-        dialog.setProgressMessage(context.getString(R.string.progress_vorlage_apply))
+        dialog.setMessage(context.getString(R.string.progress_vorlage_apply))
         // The progress indicator cannot be cancelled, so it ends only through dismiss in onError
         // or onSuccess.
-        dialog.setProgressCancelable(false)
+        dialog.setCancelable(false)
 
         loader.loadDetails(item, object : ResultCallback2<EmpfaengerDetails> {
             override fun onError(appError: AppError) {

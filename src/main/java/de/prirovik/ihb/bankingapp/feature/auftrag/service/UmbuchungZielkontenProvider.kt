@@ -19,7 +19,7 @@ class UmbuchungZielkontenProvider(
     private fun getAppKonten(): AccountChange {
         // Throws if there is no user cache or no accountChange; call this only within a logged-in
         // session.
-        return userSession.userCache!!.userSettings.accountChange!!
+        return userSession.getUserCache()!!.userSettings.accountChange!!
     }
 
     fun loadUmbuchungZielkonten(
