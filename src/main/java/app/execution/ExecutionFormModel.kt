@@ -42,21 +42,21 @@ class ExecutionFormModel(private val today: CalendarDate) : TransferForm() {
 
     protected fun initFields(model: ZendetixViewModel) {
         period = PeriodValidator(
-            model.ausfuehrungsperiode,
+            model.ausfuehrungsperiodeTransformed,
             model.ausfuehrungsperiodeFeedback.validationError
         )
         // Tomorrow is the lower bound, so a first execution date of today is rejected.
         executionDate = ObservableDateValidation(
-            model.ausfuehrungsdatum,
+            model.ausfuehrungsdatumTransformed,
             model.ausfuehrungsdatumFeedback,
             today.plusDays(1)
         )
         // The "period" argument receives the last execution date and "executionDate" receives the
         // first one.
         executionDateLastTime = ExecutionDateValidator(
-            model.ausfuehrungsdatumLetztmals,
+            model.ausfuehrungsdatumLetztmalsTransformed,
             model.ausfuehrungsdatumLetztmalsFeedback.validationError,
-            model.ausfuehrungsdatum,
+            model.ausfuehrungsdatumTransformed,
             model.unbegrenzt
         )
     }
@@ -89,7 +89,7 @@ class ExecutionFormModel(private val today: CalendarDate) : TransferForm() {
     }
 
     protected class ExecutionDateValidator(
-        private val period: ObservableField<BaseDate>,
+        private val period: ObservableField<BaseDate?>,
         observableValidationError: ObservableEntityField,
         private val executionDate: ObservableField<CalendarDate?>,
         private val unlimited: ObservableBoolean
@@ -121,7 +121,7 @@ class ExecutionFormModel(private val today: CalendarDate) : TransferForm() {
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                     // Editing the last date only clears the shown error; the check runs again on
                     // the next isValid call.
-                    observableError.set(null)
+                    observableValidationError.set(null)
                 }
             })
         }

@@ -12,9 +12,11 @@ import app.binding.FragmentZendetixBinding
 import app.binding3.CompoundButtonBinding
 import app.confirmation.TransferRows
 import app.date.BaseDate
+import app.date.CalendarDate
 import app.di.FeatureServices
 import app.events.Notification2
 import app.form.AlphanumericTextWatcher
+import app.form.DatePickerField
 import app.picker.DateInputField
 import app.picker.MonthYearPicker
 import app.picker.PeriodSelectorField
@@ -37,10 +39,10 @@ import de.prirovik.ihb.mobile.app.R
 abstract class ZendetixFragment : RecipientFormBase(
         ZendetixPresenter(
                 TransferRows(),
-                FeatureServices.zahlungsverkehrauskunftService,
-                FeatureServices.transaktionueberwachungService,
-                FeatureServices.zendetixService,
-                App.sessionManager().currentSession()!!.userSettings
+                FeatureServices.zahlungsverkehrauskunftService(),
+                FeatureServices.transaktionueberwachungService(),
+                FeatureServices.zendetixService(),
+                App.settings.getUserCache()!!.userSettings
         )
 ) {
 
@@ -64,24 +66,26 @@ abstract class ZendetixFragment : RecipientFormBase(
             model.ausfuehrungsperiodeTransformed.set(ausfuehrungsPeriode)
             ausfuehrungsdatumLetztmalsUpdater.setPeriod(ausfuehrungsPeriode)
         }
-        ausfuehrungsdatumDialog = DateInputField(context, ausfuehrungBinding.ausfuehrungsdatumAuftrag.ausfuehrungsdatum)
+        ausfuehrungsdatumDialog = DateInputField(context, ausfuehrungBinding.ausfuehrungsdatumAuftrag.triggerView)
         // Invalid typed input clears the selected date and shows a message, so no stale date stays
         // in the form.
         ausfuehrungsdatumDialog.setOnInvalidInput {
-            ausfuehrungsdatumDialog.selectedDate = null
+            ausfuehrungsdatumDialog.setDate(null)
             MessageHelper.showSnackbarForFragment(this, R.string.zendetix_ausfuehrungsdatum_invalid)
         }
         // The chosen first execution date is kept in the model and also passed on to the last-date
         // picker.
-        ausfuehrungsdatumDialog.setOnChangedListener { ausfuehrungsdatum ->
-            model.ausfuehrungsdatumTransformed.set(ausfuehrungsdatum)
-            ausfuehrungsdatumLetztmalsUpdater.setLastDate(ausfuehrungsdatum)
+        ausfuehrungsdatumDialog.onChangedListener = object : DatePickerField.DateChangedListener {
+            override fun onDateChanged(ausfuehrungsdatum: CalendarDate?) {
+                model.ausfuehrungsdatumTransformed.set(ausfuehrungsdatum)
+                ausfuehrungsdatumLetztmalsUpdater.setLastDate(ausfuehrungsdatum)
+            }
         }
         // ausfuehrungsdatumLetztmalsDialog is created in initViews, so that must run before
         // initActions.
         ausfuehrungsdatumLetztmalsDialog.setListener(object : MonthYearPicker.SelectionListener {
             override fun onSelectionMade() {
-                val currentExecutionField = ausfuehrungsdatumDialog.selectedDate
+                val currentExecutionField = ausfuehrungsdatumDialog.isoDate
                 // The last execution date uses the first date's day of month; 0 is passed when no
                 // first date is set yet.
                 val dayOfMonth = currentExecutionField?.day ?: 0
@@ -106,7 +110,7 @@ abstract class ZendetixFragment : RecipientFormBase(
         )
         addFragmentCallback(
                 ValidatedTextPresenter(
-                        ausfuehrungBinding.ausfuehrungsdatumAuftrag.ausfuehrungsdatum.floatingLabel,
+                        ausfuehrungBinding.ausfuehrungsdatumAuftrag.triggerView.floatingLabel,
                         model.ausfuehrungsdatumFeedback,
                         ExecutionDateValidator()
                 )
@@ -136,12 +140,12 @@ abstract class ZendetixFragment : RecipientFormBase(
         ausfuehrungsdatumLetztmalsUpdater = LastExecutionUpdater(ausfuehrungsdatumLetztmalsDialog)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentZendetixBinding.inflate(inflater, container, false)
         kontoBinding = binding.kontoAuftrag
         empfaengerBinding = binding.empfaengerAuftrag
         // Restricts what can be typed into the IBAN field.
-        empfaengerBinding.ibanInput.addTextChangedListener(AlphanumericTextWatcher())
+        empfaengerBinding.ibanEdit.addTextChangedListener(AlphanumericTextWatcher())
         betragBinding = binding.betragAuftrag
         verwendungszweckBinding = binding.verwendungszweckAuftrag
         ausfuehrungBinding = binding.ausfuehrungAuftrag
@@ -158,19 +162,17 @@ abstract class ZendetixFragment : RecipientFormBase(
         return AuftragNavigator(navigatorActivity!!)
     }
 
-    override fun getBaseController(): ZendetixPresenter {
-        return super.getBaseController() as ZendetixPresenter
-    }
+    override val baseController: ZendetixPresenter
+        get() = super.baseController as ZendetixPresenter
 
-    protected override fun getModel(): ZendetixViewModel {
-        return super.getModel() as ZendetixViewModel
-    }
+    override val model: ZendetixViewModel
+        get() = super.model as ZendetixViewModel
 
     protected inner class AuftragNavigator(navigatorActivity: NavigatorActivity) : TransferNavigator(navigatorActivity) {
         override fun onSuccessAuftrag(auftragType: OrderType) {
             super.onSuccessAuftrag(auftragType)
             // After a successful order a notification event is posted on the app event bus.
-            App.eventBus().post(Notification2.create())
+            App.NOTIFICATION.post(Notification2.standingOrder)
         }
     }
 
@@ -191,7 +193,7 @@ abstract class ZendetixFragment : RecipientFormBase(
      * changes.
      */
     class LastExecutionUpdater(private val dialog: MonthYearPicker) {
-        private val unlimitedState: ExpandCollapseHelper = ExpandCollapseHelper(dialog.label)
+        private val unlimitedState: ExpandCollapseHelper = ExpandCollapseHelper(dialog.getLabel())
         private var selectedPeriod: Ausfuehrungsperiode? = null
         private var selectedDate: BaseDate? = null
 
@@ -207,7 +209,7 @@ abstract class ZendetixFragment : RecipientFormBase(
 
         fun setEnabled(enabled: Boolean) {
             dialog.setEnabled(enabled)
-            unlimitedState.setVisible(enabled)
+            if (enabled) unlimitedState.expand() else unlimitedState.collapse()
         }
 
         private fun refresh() {

@@ -5,7 +5,7 @@ import app.date.CalendarDate
 import app.date.DateFactory
 import app.finance.Bic
 import app.finance.Iban
-import app.konto.display.KontoDisplay
+import app.konto.display.BankAccountDisplay
 import app.sepa.OrderPurpose
 import app.transfer.OrderType
 import app.transfer.TransferController
@@ -25,7 +25,7 @@ class ZendetixPresenter(
     transaktionueberwachungService: TransaktionueberwachungService,
     private val zendetixService: ZendetixService,
     userKontenCache: KontoRepository,
-    today: CalendarDate = CalendarDate.calendar()
+    today: CalendarDate = CalendarDate.today()
 ) : TransferController(
         ZendetixViewModel(),
         ExecutionFormModel(today),
@@ -36,10 +36,10 @@ class ZendetixPresenter(
 ) {
 
     val zendetixModel: ZendetixViewModel
-        get() = super.getModel() as ZendetixViewModel
+        get() = super.model as ZendetixViewModel
 
     val zendetixValidation: ExecutionFormModel
-        get() = super.getValidation() as ExecutionFormModel
+        get() = super.validation as ExecutionFormModel
 
     override fun bindListeners() {
         super.bindListeners()
@@ -50,13 +50,13 @@ class ZendetixPresenter(
     fun deleteZendetix(zendetixDetails: ZendetixDetails) {
         // The selected account must already be a KontoDisplay; a null or other lookup result
         // throws here.
-        val konto = (zendetixModel.lookupResult.get()!! as KontoDisplay).iban
+        val konto = (zendetixModel.lookupResult.get()!! as BankAccountDisplay).iban
 
         val transfer = textBuilder.zendetixDetailRows(zendetixDetails)
         // The state is set before the service call so the confirmation rows exist when the call's
         // events arrive.
         zendetixModel.state = TransferOrder(OrderType.Delete, transfer)
-        zendetixService.deleteZendetix(konto, zendetixDetails.id, zendetixModel.verfahrenEvents)
+        zendetixService.deleteGarrania(konto, zendetixDetails.id, zendetixModel.verfahrenEvents)
     }
 
     fun create() {
@@ -68,7 +68,7 @@ class ZendetixPresenter(
     private fun submitCreate() {
         val zendetix = buildCreateInput()
 
-        val konto = (zendetixModel.lookupResult.get()!! as KontoDisplay).iban
+        val konto = (zendetixModel.lookupResult.get()!! as BankAccountDisplay).iban
         // A missing institute name becomes an empty string rather than stopping the order.
         val institut = zendetixModel.institut.get() ?: ""
         val transfer = textBuilder.createZendetixRows(zendetix, institut)
@@ -81,12 +81,12 @@ class ZendetixPresenter(
      * after validation has passed.
      */
     private fun buildInput(): ZendetixInput {
-        val konto = zendetixModel.recipientValidation.d()!!
-        val betrag = zendetixModel.betragTransformed.get()!!
-        val iban = Iban(zendetixModel.ibanValidation.d()!!)
-        val bic = Bic(zendetixModel.bicValidation.d()!!)
+        val konto = zendetixModel.recipientValidation.value!!
+        val betrag = zendetixModel.amountField.get()!!
+        val iban = Iban(zendetixModel.ibanValidation.value!!)
+        val bic = Bic(zendetixModel.bicValidation.value!!)
         // Either purpose line may be empty; a missing line becomes an empty string.
-        val verwendungszweck = OrderPurpose(zendetixModel.purposeLine1.d() ?: "", zendetixModel.purposeLine2.d() ?: "")
+        val verwendungszweck = OrderPurpose(zendetixModel.purposeLine1.value ?: "", zendetixModel.purposeLine2.value ?: "")
         val ausfuehrungsPeriode = zendetixModel.ausfuehrungsperiodeTransformed.get()!!
         // An unlimited order sends no last date, even if one was picked before the switch was
         // turned on.
@@ -97,7 +97,7 @@ class ZendetixPresenter(
         }
 
         // The fraud id must already be set; a null value throws here.
-        val tracedId = zendetixModel.fraudId.get()!!
+        val tracedId = zendetixModel.institutSuggestion.get()!!
         return ZendetixInput(
             konto,
             betrag,
@@ -131,7 +131,7 @@ class ZendetixPresenter(
     private fun submitUpdate(zendetixId: String) {
         val zendetix = buildUpdateInput()
 
-        val konto = (zendetixModel.lookupResult.get()!! as KontoDisplay).iban
+        val konto = (zendetixModel.lookupResult.get()!! as BankAccountDisplay).iban
         val institut = zendetixModel.institut.get() ?: ""
         val transfer = textBuilder.updateZendetixRows(zendetix, institut)
         zendetixModel.state = TransferOrder(OrderType.Update, transfer)

@@ -27,7 +27,7 @@ class ZendetixViewModel : TransferFormState() {
      * The Transformed fields hold parsed values; they stay null until a picker reports a
      * selection.
      */
-    val ausfuehrungsperiodeTransformed = ObservableField<Ausfuehrungsperiode>()
-    val ausfuehrungsdatumTransformed = ObservableField<CalendarDate>()
-    val ausfuehrungsdatumLetztmalsTransformed = ObservableField<BaseDate>()
+    val ausfuehrungsperiodeTransformed = ObservableField<Ausfuehrungsperiode?>()
+    val ausfuehrungsdatumTransformed = ObservableField<CalendarDate?>()
+    val ausfuehrungsdatumLetztmalsTransformed = ObservableField<BaseDate?>()
 }

@@ -51,7 +51,7 @@ class DateInputField(context: Context, floatingLabel: FloatingLabelTriggerView) 
         }
     }
 
-    interface InvalidInputListener {
+    fun interface InvalidInputListener {
 
         fun onInvalidInput()
     }

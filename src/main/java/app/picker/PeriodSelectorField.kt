@@ -16,7 +16,7 @@ class PeriodSelectorField(context: Context, private val label: FloatingLabelTrig
     private val periodLabels: List<String>
     private var changeListener: PeriodChangeListener? = null
 
-    interface PeriodChangeListener {
+    fun interface PeriodChangeListener {
 
         fun onPeriodChanged(ausfuehrungsPeriode: Ausfuehrungsperiode)
     }

@@ -2,7 +2,7 @@ package app.renrinia
 
 import app.analytics.AnalyticsTracker
 import app.execution.ZendetixFragment
-import app.region.Event
+import app.region.SettingsAction
 import de.prirovik.ihb.bankingapp.core.framework.Navigator
 import de.prirovik.ihb.bankingapp.feature.auftrag.anlegen.AuftragNavigation
 import de.prirovik.ihb.bankingapp.feature.auftrag.anlegen.zendetix.ZendetixAddNavigation
@@ -10,8 +10,8 @@ import de.prirovik.ihb.bankingapp.json.Ausfuehrungsperiode
 
 class ZendetixAddFragment : ZendetixFragment() {
 
-    override val eventName: Event.Screen.ZendetixAdd
-        get() = Event.Screen.ZendetixAdd
+    override fun getEventName(): SettingsAction.Destination.StandingOrders =
+        SettingsAction.Destination.StandingOrders
 
     override val navigation: ZendetixAddNavigation
         get() = super.navigation as ZendetixAddNavigation
@@ -25,9 +25,9 @@ class ZendetixAddFragment : ZendetixFragment() {
 
     private fun setDefaultValues() {
         // A new standing order starts as monthly and without an end date.
-        ausfuehrungsperiodeDialog.setAusfuehrungsperiode(Ausfuehrungsperiode.Months1)
+        ausfuehrungsperiodeDialog.setPeriod(Ausfuehrungsperiode.Months1)
         ausfuehrungBinding.ausfuehrungUnbegrenzt.isChecked = true
-        applyDefaults()
+        applyTemplate()
     }
 
     override fun createNavigation(): AuftragNavigation {
@@ -41,7 +41,7 @@ class ZendetixAddFragment : ZendetixFragment() {
     private fun trackAndSubmit() {
         // The create event is tracked before the request is started, so it is counted even if
         // creating fails.
-        AnalyticsTracker.trackEvent(Event.Action.Zendetix.Create)
-        baseController.createZendetix()
+        AnalyticsTracker.trackEvent(SettingsAction.Event.StandingOrder.Create)
+        baseController.create()
     }
 }

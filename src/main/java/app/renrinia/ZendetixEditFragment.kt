@@ -10,7 +10,7 @@ import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import app.analytics.AnalyticsTracker
 import app.execution.ZendetixFragment
-import app.region.Event
+import app.region.SettingsAction
 import de.prirovik.ihb.bankingapp.core.framework.Navigator
 import de.prirovik.ihb.bankingapp.feature.auftrag.anlegen.AuftragNavigation
 import de.prirovik.ihb.bankingapp.feature.auftrag.anlegen.zendetix.ZendetixEditNavigation
@@ -58,24 +58,24 @@ class ZendetixEditFragment : ZendetixFragment() {
         model.apply {
             // The reference field is turned off when editing, so its validation does not block
             // saving.
-            referenceValidation.setEnabled(false)
-            recipientValidation.setValue(zendetix.empfaenger)
-            ibanValidation.setValue(zendetix.iban.formatted())
-            bicValidation.setValue(zendetix.bic.formatted())
+            referenceValidation.isEnabled = false
+            recipientValidation.value = zendetix.empfaenger
+            ibanValidation.value = zendetix.iban.formatted
+            bicValidation.value = zendetix.bic.value
             institut.set(zendetix.institut)
-            currencyValidation.setValue(zendetix.betrag.currency())
-            amountValidation.setValue(zendetix.betrag.amount())
-            purposeLine1.setValue(zendetix.verwendungszweck.line1())
-            purposeLine2.setValue(zendetix.verwendungszweck.line2())
+            currencyValidation.value = zendetix.betrag.integerPart()
+            amountValidation.value = zendetix.betrag.fractionPart()
+            purposeLine1.value = zendetix.verwendungszweck.line1
+            purposeLine2.value = zendetix.verwendungszweck.line2
         }
 
         // Next execution date, period and last execution date are loaded into their dialogs before
         // the unlimited flag is set.
-        ausfuehrungsdatumDialog.setAusfuehrungsdatum(zendetix.datumNaechsteAusfuehrung)
-        ausfuehrungsperiodeDialog.setAusfuehrungsperiode(zendetix.ausfuehrungsperiode)
-        ausfuehrungsdatumLetztmalsDialog.setLetzteAusfuehrung(zendetix.datumLetzteAusfuehrung)
+        ausfuehrungsdatumDialog.setDate(zendetix.datumNaechsteAusfuehrung)
+        ausfuehrungsperiodeDialog.setPeriod(zendetix.ausfuehrungsperiode)
+        ausfuehrungsdatumLetztmalsDialog.setDate(zendetix.datumLetzteAusfuehrung)
         // The unlimited flag is set last, from the standing order's own flag.
-        ausfuehrungBinding.ausfuehrungUnbegrenzt.isChecked = zendetix.isAusfuehrungUnbegrenzt
+        ausfuehrungBinding.ausfuehrungUnbegrenzt.isChecked = zendetix.isAusfuehrungUnbegrenzt()
     }
 
     override fun createNavigation(): AuftragNavigation {
@@ -87,7 +87,7 @@ class ZendetixEditFragment : ZendetixFragment() {
     }
 
     private fun deleteZendetix() {
-        AnalyticsTracker.trackEvent(Event.Action.Zendetix.Delete)
+        AnalyticsTracker.trackEvent(SettingsAction.Event.StandingOrder.Delete)
         // Delete and update both act on the standing order passed in through navigation, not on
         // the form values.
         val zendetix: ZendetixDetails = navigation.zendetixDetails
@@ -95,10 +95,10 @@ class ZendetixEditFragment : ZendetixFragment() {
     }
 
     private fun saveZendetix() {
-        AnalyticsTracker.trackEvent(Event.Action.Zendetix.Update)
+        AnalyticsTracker.trackEvent(SettingsAction.Event.StandingOrder.Edit)
         val zendetix: ZendetixDetails = navigation.zendetixDetails
         // Only the id is passed; the changed values are read by the controller.
-        baseController.updateZendetix(zendetix.id)
+        baseController.update(zendetix.id)
     }
 
     companion object {
