@@ -7,13 +7,12 @@ import app.transfer.TransferFormState
 import app.validation.ObservableStringValidation
 
 /**
- * kontoInfo carries the execution date's validation message. isNew and terminueberweisung are set
- * when an existing transfer is loaded for editing.
+ * kontoInfo carries the execution date's validation message. terminueberweisung is set when an
+ * existing transfer is loaded for editing.
  */
 class TransferModel : TransferFormState() {
     val kontoInfo = ObservableStringValidation()
     val ausfuehrungsdatumTransformed = ObservableField<CalendarDate?>()
-    val isNew = ObservableBoolean(true)
     val terminueberweisung = ObservableBoolean()
 
 }

@@ -56,7 +56,7 @@ class DauerauftraegeFragment : EventAwareFragment(EventType.Zendetix) {
 
 	private val presenter = ZendetixLoader(
 		model,
-		FeatureServices.instance.zendetixService
+		FeatureServices.instance.zendetixService()
 	)
 
 	/**
@@ -201,7 +201,7 @@ class DauerauftraegeFragment : EventAwareFragment(EventType.Zendetix) {
 		 * Copies into a mutable list because the adapter keeps and may reorder its own items.
 		 */
 		override fun onNonEmptyList(result: Dauerauftraege) {
-			listAdapter.items = result.list.toMutableList()
+			listAdapter.setItems(result.list.toMutableList())
 		}
 	}
 }

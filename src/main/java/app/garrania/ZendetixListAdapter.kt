@@ -41,7 +41,7 @@ class ZendetixListAdapter(context: Context) : SortableListAdapter<ZendetixKompak
 		// otherwise this throws.
 		nameTextView.text = zendetixKompakt!!.empfaenger
 		betragTextView.setBetrag(zendetixKompakt.betrag)
-		datumTextView.setText(zendetixKompakt.datumNaechsteAusfuehrung.format())
+		datumTextView.setText(zendetixKompakt.datumNaechsteAusfuehrung.formatGerman())
 		imageView.setImageResource(zendetixKompakt.ausfuehrungsperiode.repeatIcon())
 		return root
 	}

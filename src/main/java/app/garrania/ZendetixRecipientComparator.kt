@@ -22,6 +22,6 @@ class ZendetixRecipientComparator : Comparator<ZendetixKompakt> {
 	 */
 	internal class RecipientWrapper(private val kompakt: ZendetixKompakt) : GetEmpfaenger {
 
-		override fun getEmpfaenger(): String = this.kompakt.empfaenger
+		override val empfaenger: String get() = this.kompakt.empfaenger
 	}
 }

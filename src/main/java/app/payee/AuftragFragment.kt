@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.FragmentEmpfaengerBinding
-import app.confirmation.TextBuilder
+import app.confirmation.TransferRows
 import app.di.FeatureServices
 import app.events.Notification2
 import app.form.AlphanumericTextWatcher
@@ -24,11 +24,11 @@ import de.prirovik.ihb.mobile.app.R
  */
 abstract class AuftragFragment : RecipientFormBase(
     EmpfaengerEditPresenter(
-        TextBuilder(),
-        FeatureServices.getZahlungsverkehrauskunftService(),
-        FeatureServices.getTransaktionueberwachungService(),
-        FeatureServices.getEmpfaengerService(),
-        App.session.getUserCache()!!.getUserSettings()
+        TransferRows(),
+        FeatureServices.zahlungsverkehrauskunftService(),
+        FeatureServices.transaktionueberwachungService(),
+        FeatureServices.empfaengerService(),
+        App.settings.getUserCache()!!.userSettings
     )
 ) {
 
@@ -48,20 +48,20 @@ abstract class AuftragFragment : RecipientFormBase(
         binding = FragmentEmpfaengerBinding.inflate(inflater, container, false)
         // Every sub-binding is handed to the base class before the root is returned, so it is
         // wired before the views are used.
-        setKontoBinding(binding.kontoAuftrag)
-        setEmpfaengerBinding(binding.empfaengerAuftrag)
+        kontoBinding = binding.kontoAuftrag
+        empfaengerBinding = binding.empfaengerAuftrag
         // Restricts IBAN input to alphanumeric characters as the user types.
         empfaengerBinding.ibanEdit.addTextChangedListener(AlphanumericTextWatcher())
-        setBetragBinding(binding.betragAuftrag)
-        setVerwendungszweckBinding(binding.verwendungszweckAuftrag)
-        setVertrauenswuerdigBinding(binding.vertrauenswuerdigAuftrag)
-        setButtonBinding(binding.buttonAuftrag)
+        betragBinding = binding.betragAuftrag
+        verwendungszweckBinding = binding.verwendungszweckAuftrag
+        vertrauenswuerdigBinding = binding.vertrauenswuerdigAuftrag
+        buttonBinding = binding.buttonAuftrag
         return binding.getRoot()
     }
 
     override fun createTransaktion(): TransferNavigator {
         // Requires the fragment to be attached to a NavigatorActivity; otherwise the !! throws.
-        return AuftragNavigator(getNavigatorActivity()!!)
+        return AuftragNavigator(navigatorActivity!!)
     }
 
     protected inner class AuftragNavigator(baseActivity: NavigatorActivity) :
@@ -71,14 +71,14 @@ abstract class AuftragFragment : RecipientFormBase(
             super.onSuccessAuftrag(auftragType)
             // Posts an app-wide event after each successful payee order so other screens can
             // refresh.
-            App.notification.post(Notification2.event())
+            App.NOTIFICATION.post(Notification2.recipient)
         }
 
         override fun startVerfahren(auftrag: TransferOrder, verfahren: FreigabeVerfahren) {
-            when (auftrag.getType()) {
+            when (auftrag.type) {
                 // Deletions skip the release flow and go straight to the result screen with the
                 // deleted message.
-                OrderType.Delete -> navigateDeleted(auftrag.getType())
+                OrderType.Delete -> navigateDeleted(auftrag.type)
                 else -> super.startVerfahren(auftrag, verfahren)
             }
         }
@@ -86,7 +86,7 @@ abstract class AuftragFragment : RecipientFormBase(
         private fun navigateDeleted(auftragType: OrderType): Boolean {
             navigateResult(
                 auftragType,
-                TransaktionFreigabeNavigationResult.create(
+                TransaktionFreigabeNavigationResult.successful(
                     getString(R.string.vorlage_deleted_description)
                 )
             )
@@ -110,8 +110,8 @@ abstract class AuftragFragment : RecipientFormBase(
             return super.baseController as EmpfaengerEditPresenter
         }
 
-    override val model: EmpfaengerModel?
+    override val model: EmpfaengerModel
         get() {
-            return super.model as EmpfaengerModel?
+            return super.model as EmpfaengerModel
         }
 }

@@ -1,7 +1,7 @@
 package app.payee
 
 import app.callbacks.ResultCallback2
-import app.confirmation.TextBuilder
+import app.confirmation.TransferRows
 import app.errors2.AppError
 import app.finance.Bic
 import app.finance.Iban
@@ -11,7 +11,7 @@ import app.transfer.TransferController
 import app.transfer.TransferOrder
 import app.viewmodel.KontoRepository
 import de.prirovik.ihb.bankingapp.feature.auftrag.service.EmpfaengerService
-import de.prirovik.ihb.bankingapp.feature.auftrag.service.ZahlungsverkehrauskunftService
+import de.prirovik.ihb.bankingapp.feature.auftrag.service.AuskunftService
 import de.prirovik.ihb.bankingapp.feature.transaktion.ueberwachung.TransaktionueberwachungService
 import de.prirovik.ihb.bankingapp.json.EmpfaengerDetails
 import de.prirovik.ihb.bankingapp.json.EmpfaengerInput
@@ -20,8 +20,8 @@ import de.prirovik.ihb.bankingapp.json.FreigabeverfahrenStatus
 import de.prirovik.ihb.bankingapp.json.NoContent
 
 class EmpfaengerEditPresenter(
-    textBuilder: TextBuilder,
-    zahlungsverkehrauskunftService: ZahlungsverkehrauskunftService,
+    textBuilder: TransferRows,
+    zahlungsverkehrauskunftService: AuskunftService,
     transaktionueberwachungService: TransaktionueberwachungService,
     private val empfaengerService: EmpfaengerService,
     userKontenCache: KontoRepository
@@ -38,7 +38,7 @@ class EmpfaengerEditPresenter(
         get() = super.model as EmpfaengerModel
 
     val stateBuilder: EmpfaengerStateBuilder
-        get() = super.checkboxStyler as EmpfaengerStateBuilder
+        get() = super.validation as EmpfaengerStateBuilder
 
     override fun bindListeners() {
         super.bindListeners()
@@ -61,10 +61,10 @@ class EmpfaengerEditPresenter(
     private fun saveNewEmpfaenger() {
         val input = buildInput()
         // An unresolved institute is shown as an empty id rather than failing.
-        val institutId = model5.getInstitut().get() ?: ""
+        val institutId = model5.institut.get() ?: ""
         // State is set before the service call so the confirmation rows exist when its events
         // arrive.
-        model5.setState(TransferOrder(OrderType.Add, textBuilder.createEmpfaengerRows(input, institutId)))
+        model5.state = TransferOrder(OrderType.Add, textBuilder.createEmpfaengerRows(input, institutId))
         empfaengerService.createEmpfaenger(input, model5.verfahrenEvents)
     }
 
@@ -78,14 +78,13 @@ class EmpfaengerEditPresenter(
             model5.purposeLine1.value ?: "",
             model5.purposeLine2.value ?: ""
         )
-        val vertrauenswuerdigkeit = model5.loading.get()
+        val vertrauenswuerdigkeit = model5.vertrauenswuerdig.get()
         return EmpfaengerInput(name, iban, bic, purpose, vertrauenswuerdigkeit)
     }
 
     fun deleteEmpfaenger(empfaengerDetails: EmpfaengerDetails) {
-        model5.setState(
+        model5.state =
             TransferOrder(OrderType.Delete, textBuilder.empfaengerDetailRows(empfaengerDetails))
-        )
         // Deletion yields no release procedure, so success is reported as a procedure with all
         // three statuses NICHT_FREIGESCHALTET.
         empfaengerService.deleteEmpfaenger2(empfaengerDetails.id, object : ResultCallback2<NoContent> {
@@ -120,8 +119,8 @@ class EmpfaengerEditPresenter(
      */
     private fun updateEmpfaenger(empfaengerId: String) {
         val input = buildInput()
-        val institutId = model5.getInstitut().get() ?: ""
-        model5.setState(TransferOrder(OrderType.Update, textBuilder.updateEmpfaengerRows(input, institutId)))
+        val institutId = model5.institut.get() ?: ""
+        model5.state = TransferOrder(OrderType.Update, textBuilder.updateEmpfaengerRows(input, institutId))
         empfaengerService.updateEmpfaenger2(empfaengerId, input, model5.verfahrenEvents)
     }
 }

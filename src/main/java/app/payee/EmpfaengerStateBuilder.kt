@@ -7,11 +7,10 @@ class EmpfaengerStateBuilder : TransferForm() {
 
     private fun bindEmpfaengerModel(model: EmpfaengerModel) {
         // Account and amount are always valid here, since a payee form has neither to check.
-        accountValidator = TransferForm.AlwaysValidRule()
-        nameValidator = TransferForm.ObservableStringValidator(model.recipientValidation)
-        // The institute lookup value is read once at bind time, not observed afterwards.
-        ibanValidator = TransferForm.IbanValidationGroup(model.ibanValidation, model.getInstitutLookup().getValue())
-        purposeValidator = TransferForm.TextValidator(model.bicValidation)
+        kontoValidator = TransferForm.AlwaysValidRule()
+        empfaengerValidator = TransferForm.ObservableStringValidator(model.recipientValidation)
+        ibanValidator = TransferForm.IbanValidationGroup(model.ibanValidation, model.institutLookup.observableAppError)
+        bicValidator = TransferForm.TextValidator(model.bicValidation)
         amountValidator = TransferForm.AlwaysValidRule()
         referenceValidator = TransferForm.ReferenceValidationGroup(model.purposeLine1, model.purposeLine2)
     }

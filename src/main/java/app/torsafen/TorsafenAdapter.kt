@@ -30,7 +30,7 @@ class TorsafenAdapter(context: Context?) :
 		// A null item at this position throws.
 		name.text = item!!.empfaenger
 		betrag.setBetrag(item.betrag)
-		ausfuehrungsdatum.text = item.ausfuehrungsdatum.format()
+		ausfuehrungsdatum.text = item.ausfuehrungsdatum.formatGerman()
 
 		return view
 	}

@@ -50,7 +50,7 @@ class TorsafenComparator : Comparator<TorsafenKompakt> {
 		 * Recomputed on every call; sorting n items can convert the same date many times.
 		 */
 		override val financialDate: ModernDate
-			get() = DateFactory.modernDateFromCalendar(torsafen.ausfuehrungsdatum)
+			get() = DateFactory.modernDateOf(torsafen.ausfuehrungsdatum)
 	}
 	
 	private class EmpfaengerAccessor(

@@ -41,7 +41,7 @@ class TorsafenListFragment : EventAwareFragment(EventType.OffeneTorsafen) {
 	 */
 	private val model: TorsafenModel = TorsafenModel()
 	private val presenter: TorsafenPresenter =
-		TorsafenPresenter(model, FeatureServices.torsafenService)
+		TorsafenPresenter(model, FeatureServices.torsafenService())
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -50,8 +50,8 @@ class TorsafenListFragment : EventAwareFragment(EventType.OffeneTorsafen) {
 		listAdapter = TorsafenAdapter(context)
 	}
 
-	override val displayTitle: String
-		get() = getString(R.string.ueberweisungen_title)
+	override fun getDisplayTitle(): String =
+		getString(R.string.ueberweisungen_title)
 
 	override fun onCreateView(inflater: LayoutInflater,
 	                          container: ViewGroup?,
@@ -132,7 +132,7 @@ class TorsafenListFragment : EventAwareFragment(EventType.OffeneTorsafen) {
 		Navigator.startNavigation(context, navigation)
 	}
 
-	override fun initMenuHost() {
+	private fun initMenuHost() {
 		val menuHost: MenuHost = requireActivity()
 		menuHost.addMenuProvider(object : MenuProvider {
 
@@ -146,7 +146,7 @@ class TorsafenListFragment : EventAwareFragment(EventType.OffeneTorsafen) {
 				val item = menu.findItem(R.id.action_torsafen_add)
 				val konto = navigation.konto.konto
 				val showCreateTorsafen = KontoFeatureFactory(
-					konto).createTorsafenFeature().isEnabled()
+					konto).createKontoAwareFeature().isAvailable()
 				item.isVisible = showCreateTorsafen
 			}
 

@@ -19,7 +19,7 @@ class RecipientComparator : Comparator<Empfaenger>
     {
         return object : GetEmpfaenger
         {
-            override fun getEmpfaenger(): String {
+            override val empfaenger: String get() {
                 return name
             }
         }

@@ -39,7 +39,7 @@ class RecipientListPresenter(private val recipientModel: TemplateDataHolder,
     public fun deactivateRecipient(empfaengerDetails: Empfaenger)
     {
         recipientService.deleteEmpfaenger2(empfaengerDetails.id,
-            object : ResultCallback2<NoContent>() {
+            object : ResultCallback2<NoContent> {
                 override fun onSuccess(result: NoContent) {
                     recipientModel.freigabeState.onSuccess(
                         FreigabeVerfahren(

@@ -42,7 +42,7 @@ internal class TemplateActionMode(
     }
 
     private fun updateTitle() {
-        actionMode?.title = activity.getString(R.string.generic_selected, adapter.getSelectedCount())
+        actionMode?.title = activity.getString(R.string.generic_selected, adapter.selectedCount)
     }
 
     /**
@@ -97,7 +97,7 @@ internal class TemplateActionMode(
     override fun onActionItemClicked(mode: ActionMode, menuItem: MenuItem): Boolean {
         // This assumes at least one selected item, which onItemClicked guarantees while the mode
         // is active.
-        val empfaenger = adapter.getSelectedItems()[0] as Empfaenger
+        val empfaenger = adapter.selectedItems[0] as Empfaenger
         when (menuItem.itemId) {
             R.id.action_empfaenger_delete -> handlePrimaryAction()
             R.id.action_torsafen_add -> handleTransferAction(empfaenger)

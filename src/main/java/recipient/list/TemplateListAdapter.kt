@@ -18,7 +18,7 @@ class TemplateListAdapter(context: Context) : HighlightingAdapter<Empfaenger>(co
         ).apply {
             // The row is looked up by position, but the selection check uses indexOf. With
             // duplicate equal items, the first match's selection state is shown.
-            val empfaenger = getItems()[position] as Empfaenger
+            val empfaenger = items[position] as Empfaenger
 
             val nameView = findViewById<TextView>(R.id.name)
             val ibanView = findViewById<TextView>(R.id.iban)

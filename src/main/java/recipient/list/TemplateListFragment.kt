@@ -35,7 +35,7 @@ import app.features.FeatureFactory
 import app.presentation.ObservableRequestPresenter
 import app.presentation.ServiceListPresenter
 import app.result.ResultHolder
-import tracking.Tracking.Event.Destination
+import app.region.SettingsAction
 
 class TemplateListFragment : BindingFragment(), Refreshable {
     private val dataHolder = TemplateDataHolder()
@@ -162,13 +162,13 @@ class TemplateListFragment : BindingFragment(), Refreshable {
      * between these two calls.
      */
     override fun onDelete() {
-        App.EVENT_BUS.remove(eventListener)
+        App.NOTIFICATION.removeListener(eventListener)
     }
 
-    override fun getEventName(): Destination? = Destination.TemplateList
+    override fun getEventName(): SettingsAction.Destination? = SettingsAction.Destination.Templates
 
     override fun onInstantiate() {
-        App.EVENT_BUS.add(eventListener)
+        App.NOTIFICATION.addListener(eventListener)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -204,7 +204,7 @@ class TemplateListFragment : BindingFragment(), Refreshable {
                 val addItem = menu.findItem(R.id.action_empfaenger_add)
                 // Visibility depends on the feature flag, while enabled state depends on the
                 // presenter. A disabled item is dimmed to half alpha (128 of 255).
-                addItem.isVisible = FeatureFactory().createBaseFeature().isEnabled
+                addItem.isVisible = FeatureFactory().createBaseFeature().isAvailable()
                 addItem.isEnabled = canAdd
                 addItem.icon?.alpha = if (canAdd) 255 else 128
             }
@@ -232,7 +232,7 @@ class TemplateListFragment : BindingFragment(), Refreshable {
         refreshList()
     }
 
-    internal inner class TemplateListCallback(context: Context?, flipper: ServiceEmptyViewFlipper, listResult: ResultHolder<EmpfaengerList>) :
+    internal inner class TemplateListCallback(context: Context, flipper: ServiceEmptyViewFlipper, listResult: ResultHolder<EmpfaengerList>) :
         ServiceListPresenter<EmpfaengerList>(context, flipper, listResult) {
         /**
          * Only non-empty results reach here; the empty and error states are handled by the view
@@ -241,7 +241,7 @@ class TemplateListFragment : BindingFragment(), Refreshable {
          */
         override fun onNonEmptyList(result: EmpfaengerList) {
             listAdapter.setItems(result.list.toMutableList())
-            binding.intro.text = getIntroText(result.list.size)
+            binding.intro.setText(getIntroText(result.list.size))
             binding.intro.visibility = View.VISIBLE
         }
     }

@@ -35,7 +35,7 @@ class PayeeDetailFragment : EditableOrderDetailFragment<EmpfaengerDetails>() {
      */
     init {
         model = PayeeDetailModel()
-        controller = PayeeDetailServiceAdapter(model as PayeeDetailModel, FeatureServices.empfaengerService)
+        controller = PayeeDetailServiceAdapter(model as PayeeDetailModel, FeatureServices.empfaengerService())
     }
 
     override fun getDisplayTitle(): String {
@@ -79,7 +79,7 @@ class PayeeDetailFragment : EditableOrderDetailFragment<EmpfaengerDetails>() {
                 // If the payee was deleted, its detail view has nothing left to show, so the
                 // fragment is popped instead of reloaded.
                 if (navigationResult?.auftragType == OrderType.Delete) {
-                    fragmentNavigator.popFragment(R.anim.show_instant, R.anim.hide_instant)
+                    getFragmentNavigator().popFragment(R.anim.show_instant, R.anim.hide_instant)
                 } else {
                     reloadDetails()
                 }
@@ -88,24 +88,24 @@ class PayeeDetailFragment : EditableOrderDetailFragment<EmpfaengerDetails>() {
     }
 
     override fun isEditable(): Boolean {
-        // Editing is offered only when the base feature is enabled.
-        return FeatureFactory().createBaseFeature().isEnabled
+        // Editing is offered only when the base feature is available.
+        return FeatureFactory().createBaseFeature().isAvailable()
     }
 
     override fun initViews() {
         // The action container and the standing-order button are made visible here, so both
         // actions appear only on this detail screen.
-        binding.actionsContainer.visibility = View.VISIBLE
-        binding.startTransferButton.setText(R.string.vorlagen_torsafen_button_starten)
+        binding.buttonContent.visibility = View.VISIBLE
+        binding.button.setText(R.string.vorlagen_torsafen_button_starten)
 
-        binding.startStandingOrderButton.visibility = View.VISIBLE
-        binding.startStandingOrderButton.setText(R.string.vorlagen_zendetix_button_starten)
+        binding.secondaryButton.visibility = View.VISIBLE
+        binding.secondaryButton.setText(R.string.vorlagen_zendetix_button_starten)
     }
 
     override fun initActions() {
-        binding.startTransferButton.setOnClickListener { v: View -> this.startTransfer(this, v) }
+        binding.button.setOnClickListener { v: View -> this.startTransfer(this, v) }
 
-        binding.startStandingOrderButton.setOnClickListener { v: View -> this.startStandingOrder(this, v) }
+        binding.secondaryButton.setOnClickListener { v: View -> this.startStandingOrder(this, v) }
     }
 
     private fun startTransfer(fragment: PayeeDetailFragment, v: View) {

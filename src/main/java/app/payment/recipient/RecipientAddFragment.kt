@@ -23,7 +23,7 @@ class RecipientAddFragment : AuftragFragment() {
 
         // Keeps the model's trusted flag in step with the switch, since nothing else copies the
         // toggle into the model before submit.
-        vertrauenswuerdigBinding.vertrauenswuerdigSwitch.setOnCheckedChangeListener { _, isChecked ->
+        vertrauenswuerdigBinding.switchView.setOnCheckedChangeListener { _, isChecked ->
             model.vertrauenswuerdig.set(isChecked)
         }
     }
@@ -33,17 +33,17 @@ class RecipientAddFragment : AuftragFragment() {
 
         // A preset is optional; without one the form keeps whatever defaults the base class set.
         navigation.empfaengerPreset?.let { empfaengerPreset ->
-            model.name.value = empfaengerPreset.name
-            model.iban.value = empfaengerPreset.iban
-            model.bic.value = empfaengerPreset.bic
+            model.recipientValidation.value = empfaengerPreset.name
+            model.ibanValidation.value = empfaengerPreset.iban
+            model.bicValidation.value = empfaengerPreset.bic
             model.institut.set(empfaengerPreset.institut)
-            model.verwendungszweck1.value = empfaengerPreset.verwendungszweck.line1
-            model.verwendungszweck2.value = empfaengerPreset.verwendungszweck.line2
+            model.purposeLine1.value = empfaengerPreset.verwendungszweck.line1
+            model.purposeLine2.value = empfaengerPreset.verwendungszweck.line2
         }
     }
 
     override fun onSubmit() {
-        AnalyticsTracker.trackEvent(SettingsAction.Event.RecipientEvent.Added)
-        baseController.addEmpfaenger()
+        AnalyticsTracker.trackEvent(SettingsAction.Event.Template.Create)
+        baseController.save()
     }
 }

@@ -32,7 +32,7 @@ class RecipientEditFragment : AuftragFragment() {
     override fun initActions() {
         super.initActions()
 
-        vertrauenswuerdigBinding.vertrauenswuerdigSwitch.setOnCheckedChangeListener { _, isChecked ->
+        vertrauenswuerdigBinding.switchView.setOnCheckedChangeListener { _, isChecked ->
             model.vertrauenswuerdig.set(isChecked)
         }
     }
@@ -42,17 +42,17 @@ class RecipientEditFragment : AuftragFragment() {
 
         val empfaengerDetails: EmpfaengerDetails = navigation.empfaengerDetails
         // Marks the form as an edit rather than a new entry before the fields are filled.
-        model.neuanlage.set(false)
-        model.name.value = empfaengerDetails.name
-        model.iban.value = empfaengerDetails.iban.value
-        model.bic.value = empfaengerDetails.bic.value
+        model.isNew.set(false)
+        model.recipientValidation.value = empfaengerDetails.name
+        model.ibanValidation.value = empfaengerDetails.iban.value
+        model.bicValidation.value = empfaengerDetails.bic.value
         model.institut.set(empfaengerDetails.institut)
-        model.verwendungszweck1.value = empfaengerDetails.verwendungszweck.line1
-        model.verwendungszweck2.value = empfaengerDetails.verwendungszweck.line2
+        model.purposeLine1.value = empfaengerDetails.verwendungszweck.line1
+        model.purposeLine2.value = empfaengerDetails.verwendungszweck.line2
         model.vertrauenswuerdig.set(empfaengerDetails.vertrauenswuerdig)
         // The switch is set directly as well as the model, because the checked listener only
         // writes switch to model, never model to switch.
-        vertrauenswuerdigBinding.vertrauenswuerdigSwitch.isChecked = empfaengerDetails.vertrauenswuerdig
+        vertrauenswuerdigBinding.switchView.isChecked = empfaengerDetails.vertrauenswuerdig
     }
 
     /**
@@ -66,7 +66,7 @@ class RecipientEditFragment : AuftragFragment() {
                 dialog.dismiss()
                 // Tracked before the delete call, so the event is recorded even if the delete
                 // later fails.
-                AnalyticsTracker.trackEvent(SettingsAction.Event.RecipientEvent.Deleted)
+                AnalyticsTracker.trackEvent(SettingsAction.Event.Template.Delete)
                 baseController.deleteEmpfaenger(empfaenger)
             }
             .setNegativeButton(R.string.generic_cancel) { dialog: DialogInterface, _: Int ->
@@ -76,10 +76,10 @@ class RecipientEditFragment : AuftragFragment() {
     }
 
     override fun onSubmit() {
-        AnalyticsTracker.trackEvent(SettingsAction.Event.RecipientEvent.Saved)
+        AnalyticsTracker.trackEvent(SettingsAction.Event.Template.Edit)
         // Updates by the id from the navigation, so the record edited is the one the screen was
         // opened with, whatever the form fields now hold.
-        baseController.updateEmpfaenger(navigation.empfaengerDetails.id)
+        baseController.update(navigation.empfaengerDetails.id)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
