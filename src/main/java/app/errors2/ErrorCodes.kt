@@ -328,6 +328,12 @@ object ErrorCodes {
 		}
 	}
 
+	interface VimPayErrors {
+		companion object VimPayCodes {
+			val datenUngueltig = build("VimPay", "DatenUngueltig")
+		}
+	}
+
 	fun create(domain: String, name: String): AppError = build(domain, name)
 
 	// Error codes are "<domain>.<name>"

@@ -1,4 +1,4 @@
-package de.prirovik.ihb.bankingapp.view;
+package de.prirovik.ihb.bankingapp.core.view;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,7 +1,6 @@
 package de.prirovik.ihb.bankingapp.feature.vimpay
 
-import de.prirovik.ihb.bankingapp.common.errors.messages.CommonErrors
-import de.prirovik.ihb.bankingapp.common.errors.messages.VimPayErrors
+import app.errors2.ErrorCodes
 import app.finance.Iban
 import app.callbacks.ResultCallback2
 import app.di.createCallbackRequest
@@ -36,7 +35,7 @@ class HttpVimPayService(restadapter: RestAdapter) : VimPayService {
     override fun decrypt2(data: VimPayInputEncrypted, callback: ResultCallback2<VimPayInputJson>) {
         // Maps the backend's error code for invalid VimPay data to its message
         restClient.decrypt(data, createRequest(callback) {
-            addPrimaryError(400, "VIMPAY_DATEN_UNGUELTIG", VimPayErrors.invalidData())
+            addPrimaryError(400, "VIMPAY_DATEN_UNGUELTIG", ErrorCodes.VimPayErrors.datenUngueltig)
         })
     }
 
@@ -46,13 +45,13 @@ class HttpVimPayService(restadapter: RestAdapter) : VimPayService {
         callback: ResultCallback2<FreigabeVerfahren>
     ) {
         // Maps the backend's error codes for the transfer to their messages
-        restClient.addTorsafen(iban.value(), torsafenInput,
+        restClient.addTorsafen(iban.value, torsafenInput,
                 createFreigabeRequest(callback) {
                     // Registered as a secondary error, so the message carries the server's
                     // description of the offending input field.
-                    addSecondaryError(400, "INVALID_VALUE", CommonErrors.invalidValue())
-                    addPrimaryError(400, "LIMIT_EXCEEDED", CommonErrors.limitExceeded())
-                    addPrimaryError(400, "WRONG_TYPE", CommonErrors.wrongType())
+                    addSecondaryError(400, "INVALID_VALUE", ErrorCodes.AuftragErrors.invalidValue)
+                    addPrimaryError(400, "LIMIT_EXCEEDED", ErrorCodes.AuftragErrors.limitExceeded)
+                    addPrimaryError(400, "WRONG_TYPE", ErrorCodes.AuftragErrors.wrongType)
                 }
         )
     }

@@ -1,7 +1,6 @@
 package de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.itan
 
-import de.prirovik.ihb.bankingapp.common.errors.catalog.CommonErrors
-import de.prirovik.ihb.bankingapp.common.errors.catalog.TransaktionErrors
+import app.errors2.ErrorCodes
 import app.errors.ErrorCodeMappingCallback
 import de.prirovik.ihb.bankingapp.json.TransaktionFinished
 
@@ -15,12 +14,12 @@ internal object CompleteErrorMapper : (ErrorCodeMappingCallback<TransaktionFinis
     }
 
     private fun mapErrors(builder: ErrorCodeMappingCallback<TransaktionFinished>) {
-        builder.addPrimaryError(400, "INVALID_TAN", TransaktionErrors.tan.invalidTan())
-        builder.addPrimaryError(403, "USER_ACCOUNT_DISABLED", CommonErrors.accountErrors.userAccountDisabled())
+        builder.addPrimaryError(400, "INVALID_TAN", ErrorCodes.TanApprovalErrors.invalidTan)
+        builder.addPrimaryError(403, "USER_ACCOUNT_DISABLED", ErrorCodes.AuftragErrors.userAccountDisabled)
         // Both 412 cases share the HTTP status and are told apart only by their error code string.
-        with(TransaktionErrors.State.current) {
-            builder.addPrimaryError(412, "TRANSACTION_TIMEOUT", timeout())
-            builder.addPrimaryError(412, "MISSING_TRANSACTION", missing())
+        with(ErrorCodes.TanApprovalErrors.FailedErrors) {
+            builder.addPrimaryError(412, "TRANSACTION_TIMEOUT", transactionTimeout)
+            builder.addPrimaryError(412, "MISSING_TRANSACTION", missingTransaction)
         }
     }
 }

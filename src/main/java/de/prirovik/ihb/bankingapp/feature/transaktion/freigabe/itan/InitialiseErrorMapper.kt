@@ -1,7 +1,6 @@
 package de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.itan
 
-import de.prirovik.ihb.bankingapp.common.errors.catalog.CommonErrors
-import de.prirovik.ihb.bankingapp.common.errors.catalog.TransaktionErrors
+import app.errors2.ErrorCodes
 import app.errors.ErrorCodeMappingCallback
 import de.prirovik.ihb.bankingapp.json.TanIndex
 
@@ -15,7 +14,7 @@ internal object InitialiseErrorMapper : (ErrorCodeMappingCallback<TanIndex>) -> 
     }
 
     private fun mapErrors(builder: ErrorCodeMappingCallback<TanIndex>) {
-        builder.addPrimaryError(403, "USER_ACCOUNT_DISABLED", CommonErrors.accountErrors.userAccountDisabled())
-        builder.addPrimaryError(412, "MISSING_TRANSACTION", TransaktionErrors.State.current.missing())
+        builder.addPrimaryError(403, "USER_ACCOUNT_DISABLED", ErrorCodes.AuftragErrors.userAccountDisabled)
+        builder.addPrimaryError(412, "MISSING_TRANSACTION", ErrorCodes.TanApprovalErrors.FailedErrors.missingTransaction)
     }
 }

@@ -20,15 +20,15 @@ class HttpNoOpService(restAdapter: RestAdapter) : NoOpService {
     override fun initialise(callback: ResultCallback2<NoOpInit>) {
         // Status and error name together pick the error, so 403 and 412 map only these two cases.
         restClient.initialisieren("", createRequest(callback) {
-            addPrimaryError(403, "USER_ACCOUNT_DISABLED", ErrorCodes.User.accountDisabled())
-            addPrimaryError(412, "MISSING_TRANSACTION", ErrorCodes.Freigabe.Failed.missingTransaction())
+            addPrimaryError(403, "USER_ACCOUNT_DISABLED", ErrorCodes.AuftragErrors.userAccountDisabled)
+            addPrimaryError(412, "MISSING_TRANSACTION", ErrorCodes.TanApprovalErrors.FailedErrors.missingTransaction)
         })
     }
 
     override fun complete(callback: ResultCallback2<TransaktionFinished>) {
         restClient.abschliessen("", createRequest(callback) {
-            addPrimaryError(403, "USER_ACCOUNT_DISABLED", ErrorCodes.User.accountDisabled())
-            addPrimaryError(412, "MISSING_TRANSACTION", ErrorCodes.Freigabe.Failed.missingTransaction())
+            addPrimaryError(403, "USER_ACCOUNT_DISABLED", ErrorCodes.AuftragErrors.userAccountDisabled)
+            addPrimaryError(412, "MISSING_TRANSACTION", ErrorCodes.TanApprovalErrors.FailedErrors.missingTransaction)
         })
     }
 

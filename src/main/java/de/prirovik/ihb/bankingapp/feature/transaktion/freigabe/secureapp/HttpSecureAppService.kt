@@ -22,10 +22,10 @@ class HttpSecureAppService(restAdapter: RestAdapter) : SecureAppService {
      */
     override fun initialise(geraeteId: String, callback: ResultCallback2<SecureAppInit>) {
         restClient.initialisieren(SecureAppInitInput(geraeteId), createRequest(callback) {
-            addPrimaryError(403, "USER_ACCOUNT_DISABLED", ErrorCodes.User.accountDisabled())
-            addPrimaryError(404, "DEVICE_NOT_FOUND", ErrorCodes.Freigabe.Device.deviceNotFound())
-            addPrimaryError(412, "DEVICE_DISABLED", ErrorCodes.Freigabe.Device.deviceDisabled())
-            addPrimaryError(412, "MISSING_TRANSACTION", ErrorCodes.Freigabe.Failed.missingTransaction())
+            addPrimaryError(403, "USER_ACCOUNT_DISABLED", ErrorCodes.AuftragErrors.userAccountDisabled)
+            addPrimaryError(404, "DEVICE_NOT_FOUND", ErrorCodes.TanApprovalErrors.SecureAppDeviceErrors.deviceNotFound)
+            addPrimaryError(412, "DEVICE_DISABLED", ErrorCodes.TanApprovalErrors.SecureAppDeviceErrors.deviceDisabled)
+            addPrimaryError(412, "MISSING_TRANSACTION", ErrorCodes.TanApprovalErrors.FailedErrors.missingTransaction)
         })
     }
 
@@ -33,13 +33,13 @@ class HttpSecureAppService(restAdapter: RestAdapter) : SecureAppService {
         // Completion is a status read, so several 412 names share one status and the error name
         // alone decides between pending, refused, timed out or aborted.
         restClient.abschliessen(createRequest(callback) {
-            addPrimaryError(403, "USER_ACCOUNT_DISABLED", ErrorCodes.User.accountDisabled())
-            addPrimaryError(412, "OPERATION_IN_PROGRESS", ErrorCodes.Freigabe.Pending.operationInProgress())
-            addPrimaryError(412, "TRANSACTION_PENDING", ErrorCodes.Freigabe.Pending.transactionPending())
-            addPrimaryError(412, "TRANSACTION_REFUSED", ErrorCodes.Freigabe.Failed.transactionRefused())
-            addPrimaryError(412, "TRANSACTION_TIMEOUT", ErrorCodes.Freigabe.Failed.transactionTimeout())
-            addPrimaryError(412, "MISSING_TRANSACTION", ErrorCodes.Freigabe.Failed.missingTransaction())
-            addPrimaryError(412, "VERBINDUNG_ABGEBROCHEN", ErrorCodes.Freigabe.Failed.connectionAborted())
+            addPrimaryError(403, "USER_ACCOUNT_DISABLED", ErrorCodes.AuftragErrors.userAccountDisabled)
+            addPrimaryError(412, "OPERATION_IN_PROGRESS", ErrorCodes.TanApprovalErrors.PendingErrors.operationInProgress)
+            addPrimaryError(412, "TRANSACTION_PENDING", ErrorCodes.TanApprovalErrors.PendingErrors.transactionPending)
+            addPrimaryError(412, "TRANSACTION_REFUSED", ErrorCodes.TanApprovalErrors.FailedErrors.transactionRefused)
+            addPrimaryError(412, "TRANSACTION_TIMEOUT", ErrorCodes.TanApprovalErrors.FailedErrors.transactionTimeout)
+            addPrimaryError(412, "MISSING_TRANSACTION", ErrorCodes.TanApprovalErrors.FailedErrors.missingTransaction)
+            addPrimaryError(412, "VERBINDUNG_ABGEBROCHEN", ErrorCodes.TanApprovalErrors.FailedErrors.verbindungAbgebrochen)
         })
     }
 
@@ -48,8 +48,8 @@ class HttpSecureAppService(restAdapter: RestAdapter) : SecureAppService {
      */
     override fun cancel(callback: ResultCallback2<NoContent>) {
         restClient.abbrechen("", createRequest(callback) {
-            addPrimaryError(412, "OPERATION_IN_PROGRESS", ErrorCodes.Freigabe.Pending.operationInProgress())
-            addPrimaryError(412, "MISSING_TRANSACTION", ErrorCodes.Freigabe.Failed.missingTransaction())
+            addPrimaryError(412, "OPERATION_IN_PROGRESS", ErrorCodes.TanApprovalErrors.PendingErrors.operationInProgress)
+            addPrimaryError(412, "MISSING_TRANSACTION", ErrorCodes.TanApprovalErrors.FailedErrors.missingTransaction)
         })
     }
 

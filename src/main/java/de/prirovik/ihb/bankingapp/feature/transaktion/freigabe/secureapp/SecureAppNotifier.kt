@@ -87,7 +87,7 @@ class SecureAppNotifier(activity: NavigatorActivity) {
 
     fun notifyFailure(appError: AppError) {
         // A silent error never produces a failure notification.
-        if (ErrorCodes.Transaktion.Failed.silentError() == appError) {
+        if (ErrorCodes.onlyLocal == appError) {
             return
         }
 

@@ -22,15 +22,15 @@ class SecureAppPresenter(private val model: ApprovalServiceHolder, secureAppServ
 
     fun observe() {
         flow.start(object : TransactionAuthorizer.Listener {
-            override fun onError(appError: AppError) {
+            override fun onTerminalError(appError: AppError) {
                 model.approvalService.showError(appError)
             }
 
-            override fun onFailure(appError: AppError) {
+            override fun onInitialError(appError: AppError) {
                 model.approvalService.showError(appError)
             }
 
-            override fun onCancelled() {
+            override fun onCompleted() {
                 model.approvalService.showCancelled()
             }
 

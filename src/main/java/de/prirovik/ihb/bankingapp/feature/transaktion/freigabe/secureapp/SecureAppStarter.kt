@@ -13,13 +13,13 @@ import app.di.FeatureServices
 fun start(context: Context, geraeteName: String) {
     // Any error while fetching the user still launches the app, with an empty user id; a cancelled
     // fetch launches nothing.
-    FeatureServices.secureAppVerwaltungService().getBenutzer(object : ResultCallback2<SecureAppBenutzer> {
+    FeatureServices.secureAppVerwaltungService().fetchUser(object : ResultCallback2<SecureAppBenutzer> {
         override fun onSuccess(result: SecureAppBenutzer) {
-            SecureAppLauncher.helper.launch(context, geraeteName, result.benutzerkennung)
+            SecureAppLauncher.launch(context, geraeteName, result.benutzerkennung)
         }
 
         override fun onError(appError: AppError) {
-            SecureAppLauncher.helper.launch(context, geraeteName, "")
+            SecureAppLauncher.launch(context, geraeteName, "")
         }
 
         override fun onCancelled() {

@@ -11,7 +11,7 @@ object TimeoutCalculator {
     fun calculateTimeout(timeoutMillis: Long): Long {
         return subtractAnimationDuration(
             timeoutMillis,
-            App.appContext().resources.getInteger(R.integer.anim_time).toLong()
+            App.CONTEXT.resources.getInteger(R.integer.anim_time).toLong()
         )
     }
 

@@ -15,7 +15,7 @@ import app.errors2.AppError
 import app.errors2.ErrorCodes
 import app.observable.ObservableAppErrorField
 import app.presentation.ObservableStateHandler
-import app.presentation.ProgressMessageFactory
+import app.presentation.ObservableRequestPresenter
 import app.presenters.ObservablePresenter
 import app.service.ObservableService
 import datetime.DurationFormatter
@@ -26,14 +26,14 @@ import de.prirovik.ihb.bankingapp.core.util.MessageHelper
 import de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.TransaktionFreigabeFragment
 import de.prirovik.ihb.bankingapp.json.TransaktionFinished
 import de.prirovik.ihb.mobile.app.R
-import tracking.Tracking
+import app.region.SettingsAction
 
 /**
  * Screen that waits for the transaction to be approved in the SecureApp on the named device, with
  * a countdown that turns into a timeout error when it runs out.
  */
 class TransaktionSecureAppFragment : TransaktionFreigabeFragment() {
-    override fun getEventName() = Tracking.Screen.Transaktion.SecureApp
+    override fun getEventName() = SettingsAction.Destination.TransactionApproval.SecureApp
     override fun isDisplayHomeAsUpEnabled() = false
     override fun getCancelMessage() = getString(R.string.transaktionfreigabe_cancel_secureapp)
     private val approvalHolder = ApprovalServiceHolder()
@@ -67,7 +67,7 @@ class TransaktionSecureAppFragment : TransaktionFreigabeFragment() {
         super.onFirstStart()
         // launch the SecureApp after a short delay
         Handler(Looper.getMainLooper()).postDelayed(
-            { SecureAppStarter.start(context, navigation.geraeteName) },
+            { start(context, navigation.geraeteName) },
             500
         )
     }
@@ -205,7 +205,7 @@ class TransaktionSecureAppFragment : TransaktionFreigabeFragment() {
             // The bar and label are set to zero before the error is published, so the display
             // matches the timeout dialog.
             updateProgress(0)
-            approvalHolder.approvalService.setError(ErrorCodes.Transaktion.Failed.timeoutError())
+            approvalHolder.approvalService.setError(ErrorCodes.TanApprovalErrors.FailedErrors.transactionTimeout)
             resultPresenter.reset()
         }
     }
@@ -227,17 +227,17 @@ class TransaktionSecureAppFragment : TransaktionFreigabeFragment() {
         ) : this(
             navigatorActivity,
             ProgressDialogController(
-                ProgressMessageFactory.create(
+                ObservableRequestPresenter.createProgressDialog(
                     navigatorActivity,
                     R.string.progress_auftrag_secureapp_cancel
                 ),
-                observableService.progressObservable()
+                observableService.observableProgress
             ),
             ErrorPresenter(
                 navigatorActivity,
-                observableService.errorObservable()
+                observableService.observableAppError
             ),
-            observableService.successObservable()
+            observableService.observableSuccess
         )
     }
 
@@ -265,7 +265,7 @@ class TransaktionSecureAppFragment : TransaktionFreigabeFragment() {
          * Any error stops the timer and drops all fragment callbacks, so later results from the
          * service are ignored after this point.
          */
-        override fun q(appError: AppError) {
+        override fun showError(appError: AppError) {
             timeoutTimer.cancelTimer()
             clearFragmentCallbacks()
             // For known transaction errors no dialog is shown here.
