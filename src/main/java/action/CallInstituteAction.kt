@@ -15,7 +15,7 @@ class CallInstituteAction(appFeatureInstitutAnrufen: TelephonyConfigAccess) : Ac
     private val feature: TelephonyConfigAccess = appFeatureInstitutAnrufen
 
     override fun perform(context: Context) {
-        val telephoneNumber = feature.getConfigName()
+        val telephoneNumber = feature.configName
         if (feature.isTelephonyAvailable) {
             // The number is force-unwrapped here, so with telephony available a null config name
             // throws.

@@ -16,13 +16,13 @@ import de.prirovik.ihb.bankingapp.feature.auftrag.anlegen.torsafen.TorsafenAddNa
 internal class PhotoTransferPermissionAction(context: Context, hardwareFeatureGiniCapture: PermissionsCheck) :
     PermissionAction(object : PermissionRequestCameraForFotoueberweisung(context) {
             override fun onPermissionGranted() {
-                // Camera permission alone is not enough; without allGranted the user gets an error
+                // Camera permission alone is not enough; without allGranted() the user gets an error
                 // dialog instead of the transfer screen.
-                if (hardwareFeatureGiniCapture.allGranted) {
+                if (hardwareFeatureGiniCapture.allGranted()) {
                     Navigator.startNavigation(context,
                             TorsafenAddNavigation(AutostartMode.Fotoueberweisung))
                 } else {
-                    MessageHelper.showErrorDialog(context, ErrorCodes.PhotoTransferErrors.featureNotAvailable())
+                    MessageHelper.showErrorDialog(context, ErrorCodes.PhotoTransferErrors.requirements)
                     
                 }
             }

@@ -33,7 +33,7 @@ import app.result.ResultHolder
 import datetime.GermanFormatter
 import dialog.AppErrorDialog
 import dialog.ProgressDialogController
-import tracking.TrackingEvent
+import app.region.SettingsAction
 
 import de.prirovik.ihb.bankingapp.App
 import de.prirovik.ihb.bankingapp.core.databinding.fragment.BindingFragment
@@ -66,8 +66,8 @@ class PeldatixBarcodeFragment : BindingFragment() {
     private val state = PeldatixState()
 
     private val presenter = VoucherPresenter(
-        state = state,
-        peldatixFacade = FeatureServices.instance.peldatixFacade(),
+        model = state,
+        peldatixService = FeatureServices.instance.peldatixFacade(),
     )
 
 
@@ -76,7 +76,7 @@ class PeldatixBarcodeFragment : BindingFragment() {
     }
 
     override fun getDisplayTitle(): String = getString(R.string.peldatix_title)
-    override fun getEventName(): TrackingEvent.Screen.PeldatixBarcode = TrackingEvent.Screen.PeldatixBarcode
+    override fun getEventName(): SettingsAction.Destination.CashService = SettingsAction.Destination.CashService
 
 
     override fun onCreateView(
@@ -111,7 +111,7 @@ class PeldatixBarcodeFragment : BindingFragment() {
         // The false argument is passed to the base presenter; the barcode, cancel button and
         // validity rows stay hidden while no voucher has loaded.
         addFragmentCallback(object : ObservablePresenter<ObservableField<VormerkungFuerPeldatix>>(
-            state.barcodeResult.resultField(), false
+            state.barcodeResult.observableSuccess, false
         ) {
             override fun onUpdate(sender: ObservableField<VormerkungFuerPeldatix>) {
                 // INVISIBLE rather than GONE keeps the layout from shifting when the voucher
@@ -145,17 +145,17 @@ class PeldatixBarcodeFragment : BindingFragment() {
         })
 
         val progressDialogController = ProgressDialogController(
-            baseMessageFactory = ObservableRequestPresenter.createProgressMessage(
+            ObservableRequestPresenter.createProgressDialog(
                 context, R.string.progress_peldatix_stornieren
             ),
-            skippedState = state.cancelResult.loadingState()
+            state.cancelResult.observableProgress
         )
         val errorDialog =
-            object : AppErrorDialog(context, state.cancelResult.errorState()) {
+            object : AppErrorDialog(context, state.cancelResult.observableAppError) {
                 override fun showDialog() {
                     // An invalid voucher during cancellation cannot be recovered on this screen,
                     // so dismissing the error also closes it.
-                    if (ErrorCodes.CashPaymentErrors.voucherInvalid() == observedError.get()) {
+                    if (ErrorCodes.CashPaymentErrors.vormerkungNichtGefunden == observableAppError.get()) {
                         // this error closes the screen once the dialog is dismissed
                         dialog?.setOnDismissListener(::finishOnDismiss)
                     }
@@ -168,7 +168,7 @@ class PeldatixBarcodeFragment : BindingFragment() {
         addFragmentCallback(StornoResultCallback(
             progressDialogController,
             errorDialog,
-            state.cancelResult.resultField()
+            state.cancelResult.observableSuccess
         ))
     }
 
@@ -194,7 +194,7 @@ class PeldatixBarcodeFragment : BindingFragment() {
     override fun onDelete() {
         super.onDelete()
         if (state.redeemed.get()) {
-            App.eventBus().post(Notification2.create())
+            App.NOTIFICATION.post(Notification2.balance)
         }
     }
 
@@ -293,7 +293,7 @@ class PeldatixBarcodeFragment : BindingFragment() {
     private fun showFee(gebuehr: Money) {
         // Zero or negative fees show a no-cost text in grey and hide the amount view instead of
         // showing a zero value.
-        if (gebuehr.isPositive) {
+        if (gebuehr.isPositive()) {
             binding.valueGebuehr.setBetrag(gebuehr)
         } else {
             binding.apply {
@@ -309,7 +309,7 @@ class PeldatixBarcodeFragment : BindingFragment() {
     private fun showCancelDialog() {
         // Any value other than AUSZAHLUNG, including a missing voucher, gets the deposit title.
         val titleResource =
-            if (state.barcodeResult.result()?.transaktionsArt == TransaktionsArtFuerPeldatix.AUSZAHLUNG)
+            if (state.barcodeResult.value?.transaktionsArt == TransaktionsArtFuerPeldatix.AUSZAHLUNG)
                 R.string.peldatix_barcodeanzeige_prompt_stornieren_auszahlung_title
             else R.string.peldatix_barcodeanzeige_prompt_stornieren_einzahlung_title
 
@@ -363,7 +363,7 @@ class PeldatixBarcodeFragment : BindingFragment() {
     }
 
     private fun openRootFragment() {
-        fragmentNavigator.startRootFragment(PeldatixFragment::class.java)
+        getFragmentNavigator().startRootFragment(PeldatixFragment::class.java)
     }
 
     private fun reload() {
@@ -371,7 +371,7 @@ class PeldatixBarcodeFragment : BindingFragment() {
     }
 
     inner class BarcodeLoadCallback(
-        context: Context?,
+        context: Context,
         flipper: ServiceViewFlipper,
         resultHolder: ResultHolder<VormerkungFuerPeldatix>
     ) : ServiceViewFlipperPresenter<VormerkungFuerPeldatix>(context, flipper, resultHolder) {
@@ -380,8 +380,8 @@ class PeldatixBarcodeFragment : BindingFragment() {
          * An invalid voucher while loading sends the user back to the Peldatix root screen
          * instead of the retry view.
          */
-        override fun onError(error: AppError) {
-            if (ErrorCodes.CashPaymentErrors.voucherInvalid() == error) {
+        override fun onError(error: AppError?) {
+            if (ErrorCodes.CashPaymentErrors.vormerkungNichtGefunden == error) {
                 openRootFragment()
             } else {
                 super.onError(error)
@@ -413,7 +413,7 @@ class PeldatixBarcodeFragment : BindingFragment() {
         /**
          * A successful cancellation has no payload; the dialog closes the screen when dismissed.
          */
-        override fun onResult2(result: NoContent) {
+        override fun onResult(result: NoContent) {
             showResultDialog(
                 R.string.peldatix_barcodeanzeige_dialog_stornierungerfolgreich_title,
                 R.string.peldatix_barcodeanzeige_dialog_stornierungerfolgreich_description

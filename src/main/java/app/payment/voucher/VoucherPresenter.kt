@@ -41,7 +41,7 @@ class VoucherPresenter(
         model,
         peldatixService,
         OneSecondCountdown(model.remainingMillis, gueltigkeitSchedulerHandler),
-        PeldatixVoucherLoader(vormerkungSchedulerHandler, peldatixService, model.busy),
+        PeldatixVoucherLoader(vormerkungSchedulerHandler, peldatixService, model.isBusy),
     )
 
     /**
@@ -58,7 +58,7 @@ class VoucherPresenter(
     private fun refreshState() {
         updateRemainingTime()
         // Timers run only while a voucher is loaded; polling is skipped once it is redeemed.
-        if (model.barcodeResult.hasData()) {
+        if (model.barcodeResult.hasResult()) {
             gueltigkeitScheduler.start()
 
             if (!model.redeemed.get()) {
@@ -85,8 +85,8 @@ class VoucherPresenter(
     fun retryIfNeeded() {
         // No retry while a voucher is present, or when the last error says a voucher is
         // unavailable, since a new request would fail the same way.
-        if (!model.barcodeResult.hasData() &&
-            model.barcodeResult.error() != ErrorCodes.CashPaymentErrors.vormerkungUnavailable()
+        if (!model.barcodeResult.hasResult() &&
+            model.barcodeResult.error() != ErrorCodes.CashPaymentErrors.vormerkungNichtGefunden
         ) {
             requestVoucher()
         }
@@ -125,7 +125,7 @@ class VoucherPresenter(
         })
 
         // A reload in progress drops the old barcode so a stale one is never shown.
-        model.busy.addOnPropertyChangedCallback(object : TypedObservableCallback<ObservableBoolean>() {
+        model.isBusy.addOnPropertyChangedCallback(object : TypedObservableCallback<ObservableBoolean>() {
             override fun onSenderChanged(sender: ObservableBoolean) {
                 if (sender.get()) {
                     model.barcodeResult.clear()
@@ -133,7 +133,7 @@ class VoucherPresenter(
             }
         })
 
-        model.barcodeResult.data().addOnPropertyChangedCallback(object : TypedObservableCallback<ObservableField<VormerkungFuerPeldatix>>() {
+        model.barcodeResult.observableSuccess.addOnPropertyChangedCallback(object : TypedObservableCallback<ObservableField<VormerkungFuerPeldatix>>() {
             override fun onSenderChanged(sender: ObservableField<VormerkungFuerPeldatix>) {
                 val peldatix: VormerkungFuerPeldatix? = sender.get()
                 // Clearing the voucher stops both timers; a new voucher restarts them from its own
@@ -154,7 +154,7 @@ class VoucherPresenter(
             }
         })
 
-        model.cancelResult.loading().addOnPropertyChangedCallback(object : TypedObservableCallback<ObservableBoolean>() {
+        model.cancelResult.observableProgress.addOnPropertyChangedCallback(object : TypedObservableCallback<ObservableBoolean>() {
             override fun onSenderChanged(sender: ObservableBoolean) {
                 if (sender.get()) {
                     stopSchedules()
@@ -162,11 +162,11 @@ class VoucherPresenter(
             }
         })
 
-        model.cancelResult.errorField().addOnPropertyChangedCallback(object : TypedObservableCallback<ObservableAppErrorField>() {
+        model.cancelResult.observableAppError.addOnPropertyChangedCallback(object : TypedObservableCallback<ObservableAppErrorField>() {
             override fun onSenderChanged(sender: ObservableAppErrorField) {
                 // An unavailable voucher is dropped; any other cancel error resumes the timers
                 // that stopped when cancelling started.
-                if (sender.get() == ErrorCodes.CashPaymentErrors.vormerkungUnavailable()) {
+                if (sender.get() == ErrorCodes.CashPaymentErrors.vormerkungNichtGefunden) {
                     model.barcodeResult.clear()
                 } else {
                     refreshState()
@@ -174,7 +174,7 @@ class VoucherPresenter(
             }
         })
 
-        model.cancelResult.data().addOnPropertyChangedCallback(object : TypedObservableCallback<ObservableField<NoContent?>>() {
+        model.cancelResult.observableSuccess.addOnPropertyChangedCallback(object : TypedObservableCallback<ObservableField<NoContent?>>() {
             override fun onSenderChanged(sender: ObservableField<NoContent?>) {
                 // A successful cancel removes the voucher, which in turn stops the timers.
                 if (sender.get() != null) {
