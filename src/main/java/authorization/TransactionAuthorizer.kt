@@ -74,7 +74,7 @@ class TransactionAuthorizer(private val secureAppService: SecureAppService,
         fun onFinished(result: TransaktionFinished)
     }
 
-    companion object
+    companion object {}
 
     inner class InitialCallback : TransactionCallback() {
         override fun onError(error: AppError?) {
