@@ -18,7 +18,7 @@ import app.events.EventType
 import app.fragmentpager.EventAwareFragment
 import app.login.features.KontoFeatureFactory
 import app.presentation.ServiceListPresenter
-import app.state.ResultHolder
+import app.result.ResultHolder
 import de.prirovik.ihb.bankingapp.core.framework.Navigator
 import de.prirovik.ihb.bankingapp.core.view.ServiceEmptyViewFlipper
 import de.prirovik.ihb.bankingapp.feature.auftrag.anlegen.zendetix.ZendetixAddNavigation
@@ -56,7 +56,7 @@ class DauerauftraegeFragment : EventAwareFragment(EventType.Zendetix) {
 
 	private val presenter = ZendetixLoader(
 		model,
-		FeatureServices.instance.zendetixService
+		FeatureServices.instance.zendetixService()
 	)
 
 	/**
@@ -201,7 +201,7 @@ class DauerauftraegeFragment : EventAwareFragment(EventType.Zendetix) {
 		 * Copies into a mutable list because the adapter keeps and may reorder its own items.
 		 */
 		override fun onNonEmptyList(result: Dauerauftraege) {
-			listAdapter.items = result.list.toMutableList()
+			listAdapter.setItems(result.list.toMutableList())
 		}
 	}
 }

@@ -11,7 +11,7 @@ import app.konto.display.AccountChange
  */
 class AccountDetailsCallback(callback: ResultCallback2<AccountGroupDisplay>) :
     TransformingCallback<AccountChange, AccountGroupDisplay>(callback) {
-    override fun mapResult(result: AccountChange): AccountGroupDisplay {
+    override fun convert(result: AccountChange): AccountGroupDisplay {
         return result.umbuchungGroup()
     }
 

@@ -28,7 +28,7 @@ abstract class TransferController protected constructor(
     private val zahlungsverkehrauskunftService: AuskunftService,
     private val kontenCache: KontoRepository
 ) {
-    val model: TransferFormState
+    open val model: TransferFormState
         get() = baseModel
 
     protected val validation: TransferForm
@@ -46,7 +46,7 @@ abstract class TransferController protected constructor(
         // IBAN is never kept for a changed one.
         val ibanText = baseModel.ibanValidation.observableField
         val ibanListener: TypedObservableCallback<ObservableStringField> =
-            InstitutResetListener(baseModel.institutLookup.institut)
+            InstitutResetListener(baseModel.institutLookup.observableSuccess)
         ibanText.addOnPropertyChangedCallback(ibanListener)
 
         val konten = baseModel.resultEvents.observableField
@@ -74,10 +74,10 @@ abstract class TransferController protected constructor(
      * once; otherwise the IBAN is looked up first and the action runs only after that succeeds.
      */
     protected fun runWhenInstitutLoaded(transaktion: Runnable) {
-        if (!baseValidation.isValid) {
+        if (!baseValidation.isValid()) {
             return
         }
-        if (model.institutLookup.isLoaded) {
+        if (model.institutLookup.isLoaded()) {
             transaktion.run()
             return
         }
@@ -133,7 +133,7 @@ abstract class TransferController protected constructor(
     }
 
     private class InstitutResetListener(
-        private val institut: ObservableField<AuskunftInstitut?>
+        private val institut: ObservableField<AuskunftInstitut>
     ) : TypedObservableCallback<ObservableStringField>() {
         override fun onSenderChanged(sender: ObservableStringField) {
             // Only sets null when a value is present, so repeated edits do not fire extra change
