@@ -6,8 +6,8 @@ import app.finance.Money
 import app.konto.display.AccountDisplay
 import app.konto.display.AccountGroupDisplay
 import app.observable.ObservableStringField
-import app.state.ObservableStringValidation
-import app.state.ResultHolder
+import app.validation.ObservableStringValidation
+import app.result.ResultHolder
 import de.prirovik.ihb.bankingapp.json.AuskunftInstitut
 import de.prirovik.ihb.bankingapp.json.FreigabeVerfahren
 
@@ -26,7 +26,8 @@ open class TransferFormState {
     val amountValidation: ObservableStringValidation = ObservableStringValidation()
     val purposeLine1: ObservableStringValidation = ObservableStringValidation()
     val purposeLine2: ObservableStringValidation = ObservableStringValidation()
-    val loading: ObservableBoolean = ObservableBoolean()
+    val vertrauenswuerdig: ObservableBoolean = ObservableBoolean()
+    val isNew: ObservableBoolean = ObservableBoolean(true)
     val lookupResult: ObservableField<AccountDisplay> = ObservableField()
     val amountField: ObservableField<Money?> = ObservableField()
     val institutSuggestion: ObservableStringField = ObservableStringField()
@@ -40,7 +41,7 @@ open class TransferFormState {
         fun isInstitutResolved(): Boolean {
             // A valid BIC counts as resolved even when no lookup result exists, so a manually
             // entered BIC is enough.
-            return result().get() != null || bicValidation.isValid()
+            return observableSuccess.get() != null || bicValidation.isValid()
         }
     }
 }

@@ -1,6 +1,0 @@
-package app.atm.mapping
-
-/**
- * Carries only what a map pin needs: provider type and coordinates.
- */
-data class GeldautomatenMarker(val typ: AtmProvider, val latitude: Double, val longitude: Double)
