@@ -24,7 +24,7 @@ class MasterPasswordStore(private val cryptoStorage: EncryptedStorage) {
     private fun saveData(secretKey: SecretKey, masterkeyData: ByteArray): Boolean =
         cryptoStorage.writeEncrypted(secretKey, keyName, masterkeyData)
 
-    private val keyName: String get() = getKeyName()
+    private val keyName: String = getKeyName()
 
     /**
      * Changing this name orphans masterkeys that were saved earlier.

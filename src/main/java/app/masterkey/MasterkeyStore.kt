@@ -88,7 +88,7 @@ class MasterkeyStore(private val storageService: StorageService) {
 
     fun saveMasterkey(cipher: Cipher, masterkey: Masterkey): Boolean = encryptAndSave(cipher, masterkey.bytes)
 
-    private val fingerprintKey: String get() = getFingerprintKey()
+    private val fingerprintKey: String = getFingerprintKey()
 
     companion object {
         private val logger = LoggerFactory.getLogger(MasterkeyStore::class.java)

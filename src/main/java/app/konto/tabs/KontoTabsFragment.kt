@@ -39,7 +39,7 @@ class KontoTabsFragment : BindingFragment() {
      */
     private fun ensureTabController() {
         if (tabController == null) {
-            tabController = FragmentPageAdapter(context, fragmentNavigator as SingleFragmentNavigator, buildTabs(navigation.konto))
+            tabController = FragmentPageAdapter(context, getFragmentNavigator() as SingleFragmentNavigator, buildTabs(navigation.konto))
         }
     }
 

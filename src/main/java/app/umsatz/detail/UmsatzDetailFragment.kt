@@ -135,7 +135,7 @@ class UmsatzDetailFragment : BaseFragment() {
                     // Only a result of type Delete closes this detail screen; any other or missing
                     // result leaves it open.
                     if (navigationResult?.auftragType == OrderType.Delete) {
-                        fragmentNavigator.popFragment(
+                        getFragmentNavigator().popFragment(
                                 R.anim.show_instant, R.anim.hide_instant
                         )
                     }
