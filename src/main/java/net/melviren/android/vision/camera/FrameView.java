@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.resources.values.color.ColorIds;
+import de.prirovik.ihb.mobile.app.R;
 
 public class FrameView extends View{
 
@@ -32,7 +32,7 @@ public class FrameView extends View{
     public FrameView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         linePaint = new Paint();
-        linePaint.setColor(ContextCompat.getColor(context, ColorIds.frameLine));
+        linePaint.setColor(ContextCompat.getColor(context, R.color.frame_line));
         linePaint.setStyle(Paint.Style.STROKE);
 
         // These setters convert dp to px, so they run after linePaint exists.

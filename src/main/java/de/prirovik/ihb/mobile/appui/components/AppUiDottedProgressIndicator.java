@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.IntRange;
 import androidx.annotation.VisibleForTesting;
 
-import resources.Drawables;
-import util.DensityUtils;
+import de.prirovik.ihb.bankingapp.core.util.DeviceUtils;
+import de.prirovik.ihb.mobile.app.R;
 
 /** Implementierung der {@link de.prirovik.ihb.mobile.appui.components.AppUiViewPagerControls AppUiViewPagerControls Fortschrittsanzeige},
  * die eine Reihe Punkte anzeigt, von denen der aktuelle Schritt hervorgehoben ist.
@@ -40,13 +40,13 @@ public class AppUiDottedProgressIndicator extends LinearLayout implements Progre
 		ImageView dot = new ImageView(getContext());
 
 		// Horizontal padding only, so that neighbouring dots sit 6dp apart.
-		int dotPadding = DensityUtils.dpToPx(3.0F);
+		int dotPadding = DeviceUtils.dpToPx(3.0F);
 		dot.setPadding(dotPadding, 0, dotPadding, 0);
 
 		if (isCurrent) {
-			dot.setImageResource(Drawables.dotActive);
+			dot.setImageResource(R.drawable.appui_dot_active);
 		} else {
-			dot.setImageResource(Drawables.dotInactive);
+			dot.setImageResource(R.drawable.appui_dot_inactive);
 		}
 
 		return dot;

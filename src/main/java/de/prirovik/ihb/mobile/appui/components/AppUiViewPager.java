@@ -15,9 +15,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import resources.Ids;
-import resources.Layouts;
-import resources.Styleables;
+import de.prirovik.ihb.mobile.app.R;
 
 import java.util.List;
 
@@ -46,15 +44,15 @@ public class AppUiViewPager extends LinearLayout {
 	 */
 	private void init(@Nullable AttributeSet attrs) {
 
-		LinearLayout.inflate(getContext(), Layouts.viewPager, this);
+		LinearLayout.inflate(getContext(), R.layout.appui_view_pager, this);
 
-		pager = findViewById(Ids.pager);
-		controls = findViewById(Ids.controls);
+		pager = findViewById(R.id.pager);
+		controls = findViewById(R.id.controls);
 
 		// indeterminate Attribut lesen und an die Controls weitergeben
-		TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, Styleables.attributes, 0, 0);
+		TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.AppUiViewPager, 0, 0);
 		try {
-			boolean indeterminate = a.getBoolean(Styleables.indeterminate, false);
+			boolean indeterminate = a.getBoolean(R.styleable.AppUiViewPager_android_indeterminate, false);
 			// The controls read the same attribute themselves when inflated, so this applies the
 			// value a second time and replaces the indicator again.
 			controls.setIndeterminate(indeterminate);
@@ -86,7 +84,7 @@ public class AppUiViewPager extends LinearLayout {
 		});
 	}
 
-	/** reagiert auf {@link android.view.View.OnClickListener#onClick(View) OnClick-Event} auf {@link Ids#nextControl nextControl}
+	/** reagiert auf {@link android.view.View.OnClickListener#onClick(View) OnClick-Event} auf {@link R.id#nextControl nextControl}
 	 * mit einem {@link ViewPager#setCurrentItem(int) Wechsel zum nächsten Fragment}, sofern vorhanden.
 	 * @see #setOnClickNextListener(OnClickListener)
 	 */
@@ -102,7 +100,7 @@ public class AppUiViewPager extends LinearLayout {
 		}
 	}
 
-	/** reagiert auf {@link android.view.View.OnClickListener#onClick(View) OnClick-Event} auf {@link Ids#backControl backControl}
+	/** reagiert auf {@link android.view.View.OnClickListener#onClick(View) OnClick-Event} auf {@link R.id#backControl backControl}
 	 * mit einem {@link ViewPager#setCurrentItem(int) Wechsel zum vorherigen Fragment}, sofern vorhanden.
 	 * @see #setOnClickBackListener(OnClickListener)
 	 */

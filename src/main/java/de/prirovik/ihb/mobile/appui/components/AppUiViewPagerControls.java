@@ -12,9 +12,7 @@ import androidx.annotation.IntRange;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-import resources.Ids;
-import resources.Layouts;
-import resources.Styleables;
+import de.prirovik.ihb.mobile.app.R;
 
 /** wird mit {@link AppUiViewPager AppUiViewPagers} benutzt, um Navigation zwischen {@link Fragment Fragment-Bildschirmen}
  * mit "Weiter", "Zurück", "Überspringen" und "Fertig" sowie einer Fortschrittsanzeige bereitzustellen.
@@ -50,20 +48,20 @@ public class AppUiViewPagerControls extends LinearLayout {
 
 	private void init(@Nullable AttributeSet attrs) {
 
-		inflate(getContext(), Layouts.viewPagerControls, this);
+		inflate(getContext(), R.layout.appui_view_pager_controls, this);
 
-		TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, Styleables.attributes, 0, 0);
+		TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.AppUiViewPagerControls, 0, 0);
 
 		// Controls finden, um sie intern zu manipulieren
-		this.indicatorContainer = (FrameLayout) findViewById(Ids.indicatorContainer);
-		this.skipControl = (TextView) findViewById(Ids.skipControl);
-		this.backControl = (TextView) findViewById(Ids.backControl);
-		this.nextControl = (TextView) findViewById(Ids.nextControl);
-		this.doneControl = (TextView) findViewById(Ids.doneControl);
+		this.indicatorContainer = (FrameLayout) findViewById(R.id.indicatorContainer);
+		this.skipControl = (TextView) findViewById(R.id.skipControl);
+		this.backControl = (TextView) findViewById(R.id.backControl);
+		this.nextControl = (TextView) findViewById(R.id.nextControl);
+		this.doneControl = (TextView) findViewById(R.id.doneControl);
 
 		// indeterminate Attribut lesen
 		try {
-			boolean indeterminate = a.getBoolean(Styleables.indeterminate, false);
+			boolean indeterminate = a.getBoolean(R.styleable.AppUiViewPagerControls_android_indeterminate, false);
 			// This call creates the first progress indicator. updateVisibility below depends on it
 			// and would fail if it ran first.
 			setIndeterminate(indeterminate);
@@ -155,7 +153,7 @@ public class AppUiViewPagerControls extends LinearLayout {
 		if (isInitializing) { indicatorContainer.removeView((View) this.progressIndicator); }
 
 		// passendes Layout bestimmen ...
-		int progressIndicatorResId = indeterminate ? Layouts.barProgressIndicator : Layouts.dottedProgressIndicator;
+		int progressIndicatorResId = indeterminate ? R.layout.appui_bar_progress_indicator : R.layout.appui_dotted_progress_indicator;
 
 		// ... und in den Container inflaten
 		inflate(getContext(), progressIndicatorResId, indicatorContainer);
