@@ -1,0 +1,187 @@
+package apptest
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.network.BankingRestClient
+import com.squareup.picasso.Picasso
+import de.prirovik.ihb.bankingapp.App
+import de.prirovik.ihb.bankingapp.feature.start.StartActivity
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetwork
+
+/**
+ * Drives the app under Robolectric the way a user does: starts the launcher activity, follows every
+ * activity the app starts (handing results back to the caller), clicks views and waits for the
+ * stand-in bank's answers on the main looper.
+ */
+class AppDriver(private val port: Int) {
+
+    private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int)
+
+    private val stack = ArrayDeque<Entry>()
+
+    val activity: Activity get() = stack.last().controller.get()
+
+    /** Starts the app from its launcher activity, with a network the device reports as available. */
+    fun launch(): AppDriver {
+        BankingRestClient.baseUrl = "http://127.0.0.1:$port/banking-app-backend/services/rest/v1"
+        val app = RuntimeEnvironment.getApplication()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: Intent(app, StartActivity::class.java)
+        push(Robolectric.buildActivity(StartActivity::class.java, launcher), -1)
+        settle()
+        return this
+    }
+
+    private fun push(controller: ActivityController<out Activity>, requestCode: Int) {
+        stack.lastOrNull()?.controller?.pause()
+        stack.addLast(Entry(controller, requestCode))
+        controller.setup()
+    }
+
+    private fun pop() {
+        val top = stack.removeLast()
+        val result = shadowOf(top.controller.get())
+        top.controller.pause().stop().destroy()
+        val caller = stack.lastOrNull() ?: return
+        if (top.requestCode >= 0) {
+            shadowOf(caller.controller.get()).receiveResult(
+                top.controller.intent, result.resultCode, result.resultIntent)
+        }
+        caller.controller.resume()
+    }
+
+    /** Runs the main looper and follows activity starts and finishes until nothing is pending. */
+    fun settle() {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val started = stack.lastOrNull()?.let { shadowOf(it.controller.get()).nextStartedActivityForResult }
+            if (started != null) {
+                start(started.intent, started.requestCode)
+                return@repeat
+            }
+            val fromApp = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (fromApp != null) {
+                start(fromApp, -1)
+                return@repeat
+            }
+            if (stack.size > 1 && activity.isFinishing) {
+                pop()
+                return@repeat
+            }
+            return
+        }
+    }
+
+    private fun start(intent: Intent, requestCode: Int) {
+        val name = intent.component?.className
+        if (name == null) {
+            // An intent for another app (dialler, browser, store): recorded, not followed.
+            externalIntents += intent
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(name) as Class<Activity>
+        push(Robolectric.buildActivity(cls, intent), requestCode)
+    }
+
+    /** Intents the app handed to other apps, newest last. */
+    val externalIntents = mutableListOf<Intent>()
+
+    /** Waits, running the main looper, until [condition] holds (the bank answers on other threads). */
+    fun waitUntil(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            settle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) fail("Timed out waiting for $what; screen shows: ${texts()}")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits until the current activity is of [cls]. */
+    fun <T : Activity> waitFor(cls: Class<T>): T {
+        waitUntil("activity ${cls.simpleName}") { cls.isInstance(activity) }
+        return cls.cast(activity)!!
+    }
+
+    /** Waits until a visible text contains [text]. */
+    fun waitForText(text: String) = waitUntil("text '$text'") { texts().any { it.contains(text) } }
+
+    private fun roots(): List<View> {
+        val dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs()
+            .filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        return listOf(activity.window.decorView) + dialogs
+    }
+
+    private fun views(root: View = activity.window.decorView): Sequence<View> = sequence {
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    private fun shown(view: View): Boolean = view.isShown
+
+    /** Every text shown on the screen (activity and open dialogs). */
+    fun texts(): List<String> = roots().flatMap { root ->
+        views(root).filter { it is TextView && shown(it) }.map { (it as TextView).text.toString() }
+            .filter { it.isNotBlank() }.toList()
+    }
+
+    /** The shown view with [id], in the activity or an open dialog. */
+    fun <T : View> view(id: Int): T {
+        settle()
+        val found = roots().asSequence().mapNotNull { it.findViewById<View>(id) }.firstOrNull { shown(it) }
+            ?: fail("No shown view ${activity.resources.getResourceName(id)}; screen shows: ${texts()}") as Nothing
+        @Suppress("UNCHECKED_CAST")
+        return found as T
+    }
+
+    fun click(id: Int): AppDriver {
+        view<View>(id).performClick()
+        settle()
+        return this
+    }
+
+    /** Clicks the shown view whose text is [text] (or the nearest clickable parent of it). */
+    fun clickText(text: String): AppDriver {
+        settle()
+        var target: View? = roots().asSequence().flatMap { views(it) }
+            .firstOrNull { it is TextView && shown(it) && it.text.toString() == text }
+            ?: fail("No text '$text'; screen shows: ${texts()}") as Nothing
+        while (target != null && !target.isClickable) target = target.parent as? View
+        (target ?: fail("'$text' is not clickable") as Nothing).performClick()
+        settle()
+        return this
+    }
+
+    fun type(id: Int, text: String): AppDriver {
+        view<TextView>(id).text = text
+        settle()
+        return this
+    }
+
+    fun back(): AppDriver {
+        activity.onBackPressed()
+        settle()
+        return this
+    }
+
+    companion object {
+        /** Undoes the process-wide state one test's app leaves behind, as a new process would. */
+        fun resetProcess() {
+            App.releaseAll()
+            Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        }
+    }
+}
