@@ -43,8 +43,8 @@ abstract class ErrorMapper(private val resolver: ResourceResolver) {
         val formatted = error.getParameterError()
         if (formatted != null) {
             val base = resolve(formatted.error)
-            // The argument list is passed to the format as a single argument.
-            val formattedReason = String.format(base.reason, formatted.parameters)
+            // Each parameter fills its own placeholder of the reason, in order.
+            val formattedReason = String.format(base.reason, *formatted.parameters.toTypedArray())
             return ErrorInfo(base.title, formattedReason, base.suggestion)
         }
 

@@ -43,7 +43,7 @@ class Money(val amount: BigDecimal) : Serializable {
         return "$formatted\u00a0${currencySymbol()}"
     }
 
-    fun fractionPart(): String = fractionCents(amount).toString()
+    fun fractionPart(): String = fractionCents(amount).toString().padStart(2, '0')
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
