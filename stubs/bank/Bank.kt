@@ -238,8 +238,8 @@ class Bank {
 
     private fun seed() {
         val heute = today()
-        val alpha = institut("7209")!!
-        val kunde = Customer(alpha, "7012345", "135790", "Erika", "Beispiel", "Lindenweg 4", "12345", "Musterstadt",
+        val zeta = institut("5009")!!
+        val kunde = Customer(zeta, "7012345", "135790", "Erika", "Beispiel", "Lindenweg 4", "12345", "Musterstadt",
             LocalDate.of(1980, 5, 17), "030 1234567", "0170 1234567", "erika.beispiel@example.org")
         customers.add(kunde)
         val giro = Account(kunde, "GiroKonto", "1234567", "Girokonto", "Girokonto privat", eur("1500.00"), eur("1000.00"),
@@ -291,7 +291,7 @@ class Bank {
             listOf("termin_vereinbaren" to "ALT", "nachricht_schreiben" to "Allgemeine Anfrage", "anrufen" to "0800 1000000"))
         kampagnen += Campaign(null, heute.minusDays(60), heute.minusDays(1), "/kampagnen/sommer.png",
             "https://example.org/sommer", null, null, listOf())
-        hinweise += Hint("7209", "Wartungsarbeiten", "In der Nacht auf Sonntag ist das Online-Banking von 2 bis 4 Uhr nicht erreichbar.")
+        hinweise += Hint("5009", "Wartungsarbeiten", "In der Nacht auf Sonntag ist das Online-Banking von 2 bis 4 Uhr nicht erreichbar.")
     }
 
     private data class Seed(val tage: Long, val betrag: String, val empfaenger: String, val text: String, val lastschrift: Boolean)

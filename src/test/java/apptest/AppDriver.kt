@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import app.network.BankingRestClient
 import com.squareup.picasso.Picasso
@@ -44,6 +45,13 @@ class AppDriver(private val port: Int) {
         return this
     }
 
+    /** Ends every activity and the process's session, then starts the app from its launcher again. */
+    fun relaunch(): AppDriver {
+        while (stack.isNotEmpty()) stack.removeLast().controller.pause().stop().destroy()
+        App.releaseAll()
+        return launch()
+    }
+
     private fun push(controller: ActivityController<out Activity>, requestCode: Int) {
         stack.lastOrNull()?.controller?.pause()
         stack.addLast(Entry(controller, requestCode))
@@ -68,6 +76,8 @@ class AppDriver(private val port: Int) {
             shadowOf(Looper.getMainLooper()).idle()
             val started = stack.lastOrNull()?.let { shadowOf(it.controller.get()).nextStartedActivityForResult }
             if (started != null) {
+                // Robolectric records each start in both lists: drop the application's copy.
+                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
                 start(started.intent, started.requestCode)
                 return@repeat
             }
@@ -132,9 +142,12 @@ class AppDriver(private val port: Int) {
 
     private fun shown(view: View): Boolean = view.isShown
 
-    /** Every text shown on the screen (activity and open dialogs). */
+    /** Whether a view with [id] is shown, in the activity or an open dialog. */
+    fun shows(id: Int): Boolean = roots().any { it.findViewById<View>(id)?.isShown == true }
+
+    /** Every text shown on the screen (activity and open dialogs), no-break spaces as plain ones. */
     fun texts(): List<String> = roots().flatMap { root ->
-        views(root).filter { it is TextView && shown(it) }.map { (it as TextView).text.toString() }
+        views(root).filter { it is TextView && shown(it) }.map { (it as TextView).text.toString().replace('\u00A0', ' ') }
             .filter { it.isNotBlank() }.toList()
     }
 
@@ -159,8 +172,11 @@ class AppDriver(private val port: Int) {
         var target: View? = roots().asSequence().flatMap { views(it) }
             .firstOrNull { it is TextView && shown(it) && it.text.toString() == text }
             ?: fail("No text '$text'; screen shows: ${texts()}") as Nothing
-        while (target != null && !target.isClickable) target = target.parent as? View
-        (target ?: fail("'$text' is not clickable") as Nothing).performClick()
+        while (target != null && !target.isClickable && target.parent !is AdapterView<*>) target = target.parent as? View
+        val list = target?.parent as? AdapterView<*>
+        // A list row is clicked through its list, as a tap would.
+        if (list != null && !target!!.isClickable) list.performItemClick(target, list.getPositionForView(target), 0)
+        else (target ?: fail("'$text' is not clickable") as Nothing).performClick()
         settle()
         return this
     }
