@@ -146,10 +146,14 @@ class AppDriver(private val port: Int) {
     fun shows(id: Int): Boolean = roots().any { it.findViewById<View>(id)?.isShown == true }
 
     /** Every text shown on the screen (activity and open dialogs), no-break spaces as plain ones. */
-    fun texts(): List<String> = roots().flatMap { root ->
+    fun texts(): List<String> = roots().flatMap { texts(it) }
+
+    /** The texts shown inside the first shown view with [id]. */
+    fun texts(id: Int): List<String> = texts(view<View>(id))
+
+    private fun texts(root: View): List<String> =
         views(root).filter { it is TextView && shown(it) }.map { (it as TextView).text.toString().replace('\u00A0', ' ') }
             .filter { it.isNotBlank() }.toList()
-    }
 
     /** The shown view with [id], in the activity or an open dialog. */
     fun <T : View> view(id: Int): T {

@@ -128,12 +128,12 @@ class WelredexFragment : BindingFragment() {
         }
 
         override fun onStart() {
-            this.dateTextBinding.onStart()
+            this.dateTextBinding.connect()
             this.fieldBinding.onStart()
         }
 
         override fun onStop() {
-            this.dateTextBinding.onStop()
+            this.dateTextBinding.disconnect()
             this.fieldBinding.onStop()
         }
     }

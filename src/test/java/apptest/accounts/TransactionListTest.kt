@@ -1,0 +1,40 @@
+package apptest.accounts
+
+import apptest.AppTest
+import bankstub.today
+import de.prirovik.ihb.mobile.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+@Config(qualifiers = "h2000dp")
+class TransactionListTest : AppTest() {
+
+    /** The payees booked from [from] to [to] days ago, newest first. */
+    private fun booked(from: Long, to: Long) = giro.umsaetze.filter { !it.vorgemerkt && it.datum in today().minusDays(to)..today().minusDays(from) }
+        .sortedByDescending { it.datum }.map { it.empfaenger }
+
+    /**
+     * The giro account lists the last 30 days (scheduled and pending entries first); each tap on the last row loads the
+     * 30 days before, until 90 days are shown: then the last row opens the search for that range instead.
+     */
+    @Test
+    fun theListGrowsBy30DaysUpTo90ThenOffersTheSearch() {
+        registerAndGoHome()
+        openAccount(giro)
+        val pending = giro.transfers.map { it.empfaenger } + giro.umsaetze.filter { it.vorgemerkt }.map { it.empfaenger }
+        assertEquals(pending + booked(0, 30), listedPayees(giro))
+        assertEquals(giro.umsaetze.filter { it.datum.isAfter(today().minusDays(31)) }.map { euro(it.betrag) }.toSet(),
+            app.texts(R.id.list_view).filter { it.endsWith(" €") }.toSet() - giro.transfers.map { euro(it.betrag.negate()) })
+        clickListButton()
+        app.waitUntil("31 to 60 days") { listedPayees(giro).size > pending.size + booked(0, 30).size }
+        assertEquals(pending + booked(0, 60), listedPayees(giro))
+        clickListButton()
+        app.waitUntil("61 to 89 days") { listedPayees(giro).size > pending.size + booked(0, 60).size }
+        assertEquals(pending + booked(0, 89), listedPayees(giro))
+        clickListButton()
+        app.waitForText("Welredex")
+        assertEquals(listOf(german(today().minusDays(90)), german(today())),
+            listOf(app.view<android.widget.TextView>(R.id.zeitraum_von).text.toString(), app.view<android.widget.TextView>(R.id.zeitraum_bis).text.toString()))
+    }
+}
