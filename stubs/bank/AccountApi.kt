@@ -3,6 +3,9 @@ package bankstub
 
 import java.time.LocalDate
 
+/** How far back a transaction search may reach without approval. */
+const val FREIGABEFREI_TAGE = 90L
+
 fun Call.konto(): Account = customer.konten.find { it.iban == p("iban").normIban() } ?: fail(404, "NOT_FOUND", "Konto unbekannt")
 
 fun konto(a: Account) = mapOf("typ" to a.typ, "iban" to a.iban, "bic" to a.owner.institut.bic, "kontonummer" to a.kontonummer,
@@ -75,11 +78,14 @@ internal fun BankServer.accountRoutes() {
         val ab = maxOf(today().minusDays(UMSATZ_TAGE), a.eroeffnetAm)
         mapOf("umsatzliste" to umsatzliste(a, c.filter(), ab), "umsaetze_abrufbar_bis" to ab)
     }
-    // The Welredex search reaches the whole history; it needs approval, then its results are read with GET.
+    // The Welredex search reaches the whole history; its results are read with GET. A search reaching further back than
+    // FREIGABEFREI_TAGE needs approval; a shorter one needs none (204, "approval not necessary").
     on("POST", "/konten/{iban}/welredex") { c ->
         val a = c.konto()
         val f = c.filter()
-        c.order("Umsatzsuche") { c.session!!.welredex[a.iban] = f }
+        if (f.von == null || f.von.isBefore(today().minusDays(FREIGABEFREI_TAGE))) return@on c.order("Umsatzsuche") { c.session!!.welredex[a.iban] = f }
+        c.session!!.welredex[a.iban] = f
+        Unit
     }
     on("GET", "/konten/{iban}/welredex") { c ->
         val a = c.konto()
