@@ -43,7 +43,7 @@ open class DetailFormatter(private val resourceResolver: ResourceResolver) {
             for ((kartenname, wirtschaftsId, vkz) in bankcards) {
                 builder.append(kartenname).append(" ")
                 builder.append(wirtschaftsId).append(" ")
-                builder.append(vkz)
+                builder.append(formatDate(vkz))
                 builder.append("\n")
             }
             return builder.toString()
@@ -84,7 +84,7 @@ open class DetailFormatter(private val resourceResolver: ResourceResolver) {
         result.append(kontoInhaber.ort)
         result.append("\n")
         // No newline after the last field, unlike the list formatters above.
-        result.append(kontoInhaber.geburtsdatum)
+        result.append(formatDate(kontoInhaber.geburtsdatum))
         return result.toString()
     }
 
