@@ -185,6 +185,20 @@ class AppDriver(private val port: Int) {
         return this
     }
 
+    /** Long-presses the list row that shows [text], through its list as a long press would. */
+    fun longClickText(text: String): AppDriver {
+        settle()
+        var row: View? = roots().asSequence().flatMap { views(it) }
+            .firstOrNull { it is TextView && shown(it) && it.text.toString() == text }
+            ?: fail("No text '$text'; screen shows: ${texts()}") as Nothing
+        while (row != null && row.parent !is AdapterView<*>) row = row.parent as? View
+        val list = (row ?: fail("'$text' is in no list") as Nothing).parent as AdapterView<*>
+        val position = list.getPositionForView(row)
+        list.onItemLongClickListener.onItemLongClick(list, row, position, list.getItemIdAtPosition(position))
+        settle()
+        return this
+    }
+
     fun type(id: Int, text: String): AppDriver {
         view<TextView>(id).text = text
         settle()
