@@ -155,10 +155,10 @@ class AppDriver(private val port: Int) {
         views(root).filter { it is TextView && shown(it) }.map { (it as TextView).text.toString().replace('\u00A0', ' ') }
             .filter { it.isNotBlank() }.toList()
 
-    /** The shown view with [id], in the activity or an open dialog. */
+    /** The shown view with [id], in the topmost open dialog or else the activity. */
     fun <T : View> view(id: Int): T {
         settle()
-        val found = roots().asSequence().mapNotNull { it.findViewById<View>(id) }.firstOrNull { shown(it) }
+        val found = roots().asReversed().asSequence().mapNotNull { it.findViewById<View>(id) }.firstOrNull { shown(it) }
             ?: fail("No shown view ${activity.resources.getResourceName(id)}; screen shows: ${texts()}") as Nothing
         @Suppress("UNCHECKED_CAST")
         return found as T

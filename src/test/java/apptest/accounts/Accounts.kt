@@ -36,3 +36,32 @@ fun AppTest.clickListButton() {
     app.view<ListView>(R.id.list_view).findViewById<android.view.View>(R.id.button).performClick()
     app.settle()
 }
+
+/** The row of the account editor's drag list that shows [name]. */
+fun AppTest.editorRow(name: String): android.view.View {
+    val list = app.view<androidx.recyclerview.widget.RecyclerView>(com.woxthebox.draglistview.R.id.drag_item_recycler_view)
+    return (0 until list.childCount).map { list.getChildAt(it) }
+        .first { it.findViewById<android.widget.TextView>(R.id.bezeichnung).text.toString() == name }
+}
+
+/** Drags the editor row [name] by its handle onto the row [onto], in small steps as a finger would. */
+fun AppTest.drag(name: String, onto: String) {
+    val list = app.view<com.woxthebox.draglistview.DragListView>(R.id.listView)
+    fun top(v: android.view.View) = IntArray(2).also { v.getLocationInWindow(it) }[1] - IntArray(2).also { list.getLocationInWindow(it) }[1]
+    val handle = editorRow(name).findViewById<android.view.View>(R.id.sort)
+    val x = handle.width / 2f
+    var y = top(handle) + handle.height / 2f
+    val to = top(editorRow(onto)) + 5f
+    val down = android.os.SystemClock.uptimeMillis()
+    val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+    fun send(action: Int) = list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0))
+    send(android.view.MotionEvent.ACTION_DOWN)
+    repeat(10) {
+        y += (to - y) / 2
+        send(android.view.MotionEvent.ACTION_MOVE)
+        looper.idleFor(java.time.Duration.ofMillis(50))
+    }
+    send(android.view.MotionEvent.ACTION_UP)
+    looper.idleFor(java.time.Duration.ofSeconds(1))
+    app.settle()
+}
