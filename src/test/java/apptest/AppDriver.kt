@@ -26,7 +26,9 @@ import org.robolectric.shadows.ShadowNetwork
  */
 class AppDriver(private val port: Int) {
 
-    private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int)
+    /** [request] is the intent the caller's result is matched with: the entry's own, or the one it forwards for. */
+    private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int,
+                        val request: Intent = controller.intent)
 
     private val stack = ArrayDeque<Entry>()
 
@@ -52,9 +54,12 @@ class AppDriver(private val port: Int) {
         return launch()
     }
 
-    private fun push(controller: ActivityController<out Activity>, requestCode: Int) {
-        stack.lastOrNull()?.controller?.pause()
-        stack.addLast(Entry(controller, requestCode))
+    private fun push(controller: ActivityController<out Activity>, requestCode: Int, request: Intent = controller.intent) {
+        val caller = stack.lastOrNull()
+        caller?.controller?.pause()
+        // An activity started for a result knows its caller.
+        if (requestCode >= 0 && caller != null) shadowOf(controller.get()).setCallingActivity(caller.controller.get().componentName)
+        stack.addLast(Entry(controller, requestCode, request))
         controller.setup()
     }
 
@@ -62,10 +67,11 @@ class AppDriver(private val port: Int) {
         val top = stack.removeLast()
         val result = shadowOf(top.controller.get())
         top.controller.pause().stop().destroy()
+        // An activity that finished after forwarding its result to the top one ends with it.
+        while (stack.size > 1 && stack.last().controller.get().isFinishing) stack.removeLast().controller.pause().stop().destroy()
         val caller = stack.lastOrNull() ?: return
         if (top.requestCode >= 0) {
-            shadowOf(caller.controller.get()).receiveResult(
-                top.controller.intent, result.resultCode, result.resultIntent)
+            shadowOf(caller.controller.get()).receiveResult(top.request, result.resultCode, result.resultIntent)
         }
         caller.controller.resume()
     }
@@ -103,7 +109,9 @@ class AppDriver(private val port: Int) {
         }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<Activity>
-        push(Robolectric.buildActivity(cls, intent), requestCode)
+        // FLAG_ACTIVITY_FORWARD_RESULT: the started activity answers its starter's caller in the starter's place.
+        val starter = stack.lastOrNull()?.takeIf { intent.flags and Intent.FLAG_ACTIVITY_FORWARD_RESULT != 0 }
+        push(Robolectric.buildActivity(cls, intent), starter?.requestCode ?: requestCode, starter?.request ?: intent)
     }
 
     /** Intents the app handed to other apps, newest last. */

@@ -65,3 +65,11 @@ fun AppTest.drag(name: String, onto: String) {
     looper.idleFor(java.time.Duration.ofSeconds(1))
     app.settle()
 }
+
+/** Whether the toolbar's menu offers the item [id] now (shown or in the overflow), after the menu was rebuilt. */
+fun AppTest.menuOffers(id: Int): Boolean {
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    fun toolbar(v: android.view.View): androidx.appcompat.widget.Toolbar? = v as? androidx.appcompat.widget.Toolbar
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { toolbar(g.getChildAt(it)) } }
+    return toolbar(app.activity.window.decorView)!!.menu.findItem(id)?.isVisible == true
+}
