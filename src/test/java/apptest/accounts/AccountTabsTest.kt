@@ -20,4 +20,16 @@ class AccountTabsTest : AppTest() {
         assertEquals(listOf("Umsätze", "Kontodetails"), app.texts().take(2))
         assertTrue(app.texts().toString(), "Daueraufträge" !in app.texts() && spar.bezeichnung in app.texts())
     }
+
+    /** Home's list shows the bank's group as the user left it, collapsed or expanded, also after the next start. */
+    @Test
+    fun theGroupStaysAsTheUserLeftIt() {
+        registerAndGoHome()
+        app.clickText(kunde.institut.name)
+        assertTrue(app.texts().toString(), giro.bezeichnung !in app.texts())
+        unlockAndGoHome()
+        assertTrue(app.texts().toString(), giro.bezeichnung !in app.texts())
+        app.clickText(kunde.institut.name)
+        assertTrue(app.texts().toString(), giro.bezeichnung in app.texts() && spar.bezeichnung in app.texts())
+    }
 }

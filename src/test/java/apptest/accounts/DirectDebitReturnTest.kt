@@ -20,7 +20,7 @@ class DirectDebitReturnTest : AppTest() {
 
     /**
      * A returnable debit's details offer its return; confirmed and approved, the detail closes, the list shows the
-     * credit and the new balance, and the debit no longer offers a return.
+     * credit and the new balance, the debit no longer offers a return, and home shows the new balances.
      */
     @Test
     fun aReturnedDebitIsCreditedAndCannotBeReturnedAgain() {
@@ -42,6 +42,8 @@ class DirectDebitReturnTest : AppTest() {
         app.clickText(debit.empfaenger)
         app.waitForText("Umsatzdetails Art Umsatz")
         assertFalse("Selbenor Rückgabe" in app.texts())
+        app.back().back()
+        app.waitUntil("home with the new balance") { euro(giro.saldo) in app.texts() && euro(giro.saldo + spar.saldo) in app.texts() }
     }
 
     /** A debit that was returned elsewhere meanwhile: the bank refuses, the app says it is not returnable. */
