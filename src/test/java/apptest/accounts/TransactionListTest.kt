@@ -1,11 +1,17 @@
 package apptest.accounts
 
 import apptest.AppTest
+import android.view.View
+import android.widget.ListView
+import bankstub.UMSATZ_TAGE
 import bankstub.today
 import de.prirovik.ihb.mobile.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.Config
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 @Config(qualifiers = "h2000dp")
 class TransactionListTest : AppTest() {
@@ -36,5 +42,27 @@ class TransactionListTest : AppTest() {
         app.waitForText("Welredex")
         assertEquals(listOf(german(today().minusDays(90)), german(today())),
             listOf(app.view<android.widget.TextView>(R.id.zeitraum_von).text.toString(), app.view<android.widget.TextView>(R.id.zeitraum_bis).text.toString()))
+    }
+
+    /**
+     * A savings account pages back 30 days a tap up to the bank's limit (180 days), then offers no further page; months
+     * without entries show their name.
+     */
+    @Test
+    fun aSavingsAccountPagesBackToTheBanksLimit() {
+        registerAndGoHome()
+        openAccount(spar)
+        var pages = 1
+        while (app.view<ListView>(R.id.list_view).findViewById<View>(R.id.button) != null) {
+            val before = app.texts(R.id.list_view)
+            clickListButton()
+            app.waitUntil("page ${++pages}") { app.texts(R.id.list_view) != before }
+        }
+        assertEquals(UMSATZ_TAGE / 30, pages.toLong())
+        val limit = YearMonth.from(today().minusDays(UMSATZ_TAGE))
+        val empty = generateSequence(YearMonth.from(today())) { it.minusMonths(1) }.takeWhile { !it.isBefore(limit) }
+            .filter { m -> spar.umsaetze.none { YearMonth.from(it.datum) == m } }
+            .map { it.format(DateTimeFormatter.ofPattern("LLLL yyyy", Locale.GERMAN)) }.toList()
+        assertEquals(empty, app.texts(R.id.list_view).filter { it.matches(Regex("\\p{L}+ \\d{4}")) })
     }
 }
