@@ -66,4 +66,30 @@ class TransactionSearchTest : AppTest() {
         assertEquals("Gehalt", app.view<android.widget.TextView>(R.id.suchbegriff_edit).text.toString())
         assertEquals(german(today().minusYears(1).withDayOfYear(1)), app.view<android.widget.TextView>(R.id.zeitraum_von).text.toString())
     }
+
+    /**
+     * Dates picked by hand clear the preset period; an end after today is held at today; the search covers the picked
+     * days, entries not yet booked included.
+     */
+    @Test
+    fun pickedDatesReplaceThePeriodAndEndNoLaterThanToday() {
+        openSearch()
+        app.click(R.id.zeitraum_option1)
+        fun pick(field: Int, date: LocalDate) {
+            app.click(field)
+            val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+            dialog.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            app.settle()
+        }
+        val von = today().minusDays(16)
+        pick(R.id.zeitraum_von, von)
+        pick(R.id.zeitraum_bis, today().plusDays(3))
+        assertEquals(listOf(german(von), german(today())), listOf(R.id.zeitraum_von, R.id.zeitraum_bis).map { app.view<android.widget.TextView>(it).text.toString() })
+        assertFalse(app.view<android.widget.CheckedTextView>(R.id.zeitraum_option1).isChecked)
+        app.click(R.id.button)
+        app.waitForText("Umsatzsuchergebnis Zeitraum")
+        val pending = giro.transfers.map { it.betrag.negate() } + giro.umsaetze.filter { it.vorgemerkt }.map { it.betrag }
+        assertEquals((pending + hits(von) { true }.map { it.betrag }).map { euro(it) }, app.texts(R.id.list_view).filter { it.endsWith(" €") })
+    }
 }
