@@ -17,7 +17,7 @@ import de.prirovik.ihb.bankingapp.json.Sitzungstyp
 import de.prirovik.ihb.mobile.app.R
 
 /**
- * Demo authentication in which every login attempt is refused.
+ * Demo authentication in which every login needs no approval, as the server's HTTP 204 answer.
  */
 class SessionProvider constructor(   private val context: Context, private val userSession: SessionController) :
     AuthenticationService {
@@ -92,15 +92,14 @@ class SessionProvider constructor(   private val context: Context, private val u
     }
 
     override fun loginWithPin(login: SessionLoginInputPin, callback: ResultCallback2<FreigabeVerfahren>) {
-        // The session is logged out before the error is reported, so a failed attempt leaves no
-        // logged in state.
+        // The session is logged out before the answer is reported, as the HTTP login does.
         userSession.logout()
-        callback.onError(ErrorCodes.LoginErrors.LoginCredentialsErrors.onlinePin)
+        callback.onError(ErrorCodes.LoginErrors.LoginCodes.freigabeNichtNotwendig)
     }
 
     override fun loginWithToken(login: SessionLoginInputToken, callback: ResultCallback2<FreigabeVerfahren>) {
         userSession.logout()
-        callback.onError(ErrorCodes.LoginErrors.LoginCredentialsErrors.token)
+        callback.onError(ErrorCodes.LoginErrors.LoginCodes.freigabeNichtNotwendig)
     }
 
     override fun logout() {

@@ -118,11 +118,11 @@ class LoginController(
             private val callback: ResultCallback2<FreigabeVerfahren>) : ResultCallback2<FreigabeVerfahren> {
 
         /**
-         * Wrong credentials do not reach the caller: login information is fetched again and
-         * loginCallback is cleared.
+         * A login that needs no approval (HTTP 204) does not reach the caller as an error: login
+         * information is fetched at once and loginCallback is cleared.
          */
         override fun onError(appError: AppError) {
-            if (appError == ErrorCodes.LoginErrors.LoginCredentialsErrors.onlinePin) {
+            if (appError == ErrorCodes.LoginErrors.LoginCodes.freigabeNichtNotwendig) {
                 authenticate()
                 model.loginCallback.clear()
             } else {
@@ -143,8 +143,7 @@ class LoginController(
             FreigabeCallback(callback) {
 
         /**
-         * A rejected token triggers userTokenService.login before the shared handling, so a token
-         * error also follows the credential-error path.
+         * A rejected token triggers userTokenService.login before the shared handling.
          */
         override fun onError(appError: AppError) {
             if (appError == ErrorCodes.LoginErrors.LoginCredentialsErrors.token) {
