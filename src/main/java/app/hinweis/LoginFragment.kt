@@ -45,6 +45,7 @@ class LoginFragment : BindingFragment() {
     private lateinit var navigation: LoginNavigation
 
     private val model = LoginModel()
+    private var autologinDone = false
     private val controller = LoginController(
         model,
         FeatureServices.authenticationService(),
@@ -86,10 +87,14 @@ class LoginFragment : BindingFragment() {
         }
     }
 
-    override fun onFirstStart() {
-        super.onFirstStart()
-        // The automatic login after unlocking needs no input, so it only runs with a stored token.
-        if (navigation.isAutologin && !model.pinInput.isEnabled) {
+    /**
+     * The automatic login after unlocking needs no input, so it only runs with a stored token. It
+     * runs once the presenters are connected (after super.onStart), as its answer may come at once.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (!autologinDone && navigation.isAutologin && !model.pinInput.isEnabled) {
+            autologinDone = true
             controller.login()
         }
     }
