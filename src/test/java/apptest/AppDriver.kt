@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.TextView
+import app.demo.DemoSession
 import app.network.BankingRestClient
 import com.squareup.picasso.Picasso
 import de.prirovik.ihb.bankingapp.App
@@ -103,7 +104,10 @@ class AppDriver(private val port: Int) {
         }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<Activity>
+        // A new task that clears the old one ends every activity below it, once it has started.
+        val cleared = if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.toList() else emptyList()
         push(Robolectric.buildActivity(cls, intent), requestCode)
+        cleared.forEach { stack.remove(it); it.controller.stop().destroy() }
     }
 
     /** Intents the app handed to other apps, newest last. */
@@ -197,6 +201,8 @@ class AppDriver(private val port: Int) {
         /** Undoes the process-wide state one test's app leaves behind, as a new process would. */
         fun resetProcess() {
             App.releaseAll()
+            App.hinweiseList = null
+            DemoSession.lock()
             Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         }
     }
