@@ -1,6 +1,11 @@
 // Stand-in for the bank's server, for tests and runs: login, session, token, user (PIN, block), configuration, hints, legal texts, campaigns.
 package bankstub
 
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+
 private fun Call.loginInstitut(): Institut {
     if (session != null) fail(400, "AUFRUF_MIT_SESSION_NICHT_ERLAUBT", "Anmeldung mit bestehender Sitzung nicht erlaubt")
     return bank.institut(json.str("institut")) ?: fail(412, "INSTITUT_NOT_AVAILABLE", "Institut nicht verfügbar")
@@ -36,6 +41,9 @@ private fun checkNewPin(alt: String, neu: String) {
     if (neu == alt || steps == setOf(0) || steps == setOf(1) || steps == setOf(-1))
         fail(400, "COMBINATION_NOT_ALLOWED", "Diese PIN ist nicht erlaubt")
 }
+
+/** Banner links of the data are relative to this server; the answer names them on the host the app called. */
+private fun Call.bannerUrl(link: String) = if (link.startsWith("/")) "http://" + headers.getFirst("Host") + PREFIX + link else link
 
 private fun Call.legal(code: String, text: (Institut) -> Any): Any {
     val i = bank.institut(query["institut"]) ?: fail(404, code, "Für dieses Institut nicht vorhanden")
@@ -100,7 +108,7 @@ internal fun BankServer.sessionRoutes() {
     on("GET", "/hinweise", Access.OPEN) { c -> mapOf("hinweise" to bank.hinweiseFuer(c.query["institut"])) }
     on("GET", "/", Access.OPEN) { mapOf("version" to "bankstub 1.0") }
     on("GET", "/rechtlicheInformationen/agb", Access.OPEN) { c ->
-        c.legal("AGB_NOT_FOUND") { mapOf("agb" to "Allgemeine Geschäftsbedingungen der ${it.name}\n\n1. Geltungsbereich ...") }
+        c.legal("AGB_NOT_FOUND") { mapOf("agb" to "https://www.example.org/institute/${it.blz}/agb.pdf") }
     }
     on("GET", "/rechtlicheInformationen/datenschutz", Access.OPEN) { c ->
         c.legal("DATENSCHUTZHINWEISE_NOT_FOUND") { mapOf("datenschutz" to "Datenschutzhinweise der ${it.name}\n\nVerantwortlich ist die ${it.name}, BIC ${it.bic}.") }
@@ -113,11 +121,20 @@ internal fun BankServer.sessionRoutes() {
         mapOf("kampagnen" to bank.kampagnen.filter {
             (it.institute == null || c.customer.institut.id in it.institute) && !heute.isBefore(it.von) && !heute.isAfter(it.bis)
         }.map {
-            mapOf("linkBanner" to it.linkBanner, "linkDetails" to it.linkDetails, "details" to it.titel?.let { titel ->
+            mapOf("linkBanner" to c.bannerUrl(it.linkBanner), "linkDetails" to it.linkDetails, "details" to it.titel?.let { titel ->
                 mapOf("titel" to titel, "beschreibung" to it.beschreibung, "imgPath" to null,
                     "callToActionElemente" to it.aktionen.map { (typ, wert) -> mapOf("typ" to typ, "wert" to wert) })
             })
         })
+    }
+
+    // The banner images of the campaigns, drawn in one colour per campaign.
+    on("GET", "/kampagnen/{bild}", Access.OPEN) { c ->
+        val k = bank.kampagnen.indexOfFirst { it.linkBanner == "/kampagnen/" + c.p("bild") }
+        if (k < 0) fail(404, "NOT_FOUND", "Kein Bild")
+        val img = BufferedImage(600, 150, BufferedImage.TYPE_INT_RGB)
+        img.createGraphics().apply { color = Color(0x2060A0 + 0x301000 * k); fillRect(0, 0, 600, 150) }
+        Reply(200, ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray(), "image/png")
     }
 
     on("POST", "/benutzer/actions/sperren") { c -> bank.sperren(c.customer) }

@@ -18,8 +18,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import de.prirovik.ihb.mobile.app.R;
 
 /**
- * Binds the push notification settings: the rules intro, three rules (balance, turnover,
- * transaction) each with a threshold field and a switch, the content section with its three
+ * Binds the push notification settings: the rules intro, three rules (credit, debit,
+ * balance) each with a threshold field and a switch, the content section with its three
  * switches, and two included notification previews. The field names are the ones
  * NotificationSettingsFragment uses.
  */
@@ -141,37 +141,37 @@ public final class FragmentNotificationsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.benachrichtigungen_kontostand_schwelle_edit;
+      id = R.id.benachrichtigungen_gutschrift_schwelle_edit;
       TextInputEditText t = ViewBindings.findChildViewById(rootView, id);
       if (t == null) {
         break missingId;
       }
 
-      id = R.id.benachrichtigungen_kontostand_switch;
+      id = R.id.benachrichtigungen_gutschrift_switch;
       SwitchCompat u = ViewBindings.findChildViewById(rootView, id);
       if (u == null) {
         break missingId;
       }
 
-      id = R.id.benachrichtigungen_umsatz_schwelle_edit;
+      id = R.id.benachrichtigungen_abbuchung_schwelle_edit;
       TextInputEditText p = ViewBindings.findChildViewById(rootView, id);
       if (p == null) {
         break missingId;
       }
 
-      id = R.id.benachrichtigungen_umsatz_switch;
+      id = R.id.benachrichtigungen_abbuchung_switch;
       SwitchCompat q = ViewBindings.findChildViewById(rootView, id);
       if (q == null) {
         break missingId;
       }
 
-      id = R.id.benachrichtigungen_transaktion_schwelle_edit;
+      id = R.id.benachrichtigungen_kontostand_schwelle_edit;
       TextInputEditText x = ViewBindings.findChildViewById(rootView, id);
       if (x == null) {
         break missingId;
       }
 
-      id = R.id.benachrichtigungen_transaktion_switch;
+      id = R.id.benachrichtigungen_kontostand_switch;
       SwitchCompat y = ViewBindings.findChildViewById(rootView, id);
       if (y == null) {
         break missingId;

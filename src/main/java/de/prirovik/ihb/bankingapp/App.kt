@@ -15,6 +15,7 @@ import app.di.ServiceLocator
 import app.events.EventDispatcher
 import lockscreen.LifecycleTracker
 import app.net.HttpClientProvider
+import app.notification2.NotificationChannels
 import app.session.ActiveSessionHolder
 import app.session.SessionController
 import app.session.UserDatabasePool
@@ -97,6 +98,8 @@ class App : Application() {
     Picasso.setSingletonInstance(instance)
 
     registerConnectivityCallback()
+
+    NotificationChannels.createChannelsIfSupported(this)
 
     App.LIFECYCLE = LifecycleTracker(this,
       FeatureServices.userService())
