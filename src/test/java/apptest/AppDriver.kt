@@ -106,6 +106,13 @@ class AppDriver(private val port: Int) {
         push(Robolectric.buildActivity(cls, intent), requestCode)
     }
 
+    /** Starts the activity of [intent] as the system does for a notification or another app, and follows it. */
+    fun open(intent: Intent): AppDriver {
+        start(intent, -1)
+        settle()
+        return this
+    }
+
     /** Intents the app handed to other apps, newest last. */
     val externalIntents = mutableListOf<Intent>()
 
