@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /**
  * Drives the app under Robolectric the way a user does: starts the launcher activity, follows every
@@ -109,6 +111,16 @@ class AppDriver(private val port: Int) {
     /** Starts the activity of [intent] as the system does for a notification or another app, and follows it. */
     fun open(intent: Intent): AppDriver {
         start(intent, -1)
+        settle()
+        return this
+    }
+
+    /** Sends the app to the background for [millis] of device time (every activity stopped), then brings the top one back. */
+    fun background(millis: Long): AppDriver {
+        stack.last().controller.pause()
+        stack.reversed().forEach { it.controller.stop() }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(millis))
+        stack.last().controller.restart().resume()
         settle()
         return this
     }
