@@ -33,7 +33,7 @@ class TimeslotPagerAdapter(
 
     private fun attachPresenter(position: Int, presenter: BindingBase) {
         presenters.put(position, presenter)
-        presenter.onAttach()
+        presenter.onStart()
     }
 
     private fun detachPresenter(position: Int) {
@@ -41,7 +41,7 @@ class TimeslotPagerAdapter(
         presenters.remove(position)
         // Throws if no presenter was stored for this position, so every released page must have
         // been created through createItem.
-        presenter.onDetach()
+        presenter.onStop()
     }
 
     override fun createItem(position: Int, parent: ViewGroup): View {
