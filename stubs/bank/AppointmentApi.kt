@@ -69,8 +69,8 @@ internal fun BankServer.appointmentRoutes() {
             }
             tag = tag.plusDays(1)
         }
+        // The app searches week by week (several weeks at once): the slots of every search stay bookable in the session.
         val s = c.session!!
-        s.freieTermine.clear()
         mapOf("freieTermine" to slots.map { slot ->
             val id = bank.nextId("S")
             s.freieTermine[id] = slot
