@@ -17,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.ShadowNetwork
 
 /**
@@ -132,7 +134,10 @@ class AppDriver(private val port: Int) {
     private fun roots(): List<View> {
         val dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs()
             .filter { it.isShowing }.mapNotNull { it.window?.decorView }
-        return listOf(activity.window.decorView) + dialogs
+        // Drop-down lists (suggestions, spinners) open in popup windows of their own.
+        val popups = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views
+            .filter { it.isShown && it.javaClass.name.startsWith("android.widget.PopupWindow") }
+        return listOf(activity.window.decorView) + dialogs + popups
     }
 
     private fun views(root: View = activity.window.decorView): Sequence<View> = sequence {
@@ -181,8 +186,10 @@ class AppDriver(private val port: Int) {
         return this
     }
 
+    /** Types into the view with [id], or into the first text field inside it (a labelled field). */
     fun type(id: Int, text: String): AppDriver {
-        view<TextView>(id).text = text
+        val field = view<View>(id)
+        ((field as? TextView) ?: views(field).first { it is android.widget.EditText } as TextView).text = text
         settle()
         return this
     }
