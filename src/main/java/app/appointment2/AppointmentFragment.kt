@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
 import app.binding.TerminauswahlBinding
+import app.branch.map.BranchMapFragment
 import app.branch.map.BranchSelectFragment
 import app.di.FeatureServices
 import app.mortgage.MortgageNavigation
@@ -17,6 +18,7 @@ import consultation.ConsultationNavigation
 import de.prirovik.ihb.bankingapp.core.databinding.fragment.BindingFragment
 import de.prirovik.ihb.bankingapp.core.framework.activity.fragment.prozess.ProzessNavigation
 import de.prirovik.ihb.bankingapp.core.framework.activity.fragment.prozess.ProzessNavigator
+import de.prirovik.ihb.bankingapp.feature.geldautomaten.isPlayServicesAvailable
 import de.prirovik.ihb.bankingapp.json.FreierTermin
 import de.prirovik.ihb.mobile.app.R
 
@@ -63,7 +65,7 @@ class AppointmentFragment : BindingFragment() {
                         binding.weekdayPickerPager.setCurrentItem(nextWeek)
                     }
                     setNegativeButton(R.string.kontakt_terminvereinbarung_terminauswahl_warnung_button_filialeaendern) { _, _ ->
-                        getFragmentNavigator().popFragmentsUntil(BranchSelectFragment::class.java)
+                        getFragmentNavigator().popFragmentsUntil(if (isPlayServicesAvailable) BranchSelectFragment::class.java else BranchMapFragment::class.java)
                     }
                 }.show()
             }
