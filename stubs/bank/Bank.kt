@@ -172,6 +172,8 @@ class Bank {
     val termine = mutableListOf<Appointment>()
     val kampagnen = mutableListOf<Campaign>()
     val hinweise = mutableListOf<Hint>()
+    /** Settings of the app configuration that differ from the defaults (e.g. "terminvereinbarungAktiv" to false). */
+    val konfigurationAbweichend = mutableMapOf<String, Any>()
     private var counter = 1000
 
     fun nextId(prefix: String) = prefix + (++counter)

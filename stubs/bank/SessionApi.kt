@@ -24,7 +24,7 @@ private fun Call.openSession(kunde: Customer): Reply {
 private fun Bank.konfiguration(i: Institut) = mapOf(
     "peldatixAktiv" to true, "fotoueberweisungAktiv" to true, "kontaktTelefonnummer" to "0800 100${i.id}",
     "solnonorAktiv" to true, "pushBenachrichtigungenAktiv" to true, "secureAppAktiv" to true,
-    "secureAppAktivierungscodeOhneFreigabeverfahren" to true, "terminvereinbarungAktiv" to true)
+    "secureAppAktivierungscodeOhneFreigabeverfahren" to true, "terminvereinbarungAktiv" to true) + konfigurationAbweichend
 
 private fun Bank.hinweiseFuer(institut: String?) =
     hinweise.filter { it.institut == null || it.institut == institut }.map { mapOf("titel" to it.titel, "beschreibung" to it.beschreibung) }
