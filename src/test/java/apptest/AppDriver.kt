@@ -111,6 +111,13 @@ class AppDriver(private val port: Int) {
     /** Intents the app handed to other apps, newest last. */
     val externalIntents = mutableListOf<Intent>()
 
+    /** Answers the newest intent handed to another app (file picker, camera) as that app would: [resultCode] and [data]. */
+    fun answerExternal(resultCode: Int, data: Intent? = null): AppDriver {
+        shadowOf(activity).receiveResult(externalIntents.last(), resultCode, data)
+        settle()
+        return this
+    }
+
     /** Waits, running the main looper, until [condition] holds (the bank answers on other threads). */
     fun waitUntil(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
