@@ -18,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -140,6 +142,13 @@ class AppDriver(private val port: Int) {
     /** Intents the app handed to other apps, newest last. */
     val externalIntents = mutableListOf<Intent>()
 
+    /** Answers the newest intent handed to another app (file picker, camera) as that app would: [resultCode] and [data]. */
+    fun answerExternal(resultCode: Int, data: Intent? = null): AppDriver {
+        shadowOf(activity).receiveResult(externalIntents.last(), resultCode, data)
+        settle()
+        return this
+    }
+
     /** Waits, running the main looper, until [condition] holds (the bank answers on other threads). */
     fun waitUntil(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -163,7 +172,10 @@ class AppDriver(private val port: Int) {
     private fun roots(): List<View> {
         val dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs()
             .filter { it.isShowing }.mapNotNull { it.window?.decorView }
-        return listOf(activity.window.decorView) + dialogs
+        // Drop-down lists (suggestions, spinners) open in popup windows of their own.
+        val popups = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views
+            .filter { it.isShown && it.javaClass.name.startsWith("android.widget.PopupWindow") }
+        return listOf(activity.window.decorView) + dialogs + popups
     }
 
     private fun views(root: View = activity.window.decorView): Sequence<View> = sequence {
@@ -230,8 +242,10 @@ class AppDriver(private val port: Int) {
         return this
     }
 
+    /** Types into the view with [id], or into the first text field inside it (a labelled field). */
     fun type(id: Int, text: String): AppDriver {
-        view<TextView>(id).text = text
+        val field = view<View>(id)
+        ((field as? TextView) ?: views(field).first { it is android.widget.EditText } as TextView).text = text
         settle()
         return this
     }
