@@ -10,6 +10,7 @@ import app.finance.Iban
 import app.finance.Money
 import app.finance.TransactionModel
 import app.konto.display.AccountDisplayTypeAdapter
+import app.navigation.action.NavigationActionTypeAdapter
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import datetime.IsoDateTimeFormats
@@ -45,6 +46,7 @@ fun createGson(): Gson {
         .registerAdapter(SepaVerwendungszweck2TypeAdapter())
         .registerAdapter(DtaVerwendungszweck2TypeAdapter())
         .registerAdapter(AccountDisplayTypeAdapter())
+        .registerAdapter(NavigationActionTypeAdapter())
         .create()
 }
 
