@@ -7,7 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import app.network.BankingRestClient
 import com.squareup.picasso.Picasso
 import de.prirovik.ihb.bankingapp.App
@@ -140,10 +142,21 @@ class AppDriver(private val port: Int) {
         if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
     }
 
-    private fun shown(view: View): Boolean = view.isShown
+    private val pagePosition = ViewPager.LayoutParams::class.java.getDeclaredField("position").apply { isAccessible = true }
+
+    /** Visible, and on the current page where it sits in a ViewPager (the pager lays out its neighbours too). */
+    private fun shown(view: View): Boolean {
+        if (!view.isShown) return false
+        var v = view
+        while (true) {
+            val parent = v.parent as? View ?: return true
+            if (parent is ViewPager && pagePosition.getInt(v.layoutParams) != parent.currentItem) return false
+            v = parent
+        }
+    }
 
     /** Whether a view with [id] is shown, in the activity or an open dialog. */
-    fun shows(id: Int): Boolean = roots().any { it.findViewById<View>(id)?.isShown == true }
+    fun shows(id: Int): Boolean = roots().any { root -> views(root).any { it.id == id && shown(it) } }
 
     /** Every text shown on the screen (activity and open dialogs), no-break spaces as plain ones. */
     fun texts(): List<String> = roots().flatMap { root ->
@@ -154,7 +167,7 @@ class AppDriver(private val port: Int) {
     /** The shown view with [id], in the activity or an open dialog. */
     fun <T : View> view(id: Int): T {
         settle()
-        val found = roots().asSequence().mapNotNull { it.findViewById<View>(id) }.firstOrNull { shown(it) }
+        val found = roots().asSequence().flatMap { views(it) }.firstOrNull { it.id == id && shown(it) }
             ?: fail("No shown view ${activity.resources.getResourceName(id)}; screen shows: ${texts()}") as Nothing
         @Suppress("UNCHECKED_CAST")
         return found as T
@@ -183,6 +196,26 @@ class AppDriver(private val port: Int) {
 
     fun type(id: Int, text: String): AppDriver {
         view<TextView>(id).text = text
+        settle()
+        return this
+    }
+
+    /** Picks the drop-down suggestion of the text field [id] whose row shows [text], as tapping the field and then the row does. */
+    fun pick(id: Int, text: String): AppDriver {
+        val field = view<AutoCompleteTextView>(id)
+        field.clearFocus()
+        field.requestFocus()
+        var row = -1
+        waitUntil("suggestion '$text'") {
+            val adapter = field.adapter
+            row = if (adapter == null) -1 else (0 until adapter.count).firstOrNull { i ->
+                views(adapter.getView(i, null, field.parent as ViewGroup)).any { it is TextView && it.text.toString() == text }
+            } ?: -1
+            row >= 0
+        }
+        field.showDropDown()
+        field.listSelection = row
+        field.performCompletion()
         settle()
         return this
     }
