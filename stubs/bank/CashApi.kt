@@ -4,8 +4,8 @@ package bankstub
 import java.math.BigDecimal
 import java.util.Locale
 
-/** Version date of the special conditions for the cash code; accepting echoes it back. */
-private const val BEDINGUNGEN_STAND = "2024-04-01"
+/** Version (a date-time, as the app reads it) of the special conditions for the cash code; accepting echoes it back. */
+private const val BEDINGUNGEN_STAND = "2024-04-01T00:00:00"
 private val LIMIT = mapOf("EINZAHLUNG" to eur("1000.00"), "AUSZAHLUNG" to eur("500.00"))
 private val MINDESTBETRAG = eur("10.00")
 private val TAGESLIMIT = eur("1000.00")

@@ -26,9 +26,9 @@ class PeldatixPresenter(
      * ist dieses Konto direkt ausgewählt.
      */
     init {
-        // Runs on every loading state change, so a single-account list also overwrites a choice
-        // made earlier.
-        model.zulaessigeKonten.loadingState().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        // Runs whenever the list arrives (the holder ends its loading state before it stores the
+        // list), so a single-account list also overwrites a choice made earlier.
+        model.zulaessigeKonten.observableSuccess.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 val konten = model.zulaessigeKonten.value
                 if (konten != null && konten.size == 1) {
