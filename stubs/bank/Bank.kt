@@ -67,7 +67,8 @@ class SecureApp(val benutzerkennung: String, var aktivierungscode: String?, val 
 
 class CashCode(val iban: String, val barcode: String, val erstellt: LocalDateTime, val gueltigBis: LocalDateTime,
                val betrag: BigDecimal, val gebuehr: BigDecimal, val art: String, var storniert: Boolean = false) {
-    fun aktiv() = !storniert && gueltigBis.isAfter(now())
+    var eingeloest = false
+    fun aktiv() = !storniert && !eingeloest && gueltigBis.isAfter(now())
 }
 
 class Customer(val institut: Institut, val kundennummer: String, var pin: String, val vorname: String, val nachname: String,

@@ -39,6 +39,15 @@ private fun Bank.erkennen(doc: ByteArray): Map<String, Any?> {
         "verwendungszweck" to listOf<String>())
 }
 
+/** The cash desk takes a shown code: books the amount and the fee on its account; the code is then used up. */
+fun Bank.einloesen(barcode: String) {
+    val k = customers.flatMap { it.bargeldcodes }.find { it.barcode == barcode && it.aktiv() } ?: fail(404, "VORMERKUNG_NICHT_GEFUNDEN", "Kein gültiger Barcode")
+    val a = account(k.iban)!!
+    book(a, if (k.art == "AUSZAHLUNG") k.betrag.negate() else k.betrag, "Bargeld per Barcode", listOf(k.art.lowercase().replaceFirstChar { it.uppercase() }))
+    book(a, k.gebuehr.negate(), "Bargeld per Barcode", listOf("Gebühr"))
+    k.eingeloest = true
+}
+
 internal fun BankServer.cashRoutes() {
     on("GET", "/qualalix/peldatix", Access.OPEN) { c ->
         val i = bank.institut(c.query["institut"]) ?: fail(404, "QUALALIX_NOT_FOUND", "Keine Sonderbedingungen für dieses Institut")

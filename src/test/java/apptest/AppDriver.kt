@@ -132,7 +132,9 @@ class AppDriver(private val port: Int) {
     private fun roots(): List<View> {
         val dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs()
             .filter { it.isShowing }.mapNotNull { it.window?.decorView }
-        return listOf(activity.window.decorView) + dialogs
+        // A suggestion list (an AutoCompleteTextView's popup) is a window of its own.
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+        return listOf(activity.window.decorView) + dialogs + listOfNotNull(popup)
     }
 
     private fun views(root: View = activity.window.decorView): Sequence<View> = sequence {
@@ -187,8 +189,27 @@ class AppDriver(private val port: Int) {
         return this
     }
 
+    /** Lets [ms] of the app's clock pass: work it delays (timers, debounced requests) runs. */
+    fun advance(ms: Long): AppDriver {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+        settle()
+        return this
+    }
+
+    /** Answers the app's last permission request as a user who allows it. */
+    fun allowPermissions(): AppDriver {
+        val request = shadowOf(activity).lastRequestedPermission ?: fail("No permission requested") as Nothing
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+        settle()
+        return this
+    }
+
+    /** Back, as the device's button: to an open dialog first. */
     fun back(): AppDriver {
-        activity.onBackPressed()
+        val dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+        if (dialog != null) dialog.onBackPressed() else activity.onBackPressed()
         settle()
         return this
     }

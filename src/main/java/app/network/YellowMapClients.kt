@@ -11,9 +11,15 @@ import retrofit.converter.GsonConverter
 import java.util.concurrent.Executors
 
 object YellowMapClients {
+    /**
+     * Host der drei YellowMap-Dienste (JS-API, Autocomplete, REST-API); null sind die echten Hosts. Ein Lauf setzt
+     * ihn mit der System-Property "bankingapp.yellowMapUrl", ein Test auch direkt; er gilt für jeden danach erzeugten RestAdapter.
+     */
+    var baseUrl: String? = System.getProperty("bankingapp.yellowMapUrl")
+
     fun createJsApiAdapter(): RestAdapter {
         return RestAdapter.Builder()
-            .setEndpoint("https://www.yellowmap.de/api_js/v2")
+            .setEndpoint((baseUrl ?: "https://www.yellowmap.de") + "/api_js/v2")
             .setClient(createClient())
             .setLogLevel(LogLevelConfig.logLevel)
             .setExecutors(Executors.newCachedThreadPool(), MainThreadExecutor())
@@ -23,7 +29,7 @@ object YellowMapClients {
 
     fun createAutocompleteAdapter(): RestAdapter {
         return RestAdapter.Builder()
-            .setEndpoint("http://autocomplete.yellowmap.de")
+            .setEndpoint(baseUrl ?: "http://autocomplete.yellowmap.de")
             .setClient(createClient())
             .setLogLevel(LogLevelConfig.logLevel)
             .setExecutors(Executors.newCachedThreadPool(), MainThreadExecutor())
@@ -33,7 +39,7 @@ object YellowMapClients {
 
     fun createRestApiAdapter(): RestAdapter {
         return RestAdapter.Builder()
-            .setEndpoint("https://www.yellowmap.de/api_rst/v2")
+            .setEndpoint((baseUrl ?: "https://www.yellowmap.de") + "/api_rst/v2")
             .setClient(createClient())
             .setLogLevel(LogLevelConfig.logLevel)
             .setExecutors(Executors.newCachedThreadPool(), MainThreadExecutor())

@@ -13,7 +13,7 @@ import scheduler.Scheduler
 
 /**
  * Polls the voucher booking every UPDATE_PERIOD ms; the only outcome that changes state is the
- * session-expired error, which marks the barcode as redeemed.
+ * not-found error (the booking is gone), which marks the barcode as redeemed.
  */
 class PeldatixVoucherLoader
 constructor(

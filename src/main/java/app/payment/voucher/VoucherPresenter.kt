@@ -41,7 +41,7 @@ class VoucherPresenter(
         model,
         peldatixService,
         OneSecondCountdown(model.remainingMillis, gueltigkeitSchedulerHandler),
-        PeldatixVoucherLoader(vormerkungSchedulerHandler, peldatixService, model.isBusy),
+        PeldatixVoucherLoader(vormerkungSchedulerHandler, peldatixService, model.redeemed),
     )
 
     /**
@@ -108,10 +108,10 @@ class VoucherPresenter(
 
         model.remainingMillis.addOnPropertyChangedCallback(object : TypedObservableCallback<ObservableLong>() {
             override fun onSenderChanged(sender: ObservableLong) {
-                // Below 3 ms remaining the voucher counts as redeemed, which stops the redemption
-                // polling.
+                // Below 3 ms remaining the barcode is dropped; only the loader's poll marks it as
+                // redeemed.
                 if (sender.get() < 3L) {
-                    model.redeemed.set(true)
+                    model.isBusy.set(true)
                 }
             }
         })
@@ -124,7 +124,7 @@ class VoucherPresenter(
             }
         })
 
-        // A reload in progress drops the old barcode so a stale one is never shown.
+        // A barcode whose time has run out is dropped so a stale one is never shown.
         model.isBusy.addOnPropertyChangedCallback(object : TypedObservableCallback<ObservableBoolean>() {
             override fun onSenderChanged(sender: ObservableBoolean) {
                 if (sender.get()) {
