@@ -4,8 +4,8 @@ package bankstub
 import java.math.BigDecimal
 import java.util.Locale
 
-/** Version date of the special conditions for the cash code; accepting echoes it back. */
-private const val BEDINGUNGEN_STAND = "2024-04-01"
+/** Version (a date-time, as the app reads it) of the special conditions for the cash code; accepting echoes it back. */
+private const val BEDINGUNGEN_STAND = "2024-04-01T00:00:00"
 private val LIMIT = mapOf("EINZAHLUNG" to eur("1000.00"), "AUSZAHLUNG" to eur("500.00"))
 private val MINDESTBETRAG = eur("10.00")
 private val TAGESLIMIT = eur("1000.00")
@@ -37,6 +37,15 @@ private fun Bank.erkennen(doc: ByteArray): Map<String, Any?> {
     val betrag = Regex("(\\d{1,6},\\d{2}) ?(?:EUR|€)").find(text)?.groupValues?.get(1)
     return mapOf("empfaenger" to null, "betrag" to betrag, "iban" to iban, "bic" to iban?.let { bankByIban(it)?.bic },
         "verwendungszweck" to listOf<String>())
+}
+
+/** The cash desk takes a shown code: books the amount and the fee on its account; the code is then used up. */
+fun Bank.einloesen(barcode: String) {
+    val k = customers.flatMap { it.bargeldcodes }.find { it.barcode == barcode && it.aktiv() } ?: fail(404, "VORMERKUNG_NICHT_GEFUNDEN", "Kein gültiger Barcode")
+    val a = account(k.iban)!!
+    book(a, if (k.art == "AUSZAHLUNG") k.betrag.negate() else k.betrag, "Bargeld per Barcode", listOf(k.art.lowercase().replaceFirstChar { it.uppercase() }))
+    book(a, k.gebuehr.negate(), "Bargeld per Barcode", listOf("Gebühr"))
+    k.eingeloest = true
 }
 
 internal fun BankServer.cashRoutes() {
