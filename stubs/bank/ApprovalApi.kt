@@ -45,9 +45,15 @@ internal fun BankServer.approvalRoutes() {
         p.geraet = g.id
         mapOf("transaktionsTimeout" to 300)
     }
-    // The stand-in has no device to wait for: a started Secure App approval counts as confirmed at the first poll.
+    // The stand-in has no device to wait for: a started Secure App approval counts as confirmed at the first poll,
+    // unless its device was locked meanwhile (a locked device refuses the order).
     on("GET", "/transaktionsfreigaben/secureApp/status", Access.LOGIN) { c ->
-        if (c.pending().geraet == null) fail(412, "MISSING_TRANSACTION", "Secure-App-Freigabe nicht gestartet")
+        val p = c.pending()
+        if (p.geraet == null) fail(412, "MISSING_TRANSACTION", "Secure-App-Freigabe nicht gestartet")
+        if (c.customer.secureApp?.geraete.orEmpty().none { it.id == p.geraet && !it.gesperrt }) {
+            c.session!!.pending = null
+            fail(412, "TRANSACTION_REFUSED", "Freigabe abgelehnt")
+        }
         c.freigeben()
     }
     on("POST", "/transaktionsfreigaben/secureApp/actions/abbrechen", Access.LOGIN) { c ->

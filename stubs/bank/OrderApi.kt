@@ -6,6 +6,9 @@ import java.math.BigDecimal
 /** Highest amount of a single order. */
 private val AUFTRAGSLIMIT = eur("10000.00")
 
+/** From this amount on a transfer is too risky for NoOp: it needs the Secure App. */
+private val NOOP_RISIKOGRENZE = eur("1000.00")
+
 private fun Call.checkIban(raw: String): String = raw.normIban().also { if (!ibanValid(it)) invalid("IBAN ungültig: $raw") }
 
 private fun checkBetrag(a: Account, betrag: BigDecimal): BigDecimal {
@@ -83,10 +86,11 @@ internal fun BankServer.orderRoutes() {
     on("POST", "/konten/{iban}/ueberweisungen") { c ->
         val a = c.konto()
         val t = c.transferInput(a, bank.nextId("T"))
-        c.order("Überweisung") {
+        val freigabe = c.order("Überweisung") {
             if (!t.datum.isAfter(today()) && t.betrag > a.verfuegbar) fail(400, "LIMIT_EXCEEDED", "Betrag übersteigt das verfügbare Limit")
             bank.execute(a, t)
         }
+        if (t.betrag < NOOP_RISIKOGRENZE) freigabe else (freigabe as Map<*, *>) + ("noOpStatus" to "NOOP_WEGEN_RISIKO_NICHT_ZUGELASSEN")
     }
     on("PUT", "/konten/{iban}/ueberweisungen/{id}") { c ->
         val a = c.konto()
