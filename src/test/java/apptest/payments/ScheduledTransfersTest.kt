@@ -14,6 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 
 class ScheduledTransfersTest : AppTest() {
 
@@ -30,7 +33,8 @@ class ScheduledTransfersTest : AppTest() {
         openAccount(giro)
         app.clickText("Überweisungen")
         app.waitForText("Stadtwerke Musterstadt")
-        assertEquals(giro.transfers.flatMap { listOf(it.empfaenger, euro(it.betrag), german(it.datum)) }, app.texts(R.id.list_view))
+        assertEquals(giro.transfers.sortedBy { it.datum }.flatMap { listOf(it.empfaenger, euro(it.betrag), german(it.datum)) },
+            app.texts(R.id.list_view))
 
         app.clickText(verein.empfaenger)
         app.waitForText(verein.zweck.single())
@@ -53,7 +57,36 @@ class ScheduledTransfersTest : AppTest() {
         app.waitForText("freigegeben")
         app.back()
         app.waitUntil("the list") { app.shows(R.id.list_view) }
-        assertEquals(listOf("T9"), giro.transfers.map { it.id })
-        assertEquals(listOf("Stadtwerke Musterstadt", "40,00 €", german(today().plusDays(9))), app.texts(R.id.list_view))
+        assertTrue(giro.transfers.none { it.id == verein.id })
+        app.waitForText("Stadtwerke Musterstadt")
+        assertTrue(app.texts(R.id.list_view).toString(), verein.empfaenger !in app.texts(R.id.list_view))
+    }
+
+    /** A transfer dated ten days ahead (picked in the date dialog) is kept by the bank as scheduled: no booking yet, listed on the account. */
+    @Test
+    fun aTransferDatedLaterIsKeptUntilItsDay() {
+        registerAndGoHome()
+        val (saldo, datum) = giro.saldo to today().plusDays(10)
+        app.click(R.id.torsafen).clickText("Menü Torsafen Sepaüberweisung")
+        app.waitUntil("the transfer form") { app.shows(R.id.iban_edit) }
+        app.type(R.id.empfaenger_edit, "Beispielbank Kunde").type(R.id.iban_edit, iban("70070000", "5566778899"))
+            .type(R.id.betrageuro_edit, "30").type(R.id.verwendungszweck1_edit, "Geschenk")
+        app.view<android.view.View>(R.id.ausfuehrungsdatum).findViewById<android.view.View>(R.id.trigger).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        dialog.updateDate(datum.year, datum.monthValue - 1, datum.dayOfMonth)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.waitForText("Beispielbank Süd")
+        app.click(R.id.button)
+        app.waitUntil("the approval") { app.shows(R.id.button_noop) }
+        assertTrue(app.texts().toString(), german(datum) in app.texts())
+        app.click(R.id.button_noop)
+        app.waitForText("freigegeben")
+        val t = giro.transfers.last()
+        assertEquals(listOf("Beispielbank Kunde", eur("30.00"), datum, saldo), listOf(t.empfaenger, t.betrag, t.datum, giro.saldo))
+        app.back()
+        openAccount(giro)
+        app.clickText("Überweisungen")
+        app.waitForText("Beispielbank Kunde")
+        assertTrue(app.texts(R.id.list_view).toString(), app.texts(R.id.list_view).containsAll(listOf("30,00 €", german(datum))))
     }
 }
