@@ -34,4 +34,22 @@ class InternalTransferTest : AppTest() {
         assertEquals(listOf(vonSaldo - eur("100.00"), nachSaldo + eur("100.00")), listOf(giro.saldo, spar.saldo))
         assertEquals(listOf(eur("-100.00"), eur("100.00")), listOf(giro.umsaetze.last().betrag, spar.umsaetze.last().betrag))
     }
+
+    /** More than the savings account holds: the bank refuses the order, the form tells so, nothing is booked. */
+    @Test
+    fun moreThanTheAccountHoldsIsRefused() {
+        registerAndGoHome()
+        val saldo = spar.saldo
+        app.click(R.id.torsafen).clickText("Menü Torsafen umbuchen")
+        app.waitUntil("the internal transfer") { app.shows(R.id.trigger) }
+        app.click(R.id.trigger)
+        app.waitForText("Torsafen Kontoauswahl")
+        app.clickText(spar.bezeichnung)
+        app.waitUntil("the internal transfer") { app.shows(R.id.empfaenger_edit) }
+        app.pick(R.id.empfaenger_edit, giro.iban.chunked(4).joinToString(" "))
+        app.type(R.id.betrageuro_edit, (saldo.toInt() + 1).toString()).click(R.id.button)
+        app.waitForText("Fehler Auftrag Limit überschritten")
+        assertTrue(!app.shows(R.id.button_noop) && server.bank.sessions.values.all { it.pending == null })
+        assertEquals(saldo, spar.saldo)
+    }
 }
