@@ -64,7 +64,7 @@ class ApprovalTest : AppTest() {
         geraet.gesperrt = true
         try {
             app.waitForText("Transaktionfreigabe fehlgeschlagen Transaktion abgelehnt SecureApp")
-            app.click(R.id.button_auftrag)
+            app.clickText("Zurück zum Auftrag")
         } finally {
             geraet.gesperrt = false
         }

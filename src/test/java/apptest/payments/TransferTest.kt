@@ -50,8 +50,8 @@ class TransferTest : AppTest() {
         val vorlage = kunde.empfaenger.last()
         assertEquals(listOf("Musterbank Kunde", iban, "MUSNDEHHXXX", listOf("Rechnung 12")),
             listOf(vorlage.name, vorlage.iban, vorlage.bic, vorlage.zweck))
-        app.back()
-        assertTrue(app.texts().toString(), euro(giro.saldo) in app.texts())
+        app.clickText("Schließen")
+        app.waitUntil("home") { app.shows(R.id.toolbar) && euro(giro.saldo) in app.texts() }
     }
 
     /** An IBAN the bank finds invalid, or an empty amount, is marked on the form and sends no order. */
