@@ -9,8 +9,8 @@ private fun secureAppStatus(k: Customer) = when {
     else -> "VERWENDBAR"
 }
 
-/** The approval methods offered for an order: NoOp is always usable; the customer has no TAN card. */
-fun freigabe(k: Customer) = mapOf("cydevanStatus" to "NICHT_VERFUEGBAR", "secureAppStatus" to secureAppStatus(k), "noOpStatus" to "VERWENDBAR")
+/** The approval methods offered for an order: NoOp unless the customer's is switched off; the customer has no TAN card. */
+fun freigabe(k: Customer) = mapOf("cydevanStatus" to "NICHT_VERFUEGBAR", "secureAppStatus" to secureAppStatus(k), "noOpStatus" to if (k.noOp) "VERWENDBAR" else "NICHT_VERFUEGBAR")
 
 /** Keeps the order for approval (replacing an earlier unapproved one) and answers with the approval methods. */
 fun Call.order(text: String, target: String? = null, action: () -> Unit): Any {

@@ -82,6 +82,8 @@ class Customer(val institut: Institut, val kundennummer: String, var pin: String
     val nachrichten = mutableListOf<Message>()
     val anhangCache = mutableListOf<Attachment>()
     var secureApp: SecureApp? = null
+    /** Whether orders may be approved without a method (NoOp); without it they need the Secure App. */
+    var noOp = true
     /** Date of the special conditions (Qualalix) the customer accepted, null if none. */
     var bedingungenAkzeptiert: String? = null
     val bargeldcodes = mutableListOf<CashCode>()
