@@ -74,6 +74,39 @@ class TemplatesTest : OrderFormTest() {
         for (t in listOf(r.name, r.iban.chunked(4).joinToString(" "), r.bic, r.zweck.first())) assertTrue(texts.toString(), t in texts)
     }
 
+    /** After an approved transfer, "save as template" opens the template form filled with its payee, which is stored after approval. */
+    @Test
+    fun saveATransfersPayeeAsTemplate() {
+        registerAndGoHome()
+        app.click(R.id.torsafen).clickText("Menü Torsafen Sepaüberweisung")
+        val ziel = iban("70070000", "1234567890")
+        app.type(R.id.empfaenger, "Paul Beispiel").type(R.id.iban, ziel).type(R.id.betrageuro, "10").type(R.id.betragcent, "00")
+            .type(R.id.verwendungszweck1, "Kinokarten")
+        app.waitForText("Beispielbank Süd")
+        app.click(R.id.button)
+        approve()
+        app.clickText("Transaktionfreigabe Successaction Vorlageanlegen")
+        app.waitUntil("the template form") { app.shows(R.id.vertrauenswuerdig_auftrag) && "Kinokarten" in app.texts() }
+        app.click(R.id.button)
+        approve()
+        val r = kunde.empfaenger.single { it.name == "Paul Beispiel" }
+        assertEquals(listOf(ziel, "[Kinokarten]"), listOf(r.iban, r.zweck.toString()))
+    }
+
+    /** A long press selects a template in the list: its actions delete it (after asking) or start a transfer filled from it. */
+    @Test
+    fun theListsSelectionDeletesOrStartsATransfer() {
+        openTemplates()
+        val weg = kunde.empfaenger.last()
+        val r = kunde.empfaenger.first { it.zweck.isNotEmpty() && it !== weg }
+        app.longClickText(weg.name).click(R.id.action_empfaenger_delete).clickText("Vorlagen Dialog ja Schaltfläche")
+        app.waitUntil("the list without the template") { weg.name !in app.texts() && r.name in app.texts() }
+        assertTrue(kunde.empfaenger.none { it.id == weg.id })
+        app.longClickText(r.name).click(R.id.action_torsafen_add)
+        app.waitUntil("the transfer form") { app.shows(R.id.betrageuro) }
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf(r.name, r.iban.chunked(4).joinToString(" "), r.zweck.first())))
+    }
+
     /** A mistyped IBAN (wrong check digits) is refused by the form: no approval is asked and nothing is stored. */
     @Test
     fun aMistypedIbanIsRefused() {
