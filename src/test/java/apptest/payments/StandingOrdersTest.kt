@@ -14,6 +14,9 @@ import java.time.LocalDate
 
 class StandingOrdersTest : OrderFormTest() {
 
+    /** A first execution date the form accepts (not a 31st). */
+    private val erste = LocalDate.now().plusDays(10).let { if (it.dayOfMonth == 31) it.plusDays(1) else it }
+
     private fun openStandingOrders() {
         registerAndGoHome()
         openAccount(giro)
@@ -32,7 +35,6 @@ class StandingOrdersTest : OrderFormTest() {
         app.waitForText("Beispielbank Süd")
         tapField(R.id.ausfuehrungsperiode)
         app.clickText("Zendetix Ausführungsperiode vierteljährlich").clickText("OK")
-        val erste = LocalDate.now().plusDays(10).let { if (it.dayOfMonth == 31) it.plusDays(1) else it }
         tapField(R.id.ausfuehrungsdatum_auftrag)
         pickDate(erste)
         app.click(R.id.ausfuehrung_unbegrenzt)
@@ -73,6 +75,28 @@ class StandingOrdersTest : OrderFormTest() {
         app.back()
         app.waitUntil("the list without the order") { d.empfaenger !in app.texts() && "Daueraufträge" in app.texts() }
         assertTrue(giro.dauerauftraege.none { it.id == d.id })
+    }
+
+    /** "Standing order" on a template's details opens the form filled with its payee; with amount and date it is stored on the giro account. */
+    @Test
+    fun aTemplateStartsAStandingOrder() {
+        registerAndGoHome()
+        val r = kunde.empfaenger.first { it.zweck.isNotEmpty() && giro.dauerauftraege.none { d -> d.empfaenger == it.name } }
+        app.click(R.id.torsafen).clickText("Menü Torsafen Vorlagen")
+        app.waitForText(r.name)
+        app.clickText(r.name)
+        app.waitForText(r.zweck.first())
+        app.clickText("Vorlagen Zendetix Schaltfläche starten")
+        app.waitUntil("the filled form") { app.shows(R.id.ausfuehrungsperiode) && r.name in app.texts() }
+        app.type(R.id.betrageuro, "15").type(R.id.betragcent, "00")
+        tapField(R.id.ausfuehrungsdatum_auftrag)
+        pickDate(erste)
+        app.click(R.id.button)
+        app.waitUntil("the approval") { app.shows(R.id.button_noop) }
+        app.click(R.id.button_noop)
+        app.waitForText("Transaktionfreigabe erfolgreich")
+        val d = giro.dauerauftraege.single { it.empfaenger == r.name }
+        assertEquals(listOf(r.iban, "1", erste, r.zweck), listOf(d.iban, d.periode, d.naechste, d.zweck))
     }
 
     /** The form refuses the 31st as first date (not every month has one): the date stays empty and a hint shows. */
