@@ -18,7 +18,11 @@ fun Call.order(text: String, target: String? = null, action: () -> Unit): Any {
     return freigabe(customer)
 }
 
-private fun Call.pending() = session!!.pending ?: fail(412, "MISSING_TRANSACTION", "Kein Auftrag zur Freigabe vorhanden")
+/** The order waiting for approval; a customer blocked since the login is refused. */
+private fun Call.pending(): Pending {
+    if (customer.gesperrt) fail(403, "USER_ACCOUNT_DISABLED", "Der Online-Zugang ist gesperrt")
+    return session!!.pending ?: fail(412, "MISSING_TRANSACTION", "Kein Auftrag zur Freigabe vorhanden")
+}
 
 private fun Call.freigeben(): Any {
     val p = pending()

@@ -76,6 +76,8 @@ class Customer(val institut: Institut, val kundennummer: String, var pin: String
                val mobil: String, val email: String) {
     var gesperrt = false
     var ersteinstieg = false
+    /** The redirect to the new app the login information names (weicheZuTeo), null for none. */
+    var teo: Teo? = null
     var fehlversuche = 0
     val konten = mutableListOf<Account>()
     val empfaenger = mutableListOf<Recipient>()

@@ -6,6 +6,9 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
+/** A redirect to the new app: WEICH lets the customer go on, HART does not. */
+class Teo(val ausleitung: String, val titel: String, val beschreibung: String, val link: String)
+
 private fun Call.loginInstitut(): Institut {
     if (session != null) fail(400, "AUFRUF_MIT_SESSION_NICHT_ERLAUBT", "Anmeldung mit bestehender Sitzung nicht erlaubt")
     return bank.institut(json.str("institut")) ?: fail(412, "INSTITUT_NOT_AVAILABLE", "Institut nicht verfügbar")
@@ -83,7 +86,9 @@ internal fun BankServer.sessionRoutes() {
             "hinweise" to if (fehl > 0) listOf(mapOf("id" to "LETZTE_X_ANMELDUNGEN_FEHLGESCHLAGEN", "parameter" to "$fehl")) else listOf(),
             "konfiguration" to bank.konfiguration(k.institut),
             "sitzungstyp" to if (k.ersteinstieg) "ERSTEINSTIEG_OHNE_VERFAHRENSWAHL" else "STANDARD",
-            "isTokenAbgelaufen" to false, "weicheZuTeo" to null)
+            "isTokenAbgelaufen" to false, "weicheZuTeo" to k.teo?.let {
+                mapOf("hinweis" to mapOf("titel" to it.titel, "beschreibung" to it.beschreibung, "link" to it.link),
+                    "ausleitung" to it.ausleitung, "date" to today()) })
     }
     on("POST", "/sessions/actions/refresh", Access.LOGIN) { mapOf("sessionTimeout" to SESSION_MINUTES) }
 

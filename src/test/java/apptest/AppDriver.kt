@@ -83,20 +83,17 @@ class AppDriver(private val port: Int) {
         caller.controller.resume()
     }
 
+    /** Starts not yet followed, oldest first, with the request code of a start for a result (else -1). */
+    private val pending = ArrayDeque<Pair<Intent, Int>>()
+
     /** Runs the main looper and follows activity starts and finishes until nothing is pending. */
     fun settle() {
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
-            val started = stack.lastOrNull()?.let { shadowOf(it.controller.get()).nextStartedActivityForResult }
-            if (started != null) {
-                // Robolectric records each start in both lists: drop the application's copy.
-                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-                start(started.intent, started.requestCode)
-                return@repeat
-            }
-            val fromApp = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            if (fromApp != null) {
-                start(fromApp, -1)
+            collectStarts()
+            val next = pending.removeFirstOrNull()
+            if (next != null) {
+                start(next.first, next.second)
                 return@repeat
             }
             if (stack.size > 1 && activity.isFinishing) {
@@ -105,6 +102,21 @@ class AppDriver(private val port: Int) {
             }
             return
         }
+    }
+
+    /**
+     * Robolectric records each start in the application's list, and a start from an activity also in
+     * that activity's list with its request code; both hand out the newest first.
+     */
+    private fun collectStarts() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val started = generateSequence { app.nextStartedActivity }.toList().asReversed()
+        if (started.isEmpty()) return
+        val own = stack.lastOrNull()?.let { top ->
+            val shadow = shadowOf(top.controller.get())
+            generateSequence { shadow.nextStartedActivityForResult }.toList()
+        }.orEmpty()
+        started.forEach { i -> pending.addLast(i to (own.firstOrNull { it.intent === i }?.requestCode ?: -1)) }
     }
 
     private fun start(intent: Intent, requestCode: Int) {

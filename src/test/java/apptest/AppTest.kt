@@ -31,15 +31,16 @@ abstract class AppTest {
     @After
     fun endProcess() = AppDriver.resetProcess()
 
-    /** First start: chooses the customer's institute, registers (remember login off), approves with NoOp, ends the intro; waits for home. */
-    fun registerAndGoHome() {
+    /** First start: chooses the customer's institute, registers (remember login as [remember]), approves with NoOp, ends the intro; waits for home. */
+    fun registerAndGoHome(remember: Boolean = false) {
         app.launch()
         app.waitForText(kunde.institut.name)
         app.clickText(kunde.institut.name)
         app.waitFor(RegistrierungActivity::class.java)
         app.type(R.id.bezeichnung_text, BEZEICHNUNG).type(R.id.kundennummer_text, kunde.kundennummer)
             .type(R.id.online_pin_text, kunde.pin).type(R.id.lanbevo_text, PASSWORD).type(R.id.lanbevo_repeat_text, PASSWORD)
-            .click(R.id.button)
+        if (remember) app.click(R.id.login_merken)
+        app.click(R.id.button)
         approveAndWaitForHome()
     }
 

@@ -1,0 +1,61 @@
+package apptest.start
+
+import apptest.AppTest
+import bankstub.Teo
+import de.prirovik.ihb.bankingapp.MainActivity
+import de.prirovik.ihb.bankingapp.feature.login.LoginActivity
+import de.prirovik.ihb.bankingapp.feature.registrierung.formular.RegistrierungActivity
+import de.prirovik.ihb.mobile.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** What the bank's login answer leads to: the first-login PIN change, the redirect to the new app. */
+class FirstLoginTest : AppTest() {
+
+    private fun register() {
+        app.launch()
+        app.waitForText(kunde.institut.name)
+        app.clickText(kunde.institut.name)
+        app.waitFor(RegistrierungActivity::class.java)
+        app.type(R.id.bezeichnung_text, BEZEICHNUNG).type(R.id.kundennummer_text, kunde.kundennummer)
+            .type(R.id.online_pin_text, kunde.pin).type(R.id.lanbevo_text, PASSWORD).type(R.id.lanbevo_repeat_text, PASSWORD)
+            .click(R.id.button)
+    }
+
+    /** A first login (initial PIN) asks for a new PIN, sets it at the bank and then returns to the login. */
+    @Test
+    fun firstLoginChangesTheInitialPin() {
+        val pin = kunde.pin
+        kunde.ersteinstieg = true
+        try {
+            register()
+            app.waitUntil("the new PIN form") { app.shows(R.id.onlinepin_new) }
+            app.type(R.id.onlinepin_new, "246813").type(R.id.onlinepin_new_repeat, "246813").click(R.id.button_change)
+            app.waitUntil("the result") { app.shows(R.id.description) }
+            app.click(R.id.button)
+            app.waitFor(LoginActivity::class.java)
+            assertEquals("246813", kunde.pin)
+            assertEquals(false, kunde.ersteinstieg)
+        } finally {
+            kunde.pin = pin
+            kunde.ersteinstieg = false
+        }
+    }
+
+    /** A soft redirect to the new app shows its hint; declining it goes on to home. */
+    @Test
+    fun softRedirectShowsTheHintAndGoesOn() {
+        val teo = Teo("WEICH", "Neue App", "Wechseln Sie zur neuen App.", "https://example.org/neue-app")
+        kunde.teo = teo
+        try {
+            register()
+            app.waitUntil("the approval methods") { app.shows(R.id.button_noop) }
+            app.click(R.id.button_noop)
+            app.waitForText(teo.beschreibung)
+            app.click(R.id.deny)
+            app.waitUntil("home") { app.activity is MainActivity || app.shows(R.id.button_next) }
+        } finally {
+            kunde.teo = null
+        }
+    }
+}
