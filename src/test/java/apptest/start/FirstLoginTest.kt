@@ -58,4 +58,22 @@ class FirstLoginTest : AppTest() {
             kunde.teo = null
         }
     }
+
+    /** A hard redirect offers no way on: its button opens the new app's link, and the registration does not log in. */
+    @Test
+    fun hardRedirectOpensTheLinkInstead() {
+        val teo = Teo("HART", "Neue App", "Die alte App ist abgeschaltet.", "https://example.org/neue-app")
+        kunde.teo = teo
+        try {
+            register()
+            app.waitUntil("the approval methods") { app.shows(R.id.button_noop) }
+            app.click(R.id.button_noop)
+            app.waitForText(teo.beschreibung)
+            app.click(R.id.allow)
+            assertEquals(teo.link, app.externalIntents.last().data.toString())
+            app.waitFor(RegistrierungActivity::class.java)
+        } finally {
+            kunde.teo = null
+        }
+    }
 }

@@ -22,7 +22,10 @@ class UnlockScreenTest : AppTest() {
         app.waitFor(LanbevoActivity::class.java)
     }
 
-    /** A wrong or empty app password, an empty online PIN and a wrong one (the bank's refusal) each get their message. */
+    /**
+     * A wrong or empty app password, the third wrong one, an empty online PIN and a wrong one (the bank's refusal)
+     * each get their message.
+     */
     @Test
     fun mistakesAtUnlockAndLoginGetTheirMessages() {
         toUnlockScreen()
@@ -30,6 +33,11 @@ class UnlockScreenTest : AppTest() {
         app.waitForText(s(R.string.validation_lanbevo_invalid))
         app.type(R.id.lanbevo_text, "").click(R.id.button_unlock)
         app.waitForText(s(R.string.validation_lanbevo_empty))
+        app.type(R.id.lanbevo_text, "Falsch98").click(R.id.button_unlock)
+        app.waitForText(s(R.string.validation_lanbevo_invalid))
+        app.type(R.id.lanbevo_text, "Falsch97").click(R.id.button_unlock)
+        app.waitForText(s(R.string.error_lanbevo_incorrectfrequently_title))
+        app.back()
         app.type(R.id.lanbevo_text, PASSWORD).click(R.id.button_unlock)
         app.waitFor(LoginActivity::class.java)
         app.click(R.id.button)
