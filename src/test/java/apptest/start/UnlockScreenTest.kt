@@ -23,8 +23,8 @@ class UnlockScreenTest : AppTest() {
     }
 
     /**
-     * A wrong or empty app password, the third wrong one, an empty online PIN and a wrong one (the bank's refusal)
-     * each get their message.
+     * A wrong or empty app password, the third wrong one, an empty online PIN, a wrong one (the bank's refusal) and
+     * the second wrong one (the bank's warning) each get their message.
      */
     @Test
     fun mistakesAtUnlockAndLoginGetTheirMessages() {
@@ -45,6 +45,8 @@ class UnlockScreenTest : AppTest() {
         try {
             app.type(R.id.online_pin_text, "999999").click(R.id.button)
             app.waitForText(s(R.string.error_login_credentials_onlinepin_title))
+            app.back().type(R.id.online_pin_text, "999998").click(R.id.button)
+            app.waitForText(s(R.string.error_login_fehleingabenaechstefalschepineingabefuehrtzusperrre_title))
         } finally {
             kunde.fehlversuche = 0
         }
