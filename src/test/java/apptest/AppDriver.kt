@@ -196,12 +196,13 @@ class AppDriver(private val port: Int) {
         return this
     }
 
-    /** Answers the app's last permission request as a user who allows it. */
-    fun allowPermissions(): AppDriver {
+    /** Answers the app's last permission request as a user who allows it (or not). */
+    fun answerPermissions(allow: Boolean = true): AppDriver {
         val request = shadowOf(activity).lastRequestedPermission ?: fail("No permission requested") as Nothing
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        val result = if (allow) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+            IntArray(request.requestedPermissions.size) { result })
         settle()
         return this
     }
