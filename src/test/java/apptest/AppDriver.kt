@@ -7,7 +7,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import app.demo.DemoSession
 import app.network.BankingRestClient
 import com.squareup.picasso.Picasso
 import de.prirovik.ihb.bankingapp.App
@@ -17,7 +20,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /**
  * Drives the app under Robolectric the way a user does: starts the launcher activity, follows every
@@ -26,7 +33,9 @@ import org.robolectric.shadows.ShadowNetwork
  */
 class AppDriver(private val port: Int) {
 
-    private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int)
+    /** [request] is the intent the caller's result is matched with: the entry's own, or the one it forwards for. */
+    private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int,
+                        val request: Intent = controller.intent)
 
     private val stack = ArrayDeque<Entry>()
 
@@ -52,9 +61,12 @@ class AppDriver(private val port: Int) {
         return launch()
     }
 
-    private fun push(controller: ActivityController<out Activity>, requestCode: Int) {
-        stack.lastOrNull()?.controller?.pause()
-        stack.addLast(Entry(controller, requestCode))
+    private fun push(controller: ActivityController<out Activity>, requestCode: Int, request: Intent = controller.intent) {
+        val caller = stack.lastOrNull()
+        caller?.controller?.pause()
+        // An activity started for a result knows its caller.
+        if (requestCode >= 0 && caller != null) shadowOf(controller.get()).setCallingActivity(caller.controller.get().componentName)
+        stack.addLast(Entry(controller, requestCode, request))
         controller.setup()
     }
 
@@ -62,10 +74,11 @@ class AppDriver(private val port: Int) {
         val top = stack.removeLast()
         val result = shadowOf(top.controller.get())
         top.controller.pause().stop().destroy()
+        // An activity that finished after forwarding its result to the top one ends with it.
+        while (stack.size > 1 && stack.last().controller.get().isFinishing) stack.removeLast().controller.pause().stop().destroy()
         val caller = stack.lastOrNull() ?: return
         if (top.requestCode >= 0) {
-            shadowOf(caller.controller.get()).receiveResult(
-                top.controller.intent, result.resultCode, result.resultIntent)
+            shadowOf(caller.controller.get()).receiveResult(top.request, result.resultCode, result.resultIntent)
         }
         caller.controller.resume()
     }
@@ -103,11 +116,40 @@ class AppDriver(private val port: Int) {
         }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<Activity>
-        push(Robolectric.buildActivity(cls, intent), requestCode)
+        // FLAG_ACTIVITY_FORWARD_RESULT: the started activity answers its starter's caller in the starter's place.
+        val starter = stack.lastOrNull()?.takeIf { intent.flags and Intent.FLAG_ACTIVITY_FORWARD_RESULT != 0 }
+        // A new task that clears the old one ends every activity below it, once it has started.
+        val cleared = if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.toList() else emptyList()
+        push(Robolectric.buildActivity(cls, intent), starter?.requestCode ?: requestCode, starter?.request ?: intent)
+        cleared.forEach { stack.remove(it); it.controller.stop().destroy() }
+    }
+
+    /** Starts the activity of [intent] as the system does for a notification or another app, and follows it. */
+    fun open(intent: Intent): AppDriver {
+        start(intent, -1)
+        settle()
+        return this
+    }
+
+    /** Sends the app to the background for [millis] of device time (every activity stopped), then brings the top one back. */
+    fun background(millis: Long): AppDriver {
+        stack.last().controller.pause()
+        stack.reversed().forEach { it.controller.stop() }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(millis))
+        stack.last().controller.restart().resume()
+        settle()
+        return this
     }
 
     /** Intents the app handed to other apps, newest last. */
     val externalIntents = mutableListOf<Intent>()
+
+    /** Answers the newest intent handed to another app (file picker, camera) as that app would: [resultCode] and [data]. */
+    fun answerExternal(resultCode: Int, data: Intent? = null): AppDriver {
+        shadowOf(activity).receiveResult(externalIntents.last(), resultCode, data)
+        settle()
+        return this
+    }
 
     /** Waits, running the main looper, until [condition] holds (the bank answers on other threads). */
     fun waitUntil(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
@@ -132,9 +174,10 @@ class AppDriver(private val port: Int) {
     private fun roots(): List<View> {
         val dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs()
             .filter { it.isShowing }.mapNotNull { it.window?.decorView }
-        // A suggestion list (an AutoCompleteTextView's popup) is a window of its own.
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView
-        return listOf(activity.window.decorView) + dialogs + listOfNotNull(popup)
+        // Drop-down lists (suggestions, spinners) open in popup windows of their own.
+        val popups = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views
+            .filter { it.isShown && it.javaClass.name.startsWith("android.widget.PopupWindow") }
+        return listOf(activity.window.decorView) + dialogs + popups
     }
 
     private fun views(root: View = activity.window.decorView): Sequence<View> = sequence {
@@ -142,21 +185,36 @@ class AppDriver(private val port: Int) {
         if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
     }
 
-    private fun shown(view: View): Boolean = view.isShown
+    private val pagePosition = ViewPager.LayoutParams::class.java.getDeclaredField("position").apply { isAccessible = true }
 
-    /** Whether a view with [id] is shown, in the activity or an open dialog. */
-    fun shows(id: Int): Boolean = roots().any { it.findViewById<View>(id)?.isShown == true }
-
-    /** Every text shown on the screen (activity and open dialogs), no-break spaces as plain ones. */
-    fun texts(): List<String> = roots().flatMap { root ->
-        views(root).filter { it is TextView && shown(it) }.map { (it as TextView).text.toString().replace('\u00A0', ' ') }
-            .filter { it.isNotBlank() }.toList()
+    /** Visible, and on the current page where it sits in a ViewPager (the pager lays out its neighbours too). */
+    private fun shown(view: View): Boolean {
+        if (!view.isShown) return false
+        var v = view
+        while (true) {
+            val parent = v.parent as? View ?: return true
+            if (parent is ViewPager && pagePosition.getInt(v.layoutParams) != parent.currentItem) return false
+            v = parent
+        }
     }
 
-    /** The shown view with [id], in the activity or an open dialog. */
+    /** Whether a view with [id] is shown, in the activity or an open dialog. */
+    fun shows(id: Int): Boolean = roots().any { root -> views(root).any { it.id == id && shown(it) } }
+
+    /** Every text shown on the screen (activity and open dialogs), no-break spaces as plain ones. */
+    fun texts(): List<String> = roots().flatMap { texts(it) }
+
+    /** The texts shown inside the first shown view with [id]. */
+    fun texts(id: Int): List<String> = texts(view<View>(id))
+
+    private fun texts(root: View): List<String> =
+        views(root).filter { it is TextView && shown(it) }.map { (it as TextView).text.toString().replace('\u00A0', ' ') }
+            .filter { it.isNotBlank() }.toList()
+
+    /** The shown view with [id], in the topmost open dialog or else the activity. */
     fun <T : View> view(id: Int): T {
         settle()
-        val found = roots().asSequence().mapNotNull { it.findViewById<View>(id) }.firstOrNull { shown(it) }
+        val found = roots().asReversed().asSequence().flatMap { views(it) }.firstOrNull { it.id == id && shown(it) }
             ?: fail("No shown view ${activity.resources.getResourceName(id)}; screen shows: ${texts()}") as Nothing
         @Suppress("UNCHECKED_CAST")
         return found as T
@@ -183,8 +241,44 @@ class AppDriver(private val port: Int) {
         return this
     }
 
+    /** Long-presses the list row that shows [text], through its list as a long press would. */
+    fun longClickText(text: String): AppDriver {
+        settle()
+        var row: View? = roots().asSequence().flatMap { views(it) }
+            .firstOrNull { it is TextView && shown(it) && it.text.toString() == text }
+            ?: fail("No text '$text'; screen shows: ${texts()}") as Nothing
+        while (row != null && row.parent !is AdapterView<*>) row = row.parent as? View
+        val list = (row ?: fail("'$text' is in no list") as Nothing).parent as AdapterView<*>
+        val position = list.getPositionForView(row)
+        list.onItemLongClickListener.onItemLongClick(list, row, position, list.getItemIdAtPosition(position))
+        settle()
+        return this
+    }
+
+    /** Types into the view with [id], or into the first text field inside it (a labelled field). */
     fun type(id: Int, text: String): AppDriver {
-        view<TextView>(id).text = text
+        val field = view<View>(id)
+        ((field as? TextView) ?: views(field).first { it is android.widget.EditText } as TextView).text = text
+        settle()
+        return this
+    }
+
+    /** Picks the drop-down suggestion of the text field [id] whose row shows [text], as tapping the field and then the row does. */
+    fun pick(id: Int, text: String): AppDriver {
+        val field = view<AutoCompleteTextView>(id)
+        field.clearFocus()
+        field.requestFocus()
+        var row = -1
+        waitUntil("suggestion '$text'") {
+            val adapter = field.adapter
+            row = if (adapter == null) -1 else (0 until adapter.count).firstOrNull { i ->
+                views(adapter.getView(i, null, field.parent as ViewGroup)).any { it is TextView && it.text.toString() == text }
+            } ?: -1
+            row >= 0
+        }
+        field.showDropDown()
+        field.listSelection = row
+        field.performCompletion()
         settle()
         return this
     }
@@ -219,6 +313,8 @@ class AppDriver(private val port: Int) {
         /** Undoes the process-wide state one test's app leaves behind, as a new process would. */
         fun resetProcess() {
             App.releaseAll()
+            App.hinweiseList = null
+            DemoSession.lock()
             Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         }
     }
