@@ -83,11 +83,11 @@ class CashCodeTest : CashTest() {
         for (help in listOf(false, true)) {
             app.waitUntil("page 1") { text(R.string.peldatix_hilfe_page1_text1) in app.texts() }
             assertEquals(!help, app.shows(R.id.skipControl))
-            for (page in listOf(R.string.peldatix_hilfe_page3_text1, R.string.peldatix_hilfe_page4_text1, R.string.peldatix_hilfe_page5_text1)) {
+            for (page in listOf(R.string.peldatix_hilfe_page2_text1, R.string.peldatix_hilfe_page3_text1, R.string.peldatix_hilfe_page4_text1, R.string.peldatix_hilfe_page5_text1)) {
                 app.click(R.id.nextControl)
                 assertTrue(app.texts().toString(), text(page) in app.texts())
             }
-            app.click(R.id.nextControl).click(R.id.doneControl)
+            app.click(R.id.doneControl)
             app.waitUntil("the create screen") { app.shows(R.id.button_einzahlen) }
             if (!help) shadowOf(app.activity).clickMenuItem(R.id.action_peldatix_help)
         }
