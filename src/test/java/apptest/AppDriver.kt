@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.viewpager.widget.ViewPager
 import app.demo.DemoSession
 import app.network.BankingRestClient
@@ -315,6 +316,7 @@ class AppDriver(private val port: Int) {
             App.hinweiseList = null
             DemoSession.lock()
             Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         }
     }
 }

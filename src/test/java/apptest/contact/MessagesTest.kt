@@ -1,0 +1,211 @@
+package apptest.contact
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.widget.ViewFlipper
+import apptest.AppTest
+import bankstub.Message
+import bankstub.now
+import de.prirovik.ihb.mobile.app.R
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+class MessagesTest : AppTest() {
+
+    /** Opens the messages overview and, when given, one of its boxes. */
+    private fun openBox(@androidx.annotation.StringRes box: Int?) {
+        openContact(R.string.toolbar_kontakt_meinenachrichten)
+        app.waitForText(text(R.string.kontakt_solnonor_nachrichtenuebersicht_eingang_title))
+        if (box != null) app.clickText(text(box))
+    }
+
+    /** The bytes of the file the app handed to a viewer (its FileProvider URI points into the app's cache). */
+    private fun viewedFile(): ByteArray {
+        val view = app.externalIntents.last()
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        return File(app.activity.cacheDir, view.data!!.path!!.removePrefix("/cache/")).readBytes()
+    }
+
+    private fun menu(id: Int) {
+        shadowOf(app.activity).clickMenuItem(id)
+        app.settle()
+    }
+
+    /** Attaches a file the user picks in the system's file picker. */
+    private fun attachFile(name: String, type: String, bytes: ByteArray) {
+        menu(R.id.action_nachrichtenuebersicht_attachment)
+        app.answerExternal(Activity.RESULT_OK, Intent().setData(PickedFiles.add(name, type, bytes)))
+    }
+
+    /** Attaches a photo: grants the camera permission when asked, the camera writes a JPEG to the app's file. */
+    private fun attachPhoto(): Int {
+        menu(R.id.action_nachrichtenuebersicht_camera)
+        shadowOf(app.activity).lastRequestedPermission?.let { frage ->
+            shadowOf(app.activity.application).grantPermissions(*frage.requestedPermissions)
+            app.activity.onRequestPermissionsResult(frage.requestCode, frage.requestedPermissions, IntArray(frage.requestedPermissions.size))
+            app.settle()
+        }
+        val ziel = app.externalIntents.last().getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        val foto = File(app.activity.cacheDir, ziel.path!!.removePrefix("/cache/"))
+        foto.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        app.answerExternal(Activity.RESULT_OK, Intent())
+        return foto.length().toInt()
+    }
+
+    /** Lets the polls run until the bank's virus scan has judged every attachment (no row shows the upload state). */
+    private fun waitForScan() = app.waitUntil("the virus scan") {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        find(app.activity.window.decorView) { it.id == R.id.kuko_upload_state && (it as ViewFlipper).displayedChild == 0 } == null
+    }
+
+    private fun approve() {
+        app.waitUntil("the approval") { app.shows(R.id.button_noop) }
+        app.click(R.id.button_noop)
+        app.waitForText("freigegeben")
+    }
+
+    /**
+     * The overview counts the unread answers; the inbox lists the answers alone, newest first; reading
+     * one marks it read (the count drops) and its attachment opens with the bank's bytes.
+     */
+    @Test
+    fun inboxCountsUnreadAndReadingOneClearsIt() {
+        kunde.nachrichten += Message(server.bank.nextId("K"), "ANTWORT", "Konto", "Ihr Konto ist eingerichtet.", now().minusHours(1), false)
+        val antworten = kunde.nachrichten.filter { it.art == "ANTWORT" && !it.geloescht }.sortedByDescending { it.erstellt }
+        val ungelesen = antworten.count { !it.gelesen }
+        registerAndGoHome()
+        openBox(null)
+        val eingang = text(R.string.kontakt_solnonor_nachrichtenuebersicht_eingang_title)
+        assertEquals("$ungelesen", app.texts().let { it[it.indexOf(eingang) + 1] })
+
+        app.clickText(eingang)
+        app.waitForText(antworten.first().text)
+        val texts = app.texts()
+        assertEquals(antworten.map { texts.indexOf(it.text) }.sorted(), antworten.map { texts.indexOf(it.text) })
+        assertTrue(kunde.nachrichten.filter { it.art != "ANTWORT" }.none { it.text in texts })
+        val karten = antworten.first { it.anhaenge.isNotEmpty() && !it.gelesen }
+        app.clickText(karten.text)
+        app.waitForText(karten.anhaenge.first().dateiname)
+        assertTrue(karten.gelesen)
+        app.clickText(karten.anhaenge.first().dateiname)
+        app.waitUntil("the attachment") { app.externalIntents.any { it.action == Intent.ACTION_VIEW } }
+        assertEquals(karten.anhaenge.first().mimeType, app.externalIntents.last().type)
+        assertArrayEquals(karten.anhaenge.first().bytes, viewedFile())
+        app.back().back()
+        app.waitUntil("the count less one") { app.texts().let { it[it.indexOf(eingang) + 1] } == "${ungelesen - 1}" }
+    }
+
+    /** A message is deleted from its page; a reply to an answer takes its subject and quotes it, and goes out after approval. */
+    @Test
+    fun deleteOneAndReplyToAnother() {
+        val willkommen = kunde.nachrichten.first { it.art == "ANTWORT" && it.betreff == "Willkommen" }
+        val karten = kunde.nachrichten.first { it.art == "ANTWORT" && it.betreff == "Karten" }
+        registerAndGoHome()
+        openBox(R.string.kontakt_solnonor_nachrichtenuebersicht_eingang_title)
+        app.waitForText(willkommen.text)
+        app.clickText(willkommen.text)
+        app.waitForText(willkommen.betreff)
+        menu(R.id.action_nachrichtendetails_delete)
+        app.clickText(text(R.string.kontakt_solnonor_nachrichtenuebersicht_details_fragen_delete_button))
+        app.waitUntil("the inbox without it") { karten.text in app.texts() && willkommen.text !in app.texts() }
+        assertTrue(willkommen.geloescht)
+
+        app.clickText(karten.text)
+        app.waitUntil("the reply button") { app.shows(R.id.button_reply) }
+        app.click(R.id.button_reply)
+        app.waitUntil("the reply") { app.shows(R.id.button_send) && karten.betreff in app.texts() }
+        app.type(R.id.nachricht, "Danke, angekommen.").click(R.id.button_send)
+        approve()
+        val antwort = kunde.nachrichten.last()
+        assertEquals("ANFRAGE" to karten.betreff, antwort.art to antwort.betreff)
+        assertTrue(antwort.text, antwort.text.startsWith("Danke, angekommen.") && antwort.text.endsWith(karten.text))
+    }
+
+    /**
+     * A new message: sending without a subject is refused; with topic, text, a picked file and a photo
+     * it goes out after approval, and the sent attachment opens again from the outbox with its bytes.
+     */
+    @Test
+    fun newMessageWithFileAndPhoto() {
+        val vorher = kunde.nachrichten.size
+        val pdf = "%PDF-1.4 Vertrag".toByteArray()
+        registerAndGoHome()
+        openContact(R.string.toolbar_kontakt_nachrichtschreiben)
+        app.waitForText("Kredit")
+        app.clickText(text(R.string.generic_cancel))
+        app.type(R.id.nachricht, "Ich möchte einen Kredit beantragen.").click(R.id.button_send)
+        app.waitForText(text(R.string.validation_thema_empty))
+        assertEquals(vorher, kunde.nachrichten.size)
+
+        app.view<de.prirovik.ihb.bankingapp.core.view.FloatingLabelTriggerView>(R.id.betreff).trigger.performClick()
+        app.clickText("Kredit").clickText(text(R.string.generic_ok))
+        attachFile("Vertrag.pdf", "application/pdf", pdf)
+        val fotoBytes = attachPhoto()
+        waitForScan()
+        app.click(R.id.button_send)
+        approve()
+        val gesendet = kunde.nachrichten.last()
+        assertEquals(listOf("ANFRAGE", "Kredit", "Ich möchte einen Kredit beantragen."), listOf(gesendet.art, gesendet.betreff, gesendet.text))
+        assertEquals(listOf(pdf.size, fotoBytes), gesendet.anhaenge.map { it.bytes.size })
+
+        app.back()
+        openBox(R.string.kontakt_solnonor_nachrichtenuebersicht_ausgang_title)
+        app.waitForText(gesendet.text)
+        app.clickText(gesendet.text)
+        app.waitForText(gesendet.anhaenge.first().dateiname)
+        app.clickText(gesendet.anhaenge.first().dateiname)
+        app.waitUntil("the attachment") { app.externalIntents.lastOrNull()?.action == Intent.ACTION_VIEW }
+        assertArrayEquals(pdf, viewedFile())
+    }
+
+    /** Leaving a new message offers to save it as a draft; a stored draft is edited from its page and sent. */
+    @Test
+    fun draftSavedOnLeavingAndAnotherSent() {
+        val entwurf = kunde.nachrichten.first { it.art == "ENTWURF" }
+        registerAndGoHome()
+        openContact(R.string.toolbar_kontakt_nachrichtschreiben)
+        app.waitForText("Karten")
+        app.clickText("Karten").clickText(text(R.string.generic_ok))
+        app.type(R.id.nachricht, "Meine Karte ist noch nicht da.").back()
+        app.clickText(text(R.string.solnonor_nachrichtschreiben_schliessen_positiv))
+        app.waitUntil("home") { app.shows(R.id.kontakt) }
+        assertTrue(kunde.nachrichten.any { it.art == "ENTWURF" && it.betreff == "Karten" && it.text == "Meine Karte ist noch nicht da." })
+
+        openBox(R.string.kontakt_solnonor_nachrichtenuebersicht_entwuerfe_title)
+        app.waitForText(entwurf.text.trim())
+        app.clickText(entwurf.text)
+        app.waitUntil("the draft") { app.shows(R.id.button_reply) }
+        app.click(R.id.button_reply)
+        app.waitUntil("the editor") { app.shows(R.id.button_send) && entwurf.betreff in app.texts() }
+        app.type(R.id.nachricht, "Bitte senden Sie mir die Kontoauszüge.").click(R.id.button_send)
+        approve()
+        assertEquals(listOf("ANFRAGE", "Bitte senden Sie mir die Kontoauszüge."), listOf(entwurf.art, entwurf.text))
+    }
+
+    /** An attachment the bank's virus scan finds infected keeps the message from being sent. */
+    @Test
+    fun infectedAttachmentIsNotSent() {
+        val vorher = kunde.nachrichten.size
+        registerAndGoHome()
+        openContact(R.string.toolbar_kontakt_nachrichtschreiben)
+        app.waitForText("Konto")
+        app.clickText("Konto").clickText(text(R.string.generic_ok))
+        app.type(R.id.nachricht, "Siehe Anhang.")
+        attachFile("Scan.txt", "text/plain", "X5O!P%@AP[4\\PZX54(P^)7CC)7}\$EICAR-STANDARD-ANTIVIRUS-TEST-FILE!\$H+H*".toByteArray())
+        waitForScan()
+        app.click(R.id.button_send)
+        app.waitForText(text(R.string.error_solnonor_nachricht_anhaengenichtvirenfrei_title))
+        assertFalse(app.shows(R.id.button_noop))
+        assertEquals(vorher, kunde.nachrichten.size)
+    }
+}
