@@ -8,8 +8,10 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.widget.ViewFlipper
 import apptest.AppTest
+import bankstub.Campaign
 import bankstub.Message
 import bankstub.now
+import bankstub.today
 import de.prirovik.ihb.mobile.app.R
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -190,6 +192,25 @@ class MessagesTest : AppTest() {
         app.type(R.id.nachricht, "Bitte senden Sie mir die Kontoauszüge.").click(R.id.button_send)
         approve()
         assertEquals(listOf("ANFRAGE", "Bitte senden Sie mir die Kontoauszüge."), listOf(entwurf.art, entwurf.text))
+    }
+
+    /** A campaign's "write a message" names its topic: the editor takes it without asking, and the message goes out with it. */
+    @Test
+    fun campaignMessageCarriesItsTopic() {
+        server.bank.kampagnen.clear()
+        server.bank.kampagnen += Campaign(null, today().minusDays(1), today().plusDays(9), "/kampagnen/depot.png", null,
+            "Depotwochen", "Fragen Sie uns.", listOf("nachricht_schreiben" to "Wertpapiere"))
+        registerAndGoHome()
+        app.waitUntil("the banner") { app.shows(R.id.banner) }
+        app.click(R.id.banner)
+        app.waitForText("Depotwochen")
+        app.clickText(text(R.string.solnonor_nachrichtschreiben_title))
+        app.waitUntil("the editor with its topic") { app.shows(R.id.button_send) && "Wertpapiere" in app.texts() }
+        assertFalse(text(R.string.generic_ok) in app.texts())
+        app.type(R.id.nachricht, "Ich möchte ein Depot eröffnen.").click(R.id.button_send)
+        approve()
+        val gesendet = kunde.nachrichten.last()
+        assertEquals(listOf("ANFRAGE", "Wertpapiere", "Ich möchte ein Depot eröffnen."), listOf(gesendet.art, gesendet.betreff, gesendet.text))
     }
 
     /** An attachment the bank's virus scan finds infected keeps the message from being sent. */
