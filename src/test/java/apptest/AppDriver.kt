@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.viewpager.widget.ViewPager
 import app.demo.DemoSession
 import app.network.BankingRestClient
@@ -302,12 +303,13 @@ class AppDriver(private val port: Int) {
         return this
     }
 
-    /** Answers the app's last permission request as a user who allows it. */
-    fun allowPermissions(): AppDriver {
+    /** Answers the app's last permission request as a user who allows it (or not). */
+    fun answerPermissions(allow: Boolean = true): AppDriver {
         val request = shadowOf(activity).lastRequestedPermission ?: fail("No permission requested") as Nothing
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        val result = if (allow) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+            IntArray(request.requestedPermissions.size) { result })
         settle()
         return this
     }
@@ -327,6 +329,7 @@ class AppDriver(private val port: Int) {
             App.hinweiseList = null
             DemoSession.lock()
             Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         }
     }
 }
