@@ -325,11 +325,20 @@ class AppDriver(private val port: Int) {
     companion object {
         /** Undoes the process-wide state one test's app leaves behind, as a new process would. */
         fun resetProcess() {
+            if (DemoSession.isLoggedIn()) finishDemoAnswers()
             App.releaseAll()
             App.hinweiseList = null
             DemoSession.lock()
             Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
             (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        }
+
+        /** The demo answers after a delay on AsyncTask's executor: they are delivered in this test, not in the next one. */
+        private fun finishDemoAnswers() = repeat(2) {
+            val done = java.util.concurrent.CountDownLatch(1)
+            android.os.AsyncTask.SERIAL_EXECUTOR.execute { done.countDown() }
+            done.await(10, java.util.concurrent.TimeUnit.SECONDS)
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 }
