@@ -76,6 +76,8 @@ class Customer(val institut: Institut, val kundennummer: String, var pin: String
                val mobil: String, val email: String) {
     var gesperrt = false
     var ersteinstieg = false
+    /** A first login that also has the customer choose the approval method (the app shows its onboarding first). */
+    var verfahrenswahl = false
     /** The redirect to the new app the login information names (weicheZuTeo), null for none. */
     var teo: Teo? = null
     var fehlversuche = 0

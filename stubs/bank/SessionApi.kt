@@ -85,7 +85,8 @@ internal fun BankServer.sessionRoutes() {
         mapOf("sessionTimeout" to SESSION_MINUTES, "serviceHinweise" to bank.hinweiseFuer(k.institut.id),
             "hinweise" to if (fehl > 0) listOf(mapOf("id" to "LETZTE_X_ANMELDUNGEN_FEHLGESCHLAGEN", "parameter" to "$fehl")) else listOf(),
             "konfiguration" to bank.konfiguration(k.institut),
-            "sitzungstyp" to if (k.ersteinstieg) "ERSTEINSTIEG_OHNE_VERFAHRENSWAHL" else "STANDARD",
+            "sitzungstyp" to if (!k.ersteinstieg) "STANDARD" else if (k.verfahrenswahl) "ERSTEINSTIEG_MIT_VERFAHRENSWAHL"
+                else "ERSTEINSTIEG_OHNE_VERFAHRENSWAHL",
             "isTokenAbgelaufen" to false, "weicheZuTeo" to k.teo?.let {
                 mapOf("hinweis" to mapOf("titel" to it.titel, "beschreibung" to it.beschreibung, "link" to it.link),
                     "ausleitung" to it.ausleitung, "date" to today()) })

@@ -24,11 +24,22 @@ class FirstLoginTest : AppTest() {
 
     /** A first login (initial PIN) asks for a new PIN, sets it at the bank and then returns to the login. */
     @Test
-    fun firstLoginChangesTheInitialPin() {
+    fun firstLoginChangesTheInitialPin() = firstLogin(verfahrenswahl = false)
+
+    /** A first login that also has the customer choose the approval method shows the onboarding before the PIN change. */
+    @Test
+    fun firstLoginWithMethodChoiceShowsTheOnboardingFirst() = firstLogin(verfahrenswahl = true)
+
+    private fun firstLogin(verfahrenswahl: Boolean) {
         val pin = kunde.pin
         kunde.ersteinstieg = true
+        kunde.verfahrenswahl = verfahrenswahl
         try {
             register()
+            if (verfahrenswahl) {
+                app.waitUntil("the onboarding") { app.shows(R.id.button_next) }
+                while (app.shows(R.id.button_next)) app.click(R.id.button_next)
+            }
             app.waitUntil("the new PIN form") { app.shows(R.id.onlinepin_new) }
             app.type(R.id.onlinepin_new, "246813").type(R.id.onlinepin_new_repeat, "246813").click(R.id.button_change)
             app.waitUntil("the result") { app.shows(R.id.description) }
@@ -39,6 +50,7 @@ class FirstLoginTest : AppTest() {
         } finally {
             kunde.pin = pin
             kunde.ersteinstieg = false
+            kunde.verfahrenswahl = false
         }
     }
 
