@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.viewpager.widget.ViewPager
 import app.demo.DemoSession
 import app.network.BankingRestClient
@@ -83,20 +84,17 @@ class AppDriver(private val port: Int) {
         caller.controller.resume()
     }
 
+    /** Starts not yet followed, oldest first, with the request code of a start for a result (else -1). */
+    private val pending = ArrayDeque<Pair<Intent, Int>>()
+
     /** Runs the main looper and follows activity starts and finishes until nothing is pending. */
     fun settle() {
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
-            val started = stack.lastOrNull()?.let { shadowOf(it.controller.get()).nextStartedActivityForResult }
-            if (started != null) {
-                // Robolectric records each start in both lists: drop the application's copy.
-                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-                start(started.intent, started.requestCode)
-                return@repeat
-            }
-            val fromApp = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            if (fromApp != null) {
-                start(fromApp, -1)
+            collectStarts()
+            val next = pending.removeFirstOrNull()
+            if (next != null) {
+                start(next.first, next.second)
                 return@repeat
             }
             if (stack.size > 1 && activity.isFinishing) {
@@ -105,6 +103,21 @@ class AppDriver(private val port: Int) {
             }
             return
         }
+    }
+
+    /**
+     * Robolectric records each start in the application's list, and a start from an activity also in
+     * that activity's list with its request code; both hand out the newest first.
+     */
+    private fun collectStarts() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val started = generateSequence { app.nextStartedActivity }.toList().asReversed()
+        if (started.isEmpty()) return
+        val own = stack.lastOrNull()?.let { top ->
+            val shadow = shadowOf(top.controller.get())
+            generateSequence { shadow.nextStartedActivityForResult }.toList()
+        }.orEmpty()
+        started.forEach { i -> pending.addLast(i to (own.firstOrNull { it.intent === i }?.requestCode ?: -1)) }
     }
 
     private fun start(intent: Intent, requestCode: Int) {
@@ -290,12 +303,13 @@ class AppDriver(private val port: Int) {
         return this
     }
 
-    /** Answers the app's last permission request as a user who allows it. */
-    fun allowPermissions(): AppDriver {
+    /** Answers the app's last permission request as a user who allows it (or not). */
+    fun answerPermissions(allow: Boolean = true): AppDriver {
         val request = shadowOf(activity).lastRequestedPermission ?: fail("No permission requested") as Nothing
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        val result = if (allow) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+            IntArray(request.requestedPermissions.size) { result })
         settle()
         return this
     }
@@ -311,10 +325,20 @@ class AppDriver(private val port: Int) {
     companion object {
         /** Undoes the process-wide state one test's app leaves behind, as a new process would. */
         fun resetProcess() {
+            if (DemoSession.isLoggedIn()) finishDemoAnswers()
             App.releaseAll()
             App.hinweiseList = null
             DemoSession.lock()
             Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        }
+
+        /** The demo answers after a delay on AsyncTask's executor: they are delivered in this test, not in the next one. */
+        private fun finishDemoAnswers() = repeat(2) {
+            val done = java.util.concurrent.CountDownLatch(1)
+            android.os.AsyncTask.SERIAL_EXECUTOR.execute { done.countDown() }
+            done.await(10, java.util.concurrent.TimeUnit.SECONDS)
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 }
