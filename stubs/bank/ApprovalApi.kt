@@ -9,8 +9,8 @@ private fun secureAppStatus(k: Customer) = when {
     else -> "VERWENDBAR"
 }
 
-/** The approval methods offered for an order: NoOp is always usable; the customer has no TAN card. */
-fun freigabe(k: Customer) = mapOf("cydevanStatus" to "NICHT_VERFUEGBAR", "secureAppStatus" to secureAppStatus(k), "noOpStatus" to "VERWENDBAR")
+/** The approval methods offered for an order: NoOp unless the customer's is switched off; the customer has no TAN card. */
+fun freigabe(k: Customer) = mapOf("cydevanStatus" to "NICHT_VERFUEGBAR", "secureAppStatus" to secureAppStatus(k), "noOpStatus" to if (k.noOp) "VERWENDBAR" else "NICHT_VERFUEGBAR")
 
 /** Keeps the order for approval (replacing an earlier unapproved one) and answers with the approval methods. */
 fun Call.order(text: String, target: String? = null, action: () -> Unit): Any {
@@ -18,7 +18,11 @@ fun Call.order(text: String, target: String? = null, action: () -> Unit): Any {
     return freigabe(customer)
 }
 
-private fun Call.pending() = session!!.pending ?: fail(412, "MISSING_TRANSACTION", "Kein Auftrag zur Freigabe vorhanden")
+/** The order waiting for approval; a customer blocked since the login is refused. */
+private fun Call.pending(): Pending {
+    if (customer.gesperrt) fail(403, "USER_ACCOUNT_DISABLED", "Der Online-Zugang ist gesperrt")
+    return session!!.pending ?: fail(412, "MISSING_TRANSACTION", "Kein Auftrag zur Freigabe vorhanden")
+}
 
 private fun Call.freigeben(): Any {
     val p = pending()

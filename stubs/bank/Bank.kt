@@ -76,12 +76,18 @@ class Customer(val institut: Institut, val kundennummer: String, var pin: String
                val mobil: String, val email: String) {
     var gesperrt = false
     var ersteinstieg = false
+    /** A first login that also has the customer choose the approval method (the app shows its onboarding first). */
+    var verfahrenswahl = false
+    /** The redirect to the new app the login information names (weicheZuTeo), null for none. */
+    var teo: Teo? = null
     var fehlversuche = 0
     val konten = mutableListOf<Account>()
     val empfaenger = mutableListOf<Recipient>()
     val nachrichten = mutableListOf<Message>()
     val anhangCache = mutableListOf<Attachment>()
     var secureApp: SecureApp? = null
+    /** Whether orders may be approved without a method (NoOp); without it they need the Secure App. */
+    var noOp = true
     /** Date of the special conditions (Qualalix) the customer accepted, null if none. */
     var bedingungenAkzeptiert: String? = null
     val bargeldcodes = mutableListOf<CashCode>()
