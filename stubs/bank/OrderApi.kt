@@ -90,7 +90,9 @@ internal fun BankServer.orderRoutes() {
             if (!t.datum.isAfter(today()) && t.betrag > a.verfuegbar) fail(400, "LIMIT_EXCEEDED", "Betrag übersteigt das verfügbare Limit")
             bank.execute(a, t)
         }
-        if (t.betrag < NOOP_RISIKOGRENZE) freigabe else (freigabe as Map<*, *>) + ("noOpStatus" to "NOOP_WEGEN_RISIKO_NICHT_ZUGELASSEN")
+        freigabe as Map<*, *>
+        if (t.betrag < NOOP_RISIKOGRENZE || freigabe["noOpStatus"] != "VERWENDBAR") freigabe
+        else freigabe + ("noOpStatus" to "NOOP_WEGEN_RISIKO_NICHT_ZUGELASSEN")
     }
     on("PUT", "/konten/{iban}/ueberweisungen/{id}") { c ->
         val a = c.konto()

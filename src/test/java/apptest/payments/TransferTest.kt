@@ -22,10 +22,11 @@ class TransferTest : AppTest() {
 
     /**
      * A transfer dated today: the form names the recipient's bank from the IBAN, the approval shows the order, NoOp books
-     * it (balance and transaction at the bank, new balance on home); the success screen saves the recipient as a template.
+     * it (balance and transaction at the bank, new balance on home after the success screen is closed). The success
+     * screen's "save as template" is TemplatesTest.saveATransfersPayeeAsTemplate.
      */
     @Test
-    fun aTransferIsBookedAndItsRecipientSavedAsATemplate() {
+    fun aTransferIsBooked() {
         registerAndGoHome()
         val saldo = giro.saldo
         val iban = iban("20070000", "4455667788")
@@ -41,15 +42,6 @@ class TransferTest : AppTest() {
         val tx = giro.umsaetze.last()
         assertEquals(listOf("Musterbank Kunde", eur("-25.50"), listOf("Rechnung 12")), listOf(tx.empfaenger, tx.betrag, tx.text))
 
-        app.clickText("Transaktionfreigabe Successaction Vorlageanlegen")
-        app.waitUntil("the template form") { app.shows(R.id.iban_edit) }
-        app.click(R.id.button)
-        app.waitUntil("the approval") { app.shows(R.id.button_noop) }
-        app.click(R.id.button_noop)
-        app.waitForText("freigegeben")
-        val vorlage = kunde.empfaenger.last()
-        assertEquals(listOf("Musterbank Kunde", iban, "MUSNDEHHXXX", listOf("Rechnung 12")),
-            listOf(vorlage.name, vorlage.iban, vorlage.bic, vorlage.zweck))
         app.clickText("Schließen")
         app.waitUntil("home") { app.shows(R.id.toolbar) && euro(giro.saldo) in app.texts() }
     }
