@@ -60,6 +60,7 @@ class ScheduledTransfersTest : AppTest() {
         assertTrue(giro.transfers.none { it.id == verein.id })
         app.waitForText("Stadtwerke Musterstadt")
         assertTrue(app.texts(R.id.list_view).toString(), verein.empfaenger !in app.texts(R.id.list_view))
+        toHome()
     }
 
     /** A transfer dated ten days ahead (picked in the date dialog) is kept by the bank as scheduled: no booking yet, listed on the account. */
@@ -88,5 +89,12 @@ class ScheduledTransfersTest : AppTest() {
         app.clickText("Überweisungen")
         app.waitForText("Beispielbank Kunde")
         assertTrue(app.texts(R.id.list_view).toString(), app.texts(R.id.list_view).containsAll(listOf("30,00 €", german(datum))))
+        toHome()
+    }
+
+    /** Back to home: the account's list leaves no menu update behind for the next test's app (it needs this session). */
+    private fun toHome() {
+        app.back()
+        app.waitUntil("home") { app.shows(R.id.toolbar) && giro.bezeichnung in app.texts() && !app.shows(R.id.list_view) }
     }
 }
