@@ -11,14 +11,8 @@ import org.junit.Test
 
 class InternalTransferTest : AppTest() {
 
-    /**
-     * From the giro account to the savings account: the target is picked from the bank's target accounts of the chosen
-     * account, the order is approved with NoOp, and both balances change with a transaction on each account.
-     */
-    @Test
-    fun anInternalTransferMovesMoneyBetweenOwnAccounts() {
-        registerAndGoHome()
-        val (vonSaldo, nachSaldo) = giro.saldo to spar.saldo
+    /** Internal transfer of [euro] from the giro account (picked) to the savings account (from the bank's target accounts). */
+    private fun submitGiroToSavings(euro: String) {
         app.click(R.id.torsafen).clickText("Menü Torsafen umbuchen")
         app.waitUntil("the internal transfer") { app.shows(R.id.trigger) }
         app.click(R.id.trigger)
@@ -26,7 +20,15 @@ class InternalTransferTest : AppTest() {
         app.clickText(giro.bezeichnung)
         app.waitUntil("the internal transfer") { app.shows(R.id.empfaenger_edit) }
         app.pick(R.id.empfaenger_edit, spar.iban.chunked(4).joinToString(" "))
-        app.type(R.id.betrageuro_edit, "100").click(R.id.button)
+        app.type(R.id.betrageuro_edit, euro).click(R.id.button)
+    }
+
+    /** Approved with NoOp, the internal transfer changes both balances, with a transaction on each account. */
+    @Test
+    fun anInternalTransferMovesMoneyBetweenOwnAccounts() {
+        registerAndGoHome()
+        val (vonSaldo, nachSaldo) = giro.saldo to spar.saldo
+        submitGiroToSavings("100")
         app.waitUntil("the approval") { app.shows(R.id.button_noop) }
         assertTrue(app.texts().toString(), "100,00 €" in app.texts())
         app.click(R.id.button_noop)
@@ -35,21 +37,14 @@ class InternalTransferTest : AppTest() {
         assertEquals(listOf(eur("-100.00"), eur("100.00")), listOf(giro.umsaetze.last().betrag, spar.umsaetze.last().betrag))
     }
 
-    /** More than the savings account holds: the bank refuses the order, the form tells so, nothing is booked. */
+    /** More than the giro account may spend (balance and overdraft): the bank refuses the order, the form tells so, nothing is booked. */
     @Test
-    fun moreThanTheAccountHoldsIsRefused() {
+    fun moreThanTheAccountMaySpendIsRefused() {
         registerAndGoHome()
-        val saldo = spar.saldo
-        app.click(R.id.torsafen).clickText("Menü Torsafen umbuchen")
-        app.waitUntil("the internal transfer") { app.shows(R.id.trigger) }
-        app.click(R.id.trigger)
-        app.waitForText("Torsafen Kontoauswahl")
-        app.clickText(spar.bezeichnung)
-        app.waitUntil("the internal transfer") { app.shows(R.id.empfaenger_edit) }
-        app.pick(R.id.empfaenger_edit, giro.iban.chunked(4).joinToString(" "))
-        app.type(R.id.betrageuro_edit, (saldo.toInt() + 1).toString()).click(R.id.button)
+        val saldo = giro.saldo
+        submitGiroToSavings((giro.verfuegbar.toInt() + 1).toString())
         app.waitForText("Fehler Auftrag Limit überschritten")
         assertTrue(!app.shows(R.id.button_noop) && server.bank.sessions.values.all { it.pending == null })
-        assertEquals(saldo, spar.saldo)
+        assertEquals(saldo, giro.saldo)
     }
 }
