@@ -70,6 +70,9 @@ class AppDriver(private val port: Int) {
         controller.setup()
     }
 
+    private val onActivityResult = Activity::class.java.getDeclaredMethod("onActivityResult",
+        Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Intent::class.java).apply { isAccessible = true }
+
     private fun pop() {
         val top = stack.removeLast()
         val result = shadowOf(top.controller.get())
@@ -78,7 +81,8 @@ class AppDriver(private val port: Int) {
         while (stack.size > 1 && stack.last().controller.get().isFinishing) stack.removeLast().controller.pause().stop().destroy()
         val caller = stack.lastOrNull() ?: return
         if (top.requestCode >= 0) {
-            shadowOf(caller.controller.get()).receiveResult(top.request, result.resultCode, result.resultIntent)
+            // By the code it was requested with: Robolectric's lookup by intent mixes up two requests for one activity class.
+            onActivityResult.invoke(caller.controller.get(), top.requestCode, result.resultCode, result.resultIntent)
         }
         caller.controller.resume()
     }

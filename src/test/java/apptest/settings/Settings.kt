@@ -45,3 +45,10 @@ fun installPlayServices() {
         })
     }
 }
+
+/** Opens the SecureApp devices from the settings menu; waits for the list or the sign-in. */
+fun AppDriver.openSecureAppDevices(): AppDriver {
+    openMenuItem(de.prirovik.ihb.mobile.app.R.id.einstellungen, "Menü Einstellungen Secureappverwalten")
+    waitUntil("the devices") { shows(de.prirovik.ihb.mobile.app.R.id.list_view) || shows(de.prirovik.ihb.mobile.app.R.id.layout_anmelden) }
+    return this
+}
