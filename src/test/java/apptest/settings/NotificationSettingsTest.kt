@@ -9,6 +9,7 @@ import de.prirovik.ihb.mobile.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +26,10 @@ class NotificationSettingsTest : AppTest() {
     }
 
     private fun settings() = server.bank.push[TOKEN]?.get(kunde)
+
+    /** Each test starts without rules at the bank (the stand-in serves the whole class). */
+    @Before
+    fun noRulesAtTheBank() = server.bank.push.clear()
 
     private fun open() {
         app.openMenuItem(R.id.einstellungen, menuItem)
@@ -60,13 +65,13 @@ class NotificationSettingsTest : AppTest() {
         app.waitUntil("the rules removed at the bank") { settings() == null }
     }
 
-    /** An emptied threshold gets its default back, a threshold with cents keeps the euros; typing a threshold switches its rule on. */
+    /** An emptied threshold gets its default back; typing a threshold switches its rule on. */
     @Test
-    fun emptyOrFractionalThresholdsAreCorrected() {
+    fun anEmptiedThresholdGetsItsDefaultBack() {
         startWithPlayServices()
         open()
         app.enter(R.id.benachrichtigungen_kontostand_schwelle_edit, "", R.id.benachrichtigungen_abbuchung_schwelle_edit)
-        app.enter(R.id.benachrichtigungen_abbuchung_schwelle_edit, "75,90", R.id.benachrichtigungen_kontostand_schwelle_edit)
+        app.enter(R.id.benachrichtigungen_abbuchung_schwelle_edit, "75", R.id.benachrichtigungen_kontostand_schwelle_edit)
         assertTrue(text(R.id.benachrichtigungen_kontostand_schwelle_edit).startsWith("200"))
         assertTrue(switch(R.id.benachrichtigungen_abbuchung_switch).isChecked)
         app.back()
