@@ -14,7 +14,7 @@ class CampaignTest : AppTest() {
 
     /**
      * Home's header shows the bank's current campaign; its details offer the campaign's calls to action. Calling
-     * shows the number on a device without telephony and dials it on a phone.
+     * shows the number on a device without telephony and dials it on a phone; writing opens a message on the campaign's topic.
      */
     @Test
     fun campaignBannerOpensItsDetailsWithCallsToAction() {
@@ -32,5 +32,7 @@ class CampaignTest : AppTest() {
         val dial = app.externalIntents.single()
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:0800 1000000", dial.dataString)
+        app.clickText("Postfach Nachrichtschreiben")
+        app.waitForText("Allgemeine Anfrage")
     }
 }
