@@ -283,6 +283,8 @@ class AppDriver(private val port: Int) {
     /** Picks the drop-down suggestion of the text field [id] whose row shows [text], as tapping the field and then the row does. */
     fun pick(id: Int, text: String): AppDriver {
         val field = view<AutoCompleteTextView>(id)
+        // Tapped once its suggestions have loaded: a tap before that filters nothing.
+        waitUntil("suggestions for the field") { field.adapter != null }
         field.clearFocus()
         field.requestFocus()
         var row = -1
