@@ -42,8 +42,9 @@ class AppDriver(private val port: Int) {
 
     val activity: Activity get() = stack.last().controller.get()
 
-    /** Starts the app from its launcher activity, with a network the device reports as available. */
+    /** Starts the app from its launcher activity, with a network the device reports as available (AppCenter keeps its logs unsent). */
     fun launch(): AppDriver {
+        com.microsoft.appcenter.AppCenter.setNetworkRequestsAllowed(false)
         BankingRestClient.baseUrl = "http://127.0.0.1:$port/banking-app-backend/services/rest/v1"
         val app = RuntimeEnvironment.getApplication()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
