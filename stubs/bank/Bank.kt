@@ -297,7 +297,7 @@ class Bank {
         seedTermine(kunde)
         kampagnen += Campaign(null, heute.minusDays(10), heute.plusDays(30), "/kampagnen/vorsorge.png", null,
             "Vorsorge-Wochen", "Lassen Sie sich zur Altersvorsorge beraten.",
-            listOf("termin_vereinbaren" to "ALT", "nachricht_schreiben" to "Allgemeine Anfrage", "anrufen" to "0800 1000000"))
+            listOf("termin_vereinbaren" to themen.first { it.id == "ALT" }.bezeichnung, "nachricht_schreiben" to "Allgemeine Anfrage", "anrufen" to "0800 1000000"))
         kampagnen += Campaign(null, heute.minusDays(60), heute.minusDays(1), "/kampagnen/sommer.png",
             "https://example.org/sommer", null, null, listOf())
         hinweise += Hint("5009", "Wartungsarbeiten", "In der Nacht auf Sonntag ist das Online-Banking von 2 bis 4 Uhr nicht erreichbar.")

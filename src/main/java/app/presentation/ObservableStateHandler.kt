@@ -63,6 +63,14 @@ abstract class ObservableStateHandler<T>(observableService: ObservableService<T>
     protected abstract fun onResult(result: T?)
 
     /**
+     * Connecting the handler (its registration, or its composite) connects the observers too, in
+     * the order the presenters were added; onStart connects them again after a stop.
+     */
+    override fun start() = onStart()
+
+    override fun stop() = onStop()
+
+    /**
      * All three observers connect together; with updateOnConnect true each reports its current
      * value at once.
      */

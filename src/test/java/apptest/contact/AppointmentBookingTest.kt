@@ -101,6 +101,32 @@ class AppointmentBookingTest : AppTest() {
     }
 
     /**
+     * The campaign's details book on the campaign's topic: the topic step takes it by its name and
+     * goes straight on to the branch step; the appointment the bank holds is on that topic.
+     */
+    @Test
+    fun bookingFromTheCampaignTakesItsTopic() {
+        val name = server.bank.kampagnen.first().aktionen.toMap().getValue("termin_vereinbaren")
+        val thema = server.bank.themen.single { it.bezeichnung == name }
+        registerAndGoHome()
+        app.waitUntil("the campaign banner") { app.shows(R.id.banner) }
+        app.click(R.id.banner)
+        app.clickText(text(R.string.kontakt_terminvereinbarung_title))
+        app.waitUntil("the branches") { app.shows(R.id.spinner) }
+        chooseBranchFromList(server.bank.filialen.first { it.id == "F1" })
+        app.waitForText(text(R.string.kontakt_terminvereinbarung_beraterauswahl_beliebigerberater))
+        app.clickText(text(R.string.kontakt_terminvereinbarung_beraterauswahl_beliebigerberater)).click(R.id.button_next)
+        val start = pickFirstSlotNextWeek(DayOfWeek.MONDAY)
+        app.click(R.id.button_next)
+        app.waitUntil("the message step") { app.shows(R.id.nachricht) }
+        app.type(R.id.email, kunde.email).type(R.id.telefonnummer, kunde.telefon).click(R.id.button_next)
+        app.waitForText(name)
+        app.click(R.id.button_next)
+        app.waitUntil("the success screen") { app.shows(R.id.buttonZurueck) }
+        assertEquals(thema, server.bank.termine.single { it.customer === kunde && it.start == start }.thema)
+    }
+
+    /**
      * Mortgage topic: the branch is tapped on the map, its only adviser is taken without asking, and
      * the mortgage step's project, amounts and contact data reach the bank with the booking.
      */
