@@ -57,10 +57,13 @@ class AppDriver(private val port: Int) {
 
     /** Ends every activity and the process's session, then starts the app from its launcher again. */
     fun relaunch(): AppDriver {
-        while (stack.isNotEmpty()) stack.removeLast().controller.pause().stop().destroy()
+        end()
         App.releaseAll()
         return launch()
     }
+
+    /** Ends every activity still open, as the end of the process does: a late answer finds no screen to change. */
+    fun end() { while (stack.isNotEmpty()) stack.removeLast().controller.pause().stop().destroy() }
 
     private fun push(controller: ActivityController<out Activity>, requestCode: Int, request: Intent = controller.intent) {
         val caller = stack.lastOrNull()
@@ -324,8 +327,9 @@ class AppDriver(private val port: Int) {
 
     companion object {
         /** Undoes the process-wide state one test's app leaves behind, as a new process would. */
-        fun resetProcess() {
+        fun resetProcess(app: AppDriver? = null) {
             if (DemoSession.isLoggedIn()) finishDemoAnswers()
+            app?.end()
             App.releaseAll()
             App.hinweiseList = null
             DemoSession.lock()

@@ -29,7 +29,7 @@ abstract class AppTest {
     }
 
     @After
-    fun endProcess() = AppDriver.resetProcess()
+    fun endProcess() = AppDriver.resetProcess(app)
 
     /** First start: chooses the customer's institute, registers (remember login as [remember]), approves with NoOp, ends the intro; waits for home. */
     fun registerAndGoHome(remember: Boolean = false) {

@@ -39,7 +39,7 @@ class RequestAndFormTest : AppTest() {
 
         pickTime(R.id.bis, LocalTime.of(18, 0))
         app.click(R.id.button_send)
-        app.waitForText(text(R.string.kontakt_terminanfrage_dialog_title))
+        app.waitForText(text(R.string.kontakt_terminanfrage_dialog_description))
         val anfrage = kunde.nachrichten.last()
         assertEquals("Terminanfrage: Baufinanzierung", anfrage.betreff)
         assertTrue(anfrage.text, anfrage.text.startsWith("Ich möchte über eine Finanzierung sprechen.") &&
