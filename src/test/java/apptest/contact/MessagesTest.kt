@@ -201,7 +201,8 @@ class MessagesTest : AppTest() {
         server.bank.kampagnen += Campaign(null, today().minusDays(1), today().plusDays(9), "/kampagnen/depot.png", null,
             "Depotwochen", "Fragen Sie uns.", listOf("nachricht_schreiben" to "Wertpapiere"))
         registerAndGoHome()
-        app.waitUntil("the banner") { app.shows(R.id.banner) }
+        // Picasso hands a loaded image over after 200 ms of device time, which passes here only as the test lets it.
+        app.waitUntil("the banner") { app.advance(50).shows(R.id.banner) }
         app.click(R.id.banner)
         app.waitForText("Depotwochen")
         app.clickText(text(R.string.solnonor_nachrichtschreiben_title))
