@@ -19,7 +19,8 @@ class CampaignTest : AppTest() {
     @Test
     fun campaignBannerOpensItsDetailsWithCallsToAction() {
         registerAndGoHome()
-        app.waitUntil("the campaign banner") { app.shows(R.id.banner) }
+        // Picasso hands a loaded image over after 200 ms of device time, which passes here only as the test lets it.
+        app.waitUntil("the campaign banner") { app.advance(50).shows(R.id.banner) }
         app.click(R.id.banner)
         app.waitForText("Vorsorge-Wochen")
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Lassen Sie sich zur Altersvorsorge beraten.",

@@ -7,6 +7,7 @@ import apptest.AppTest
 import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.analytics.Analytics
 import com.microsoft.appcenter.crashes.Crashes
+import com.microsoft.appcenter.utils.storage.SharedPreferencesManager
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +25,14 @@ class CrashReportTest : AppTest() {
     fun newProcess() {
         for (c in listOf(AppCenter::class.java, Analytics::class.java, Crashes::class.java))
             c.getDeclaredMethod("unsetInstance").apply { isAccessible = true }.invoke(null)
+        // Its helpers keep the context, preferences and folders of the app that started it first in this JVM.
+        val kept = mapOf("utils.storage.SharedPreferencesManager" to listOf("sContext", "sSharedPreferences"),
+            "utils.storage.FileManager" to listOf("sContext"), "utils.NetworkStateHelper" to listOf("sSharedInstance"),
+            "utils.crypto.CryptoUtils" to listOf("sInstance"),
+            "crashes.utils.ErrorLogHelper" to listOf("sErrorLogDirectory", "sNewMinidumpDirectory", "sPendingMinidumpDirectory"))
+        for ((c, fields) in kept) for (f in fields)
+            Class.forName("com.microsoft.appcenter.$c").getDeclaredField(f).apply { isAccessible = true }.set(null, null)
+        SharedPreferencesManager.initialize(RuntimeEnvironment.getApplication())
         // The system's handler ends the process after AppCenter has saved a crash; here it records it.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
     }
