@@ -109,7 +109,8 @@ class AppointmentBookingTest : AppTest() {
         val name = server.bank.kampagnen.first().aktionen.toMap().getValue("termin_vereinbaren")
         val thema = server.bank.themen.single { it.bezeichnung == name }
         registerAndGoHome()
-        app.waitUntil("the campaign banner") { app.shows(R.id.banner) }
+        // Picasso hands a loaded image over after 200 ms of device time, which passes here only as the test lets it.
+        app.waitUntil("the campaign banner") { app.advance(50).shows(R.id.banner) }
         app.click(R.id.banner)
         app.clickText(text(R.string.kontakt_terminvereinbarung_title))
         app.waitUntil("the branches") { app.shows(R.id.spinner) }
