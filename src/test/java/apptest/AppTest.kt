@@ -33,6 +33,12 @@ abstract class AppTest {
 
     /** First start: chooses the customer's institute, registers (remember login as [remember]), approves with NoOp, ends the intro; waits for home. */
     fun registerAndGoHome(remember: Boolean = false) {
+        register(remember)
+        approveAndWaitForHome()
+    }
+
+    /** First start: chooses the customer's institute and sends the registration form (remember login as [remember]). */
+    fun register(remember: Boolean = false) {
         app.launch()
         app.waitForText(kunde.institut.name)
         app.clickText(kunde.institut.name)
@@ -41,7 +47,6 @@ abstract class AppTest {
             .type(R.id.online_pin_text, kunde.pin).type(R.id.lanbevo_text, PASSWORD).type(R.id.lanbevo_repeat_text, PASSWORD)
         if (remember) app.click(R.id.login_merken)
         app.click(R.id.button)
-        approveAndWaitForHome()
     }
 
     /** Next start of a registered app: relaunches from the launcher, unlocks with the app password, logs in (PIN or stored token); waits for home. */

@@ -12,16 +12,6 @@ import org.junit.Test
 /** What the bank's login answer leads to: the first-login PIN change, the redirect to the new app. */
 class FirstLoginTest : AppTest() {
 
-    private fun register() {
-        app.launch()
-        app.waitForText(kunde.institut.name)
-        app.clickText(kunde.institut.name)
-        app.waitFor(RegistrierungActivity::class.java)
-        app.type(R.id.bezeichnung_text, BEZEICHNUNG).type(R.id.kundennummer_text, kunde.kundennummer)
-            .type(R.id.online_pin_text, kunde.pin).type(R.id.lanbevo_text, PASSWORD).type(R.id.lanbevo_repeat_text, PASSWORD)
-            .click(R.id.button)
-    }
-
     /** A first login (initial PIN) asks for a new PIN, sets it at the bank and then returns to the login. */
     @Test
     fun firstLoginChangesTheInitialPin() = firstLogin(verfahrenswahl = false)
@@ -57,33 +47,31 @@ class FirstLoginTest : AppTest() {
     /** A soft redirect to the new app shows its hint; declining it goes on to home. */
     @Test
     fun softRedirectShowsTheHintAndGoesOn() {
-        val teo = Teo("WEICH", "Neue App", "Wechseln Sie zur neuen App.", "https://example.org/neue-app")
-        kunde.teo = teo
-        try {
-            register()
-            app.waitUntil("the approval methods") { app.shows(R.id.button_noop) }
-            app.click(R.id.button_noop)
-            app.waitForText(teo.beschreibung)
+        redirect(Teo("WEICH", "Neue App", "Wechseln Sie zur neuen App.", "https://example.org/neue-app")) {
             app.click(R.id.deny)
             app.waitUntil("home") { app.activity is MainActivity || app.shows(R.id.button_next) }
-        } finally {
-            kunde.teo = null
         }
     }
 
     /** A hard redirect offers no way on: its button opens the new app's link, and the registration does not log in. */
     @Test
     fun hardRedirectOpensTheLinkInstead() {
-        val teo = Teo("HART", "Neue App", "Die alte App ist abgeschaltet.", "https://example.org/neue-app")
+        redirect(Teo("HART", "Neue App", "Die alte App ist abgeschaltet.", "https://example.org/neue-app")) { teo ->
+            app.click(R.id.allow)
+            assertEquals(teo.link, app.externalIntents.last().data.toString())
+            app.waitFor(RegistrierungActivity::class.java)
+        }
+    }
+
+    /** Registers while the bank redirects to the new app with [teo], approves with NoOp and waits for its hint; then [then]. */
+    private fun redirect(teo: Teo, then: (Teo) -> Unit) {
         kunde.teo = teo
         try {
             register()
             app.waitUntil("the approval methods") { app.shows(R.id.button_noop) }
             app.click(R.id.button_noop)
             app.waitForText(teo.beschreibung)
-            app.click(R.id.allow)
-            assertEquals(teo.link, app.externalIntents.last().data.toString())
-            app.waitFor(RegistrierungActivity::class.java)
+            then(teo)
         } finally {
             kunde.teo = null
         }
