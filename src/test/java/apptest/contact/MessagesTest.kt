@@ -230,4 +230,22 @@ class MessagesTest : AppTest() {
         assertFalse(app.shows(R.id.button_noop))
         assertEquals(vorher, kunde.nachrichten.size)
     }
+
+    /** A draft's attachment is already at the bank: opened from the drafts and sent, it goes out with it after approval. */
+    @Test
+    fun draftWithAttachmentIsSent() {
+        val anhang = bankstub.Attachment(server.bank.nextId("A"), "Antrag.pdf", "application/pdf", "%PDF-1.4 Antrag".toByteArray(), "KEIN_VIRUS_GEFUNDEN")
+        val entwurf = Message(server.bank.nextId("K"), "ENTWURF", "Allgemeine Anfrage", "Anbei mein Antrag.", now(), true, mutableListOf(anhang))
+        kunde.nachrichten += entwurf
+        registerAndGoHome()
+        openBox(R.string.kontakt_solnonor_nachrichtenuebersicht_entwuerfe_title)
+        app.waitForText(entwurf.text)
+        app.clickText(entwurf.text)
+        app.waitUntil("the draft") { app.shows(R.id.button_reply) }
+        app.click(R.id.button_reply)
+        app.waitUntil("the editor with the attachment") { app.shows(R.id.button_send) && anhang.dateiname in app.texts() }
+        app.click(R.id.button_send)
+        approve()
+        assertEquals(listOf("ANFRAGE", listOf(anhang)), listOf(entwurf.art, entwurf.anhaenge))
+    }
 }

@@ -397,10 +397,10 @@ class KukoMessageComposer(
         private val allAttachmentsReady: Boolean
             get() {
                 for (fileMeta in attachments) {
-                    // Ready means every attachment is a finished upload with a clean scan; one
-                    // restored from a draft (isUpload false) or any not yet clean makes this
-                    // false, and an empty list counts as ready.
-                    if (!fileMeta.isUpload() || !fileMeta.isClean()) {
+                    // Ready means every new upload is finished with a clean scan; one restored
+                    // from a draft (isUpload false) is already at the bank and counts as ready,
+                    // and an empty list counts as ready.
+                    if (fileMeta.isUpload() && !fileMeta.isClean()) {
                         return false
                     }
                 }
