@@ -7,6 +7,7 @@ import app.callbacks.DelegatingCallback
 import app.callbacks.ResultCallback2
 import app.demo.DemoSession
 import app.demo.SessionStubService
+import app.demo.UserStoreStub
 import app.device.DeviceInfo
 import app.errors2.AppError
 import app.forms.BezeichnungForm
@@ -290,7 +291,8 @@ class LoginController(
         callback: SessionCallbackBase
 
     ) {
-        userService.loginUser(user, lanbevo, MasterKeyCallback(callback, user)
+        // In a demo session the demo's user store takes the user, so nothing is stored.
+        (if (DemoSession.isLoggedIn()) UserStoreStub() else userService).loginUser(user, lanbevo, MasterKeyCallback(callback, user)
         )
     }
 

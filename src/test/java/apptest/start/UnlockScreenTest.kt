@@ -1,10 +1,12 @@
 package apptest.start
 
+import apptest.AppDriver
 import apptest.AppTest
 import de.prirovik.ihb.bankingapp.MainActivity
 import de.prirovik.ihb.bankingapp.feature.lanbevo.LanbevoActivity
 import de.prirovik.ihb.bankingapp.feature.lanbevo.change.LanbevoChangeActivity
 import de.prirovik.ihb.bankingapp.feature.login.LoginActivity
+import de.prirovik.ihb.bankingapp.feature.registrierung.formular.RegistrierungActivity
 import de.prirovik.ihb.bankingapp.feature.registrierung.institute.RegistrierungInstituteActivity
 import de.prirovik.ihb.mobile.app.R
 import org.junit.Assert.assertTrue
@@ -93,5 +95,24 @@ class UnlockScreenTest : AppTest() {
         app.waitFor(LanbevoActivity::class.java)
         app.type(R.id.lanbevo_text, "Neu12345x").click(R.id.button_unlock)
         app.waitFor(LoginActivity::class.java)
+    }
+
+    /** Demo mode from the registration screen stores no user: the next start shows the institute choice again. */
+    @Test
+    fun demoModeFromRegistrationStoresNoUser() {
+        app.launch()
+        app.waitForText(kunde.institut.name)
+        app.clickText(kunde.institut.name)
+        app.waitFor(RegistrierungActivity::class.java)
+        shadowOf(app.activity).clickMenuItem(R.id.item_demomodus)
+        app.clickText(s(R.string.demomodus_dialog_positiv))
+        // The app's intro follows the first login of an installation.
+        app.waitUntil("the demo") { app.activity is MainActivity || app.shows(R.id.button_next) }
+        while (app.shows(R.id.button_next)) app.click(R.id.button_next)
+        app.waitForText("4.056,72 €")
+        AppDriver.resetProcess(app)
+        app.launch()
+        app.waitForText(kunde.institut.name)
+        assertTrue(app.activity is RegistrierungInstituteActivity)
     }
 }
