@@ -137,4 +137,20 @@ class AtmSearchTest : CashTest() {
             places.streets.add(ring)
         }
     }
+
+    /** An ATM's details without address addons: no addon row, and the address is street and number, zip and town alone. */
+    @Test
+    fun atmDetailsShowNoEmptyAddonRow() {
+        registerAndGoHome()
+        val here = places.hauptstrasse
+        locateAt(here)
+        app.click(R.id.bargeld).clickText(text(R.string.toolbar_bargeld_geldautomatensuche))
+        app.answerPermissions()
+        val pool = atmsNear(here, *bankAndPool).single { "GAA_CASHPOOL" in it.codes }
+        app.waitUntil("the ATM") { at(pool) in markers() }
+        markers().getValue(at(pool)).performClick()
+        app.waitForText(pool.name)
+        assertFalse(app.shows(R.id.addon))
+        assertTrue(app.texts().toString(), "${pool.street.name} ${pool.houseNo}, ${pool.street.zip} ${pool.street.city}" in app.texts())
+    }
 }
