@@ -26,7 +26,7 @@ class PopUpMenuAnimator(
         get() = !toolbarController.isVisible
 
     /**
-     * The toolbar starts visible, so isToolbarHidden is false until hide() collapses it.
+     * The toolbar starts visible, so isToolbarHidden is false until show() collapses it.
      */
     init {
         this.toolbarController = ExpandCollapseHelper(toolbar)
@@ -37,16 +37,16 @@ class PopUpMenuAnimator(
 
     /* PopUpAnimations */
     fun hide() {
-        // Items slide out while the background fade is delayed, and the toolbar collapses last.
+        // Items slide out while the background fade is delayed, and the toolbar expands last.
         animateItemsOut()
         fadeOut()
-        collapseToolbar()
+        expandToolbar()
     }
 
     fun show() {
-        // Reverse of hide(): the toolbar expands first, then the background fades in and the items
+        // Reverse of hide(): the toolbar collapses first, then the background fades in and the items
         // slide up.
-        expandToolbar()
+        collapseToolbar()
         fadeIn()
         animateItemsIn()
     }
