@@ -1,7 +1,26 @@
 // Stand-in for the bank's server, for tests and runs: approval of orders (NoOp, Secure App, TAN card) and Secure App management.
+// The TAN generator is a device, so the stand-in has a plain rule for it: for a start code it gives the start code's
+// last six digits in reverse order (start code 87123456, TAN 654321).
 package bankstub
 
 import kotlin.random.Random
+
+/** The stand-in TAN generator's rule (see the top of this file). */
+fun tanGenerator(startcode: String) = startcode.takeLast(6).reversed()
+
+/**
+ * The flicker code of a start code as the app's FlickerData plays it: two frames per half-byte, five bars each ("1"
+ * high), the first bar the clock (high, then low), the other four the half-byte's bits from the lowest. The half-bytes:
+ * the sync pattern 0FFF, the number of digits, the start code's digits and their XOR as a check.
+ */
+fun flickerdaten(startcode: String): List<String> {
+    val digits = startcode.map { it.digitToInt() }
+    val halfBytes = listOf(0, 15, 15, 15, digits.size / 16, digits.size % 16) + digits + digits.fold(0) { a, d -> a xor d }
+    return halfBytes.flatMap { h ->
+        val bits = (0..3).joinToString("") { if (h shr it and 1 == 1) "1" else "0" }
+        listOf("1$bits", "0$bits")
+    }
+}
 
 private fun secureAppStatus(k: Customer) = when {
     k.secureApp == null -> "NICHT_FREIGESCHALTET"
@@ -9,12 +28,18 @@ private fun secureAppStatus(k: Customer) = when {
     else -> "VERWENDBAR"
 }
 
-/** The approval methods offered for an order: NoOp unless the customer's is switched off; the customer has no TAN card. */
-fun freigabe(k: Customer) = mapOf("cydevanStatus" to "NICHT_VERFUEGBAR", "secureAppStatus" to secureAppStatus(k), "noOpStatus" to if (k.noOp) "VERWENDBAR" else "NICHT_VERFUEGBAR")
+private fun cydevanStatus(k: Customer) = when {
+    k.tanKarte == null -> "NICHT_VERFUEGBAR"
+    k.tanKarte!!.gesperrt -> "CYDEVAN_KARTE_GESPERRT"
+    else -> "VERWENDBAR"
+}
+
+/** The approval methods offered for an order: NoOp unless the customer's is switched off, chipTAN with a TAN card. */
+fun freigabe(k: Customer) = mapOf("cydevanStatus" to cydevanStatus(k), "secureAppStatus" to secureAppStatus(k), "noOpStatus" to if (k.noOp) "VERWENDBAR" else "NICHT_VERFUEGBAR")
 
 /** Keeps the order for approval (replacing an earlier unapproved one) and answers with the approval methods. */
-fun Call.order(text: String, target: String? = null, action: () -> Unit): Any {
-    session!!.pending = Pending(text, target, action)
+fun Call.order(text: String, target: String? = null, iban: String? = null, action: () -> Unit): Any {
+    session!!.pending = Pending(text, target, iban, action)
     return freigabe(customer)
 }
 
@@ -33,6 +58,16 @@ private fun Call.freigeben(): Any {
 
 private fun Call.secureApp() = customer.secureApp ?: fail(400, "SECUREAPP_ANMELDUNG_FEHLT", "Keine Anmeldung zur Secure App")
 private fun Call.geraet() = secureApp().geraete.find { it.id == p("id") } ?: fail(404, "NOT_FOUND", "Gerät unbekannt")
+private fun Call.tanKarte(): TanCard {
+    val karte = customer.tanKarte ?: fail(412, "CYDEVAN_CARD_DISABLED", "Keine TAN-Karte vorhanden")
+    if (karte.gesperrt) fail(412, "CYDEVAN_CARD_DISABLED", "Die TAN-Karte ist gesperrt")
+    return karte
+}
+
+/** The start code of an order: 87 and six digits of its text, the payee's IBAN and the bank's order number. */
+private fun Call.startcode(p: Pending) =
+    "87" + Math.floorMod((p.text + p.iban + bank.nextId("")).hashCode(), 1_000_000).toString().padStart(6, '0')
+
 private fun aktivierungscode() = (1..4).joinToString("-") { Random.nextInt(1000, 10000).toString() }
 
 internal fun BankServer.approvalRoutes() {
@@ -66,12 +101,32 @@ internal fun BankServer.approvalRoutes() {
         Unit
     }
     on("POST", "/transaktionsfreigaben/cydevan/actions/initialisieren", Access.LOGIN) { c ->
-        c.pending()
-        fail(412, "CYDEVAN_CARD_DISABLED", "Keine TAN-Karte vorhanden")
+        val p = c.pending()
+        c.tanKarte()
+        val startcode = p.startcode ?: c.startcode(p).also { p.startcode = it }
+        val iban = p.iban
+        mapOf("flickerdaten" to flickerdaten(startcode), "startcode" to startcode,
+            "ibanAusgesternt" to iban?.let { (it.dropLast(10).replace(Regex("\\d"), "*") + it.takeLast(10)).chunked(4).joinToString(" ") },
+            "ibanAusgesternteZiffern" to iban?.takeLast(10))
     }
+    // Wrong TANs count against the card; the last one before the lock and the one that locks it get their own codes.
     on("POST", "/transaktionsfreigaben/cydevan/actions/abschliessen", Access.LOGIN) { c ->
-        c.pending()
-        fail(412, "CYDEVAN_CARD_DISABLED", "Keine TAN-Karte vorhanden")
+        val p = c.pending()
+        val karte = c.tanKarte()
+        val startcode = p.startcode ?: fail(412, "MISSING_TRANSACTION", "chipTAN-Freigabe nicht gestartet")
+        if (c.json.str("tan") != tanGenerator(startcode)) {
+            karte.fehlversuche++
+            if (karte.fehlversuche >= MAX_FEHLVERSUCHE) {
+                karte.gesperrt = true
+                fail(412, "CYDEVAN_CARD_DISABLED", "Die TAN-Karte ist gesperrt")
+            }
+            if (karte.fehlversuche == MAX_FEHLVERSUCHE - 1) {
+                fail(400, "FEHLEINGABE_NAECHSTE_FALSCHE_TANEINGABE_FUEHRT_ZU_SPERRE", "Die nächste falsche TAN sperrt die Karte")
+            }
+            fail(400, "INVALID_TAN", "TAN ungültig")
+        }
+        karte.fehlversuche = 0
+        c.freigeben()
     }
     on("POST", "/transaktionsueberwachung/actions/generateId") { mapOf("id" to newId()) }
 

@@ -63,6 +63,10 @@ class Message(val id: String, var art: String, var betreff: String, var text: St
               var gelesen: Boolean, val anhaenge: MutableList<Attachment> = mutableListOf(), var geloescht: Boolean = false)
 
 class Device(val id: String, val name: String, var gesperrt: Boolean)
+/** A chipTAN card for the TAN generator; MAX_FEHLVERSUCHE wrong TANs in a row lock it. */
+class TanCard(var gesperrt: Boolean = false) {
+    var fehlversuche = 0
+}
 class SecureApp(val benutzerkennung: String, var aktivierungscode: String?, val geraete: MutableList<Device> = mutableListOf())
 
 class CashCode(val iban: String, val barcode: String, val erstellt: LocalDateTime, val gueltigBis: LocalDateTime,
@@ -86,6 +90,8 @@ class Customer(val institut: Institut, val kundennummer: String, var pin: String
     val nachrichten = mutableListOf<Message>()
     val anhangCache = mutableListOf<Attachment>()
     var secureApp: SecureApp? = null
+    /** The customer's chipTAN card (approval with the TAN generator), null for none. */
+    var tanKarte: TanCard? = null
     /** Whether orders may be approved without a method (NoOp); without it they need the Secure App. */
     var noOp = true
     /** Date of the special conditions (Qualalix) the customer accepted, null if none. */
@@ -96,9 +102,11 @@ class Customer(val institut: Institut, val kundennummer: String, var pin: String
 
 class Token(val token: String, val customer: Customer, val installationsId: String, val name: String)
 
-/** An order waiting for approval; the action runs when the approval completes. */
-class Pending(val text: String, val target: String?, val action: () -> Unit) {
+/** An order waiting for approval (with the payee's IBAN, if it has one); the action runs when the approval completes. */
+class Pending(val text: String, val target: String?, val iban: String? = null, val action: () -> Unit) {
     var geraet: String? = null
+    /** The chipTAN start code, once the chipTAN approval has started. */
+    var startcode: String? = null
 }
 
 class Filter(val von: LocalDate?, val bis: LocalDate?, val art: String, val min: BigDecimal?, val max: BigDecimal?,

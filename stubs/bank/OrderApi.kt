@@ -86,7 +86,7 @@ internal fun BankServer.orderRoutes() {
     on("POST", "/konten/{iban}/ueberweisungen") { c ->
         val a = c.konto()
         val t = c.transferInput(a, bank.nextId("T"))
-        val freigabe = c.order("Überweisung") {
+        val freigabe = c.order("Überweisung", iban = t.iban) {
             if (!t.datum.isAfter(today()) && t.betrag > a.verfuegbar) fail(400, "LIMIT_EXCEEDED", "Betrag übersteigt das verfügbare Limit")
             bank.execute(a, t)
         }
@@ -98,7 +98,7 @@ internal fun BankServer.orderRoutes() {
         val a = c.konto()
         val alt = a.transfers.find { it.id == c.p("id") } ?: fail(412, "KEINE_TERMINUEBERWEISUNG", "Keine offene Terminüberweisung")
         val t = c.transferInput(a, alt.id)
-        c.order("Terminüberweisung ändern", alt.id) {
+        c.order("Terminüberweisung ändern", alt.id, t.iban) {
             a.transfers.remove(alt)
             bank.execute(a, t)
         }

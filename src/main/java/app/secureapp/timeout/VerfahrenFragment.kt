@@ -14,6 +14,7 @@ import de.prirovik.ihb.bankingapp.core.framework.Navigator
 import de.prirovik.ihb.bankingapp.core.framework.activity.NavigatorActivity
 import de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.AuftragTextRenderer
 import de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.TransaktionFreigabeFragment
+import de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.cydevan.TransaktionCydevanNavigation
 import de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.secureapp.TransaktionSecureAppNavigation
 import de.prirovik.ihb.bankingapp.feature.transaktion.freigabe.verfahren.TransaktionVerfahrenNavigation
 import de.prirovik.ihb.bankingapp.json.CydeVanInit
@@ -28,7 +29,7 @@ import dialog.ProgressDialogController
 
 /**
  * Shows the order and lets the user pick how to approve it. NoOp is approved on this screen,
- * SecureApp opens the waiting screen for the chosen device. A method the bank reports as
+ * SecureApp opens the waiting screen for the chosen device, chipTAN the TAN entry. A method the bank reports as
  * NICHT_VERFUEGBAR gets no button; picking another unusable one shows its reason.
  */
 class VerfahrenFragment : TransaktionFreigabeFragment() {
@@ -109,9 +110,9 @@ class VerfahrenFragment : TransaktionFreigabeFragment() {
         addFragmentCallback(object : VerfahrenPresenter<SecureAppGeraetInit>(activity, model.secureAppSelectionObservable) {
             override fun onResult(result: SecureAppGeraetInit) = startSecureApp(result)
         })
-        // There is no chipTAN screen to go on to; progress and errors are still shown.
         addFragmentCallback(object : VerfahrenPresenter<CydeVanInit>(activity, model.cydeVanObservable) {
-            override fun onResult(result: CydeVanInit) = Unit
+            override fun onResult(result: CydeVanInit) =
+                Navigator.startNavigation(requireContext(), TransaktionCydevanNavigation(navigation.auftragMap, result))
         })
     }
 

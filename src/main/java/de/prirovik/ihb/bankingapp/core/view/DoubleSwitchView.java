@@ -12,6 +12,7 @@ import app.binding.ViewDoubleswitchBinding;
 public class DoubleSwitchView extends LinearLayout {
 	private ViewDoubleswitchBinding binding;
 	private boolean leftSelected;
+	private Runnable selectionListener;
 
 	public DoubleSwitchView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -29,6 +30,9 @@ public class DoubleSwitchView extends LinearLayout {
 		binding.textRight.setChecked(!selectLeft);
 		binding.sliceLeft.setVisibility(selectLeft ? VISIBLE : INVISIBLE);
 		binding.sliceRight.setVisibility(selectLeft ? INVISIBLE : VISIBLE);
+		if (selectionListener != null) {
+			selectionListener.run();
+		}
 	}
 
 	private void initViews() {
@@ -70,6 +74,11 @@ public class DoubleSwitchView extends LinearLayout {
 
 	public boolean isLeftSelected() {
 		return leftSelected;
+	}
+
+	/** Runs after each selection, whether the switch or a side's text was tapped. */
+	public void setOnSelectionChangedListener(Runnable listener) {
+		selectionListener = listener;
 	}
 
 	public void setClickListenerLeft(OnClickListener clickListener) {
