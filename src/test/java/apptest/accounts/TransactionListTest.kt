@@ -53,10 +53,12 @@ class TransactionListTest : AppTest() {
         registerAndGoHome()
         openAccount(spar)
         var pages = 1
+        // The rows without the button's label, which leaves as soon as the button is tapped.
+        fun rows() = app.texts(R.id.list_view) - app.activity.getString(R.string.umsaetze_button_frueher)
         while (app.view<ListView>(R.id.list_view).findViewById<View>(R.id.button) != null) {
-            val before = app.texts(R.id.list_view)
+            val before = rows()
             clickListButton()
-            app.waitUntil("page ${++pages}") { app.texts(R.id.list_view) != before }
+            app.waitUntil("page ${++pages}") { rows() != before }
         }
         assertEquals(UMSATZ_TAGE / 30, pages.toLong())
         val limit = YearMonth.from(today().minusDays(UMSATZ_TAGE))
