@@ -70,6 +70,7 @@ class AppointmentBookingTest : AppTest() {
      * to the calendar, and it is listed under Meine Termine.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp")
     fun bookingWithMessageIsHeldByTheBankAndListed() {
         val thema = server.bank.themen.first { !it.baufinanzierung && server.bank.berater.count { b -> it.id in b.themen && b.filiale.id == "F1" } > 1 }
         val filiale = server.bank.filialen.first { it.id == "F1" }
