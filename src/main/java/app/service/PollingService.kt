@@ -19,11 +19,11 @@ open class PollingService<P, R>(
         // Every start bumps the counter, so callbacks from polls issued before it no longer count
         // as current.
         pollingCounter += 1
-        // A second start while running schedules nothing extra; only the counter moves.
-        if (!this.isRunning) {
-            scheduleNextPoll()
-            this.isRunning = true
-        }
+        // A start while running replaces the pending poll, as the answer of one in flight no longer
+        // counts and would schedule no successor.
+        executorHandler.removeCallbacks(null)
+        scheduleNextPoll()
+        this.isRunning = true
     }
 
     fun stop() {
