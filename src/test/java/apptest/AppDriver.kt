@@ -222,6 +222,9 @@ class AppDriver(private val port: Int) {
     /** Whether a view with [id] is shown, in the activity or an open dialog. */
     fun shows(id: Int): Boolean = roots().any { root -> views(root).any { it.id == id && shown(it) } }
 
+    /** Whether an open dialog shows a progress bar: a loading dialog, which keeps back and taps from the screen. */
+    fun loading(): Boolean = roots().drop(1).any { root -> views(root).any { it is android.widget.ProgressBar && shown(it) } }
+
     /** Every text shown on the screen (activity and open dialogs), no-break spaces as plain ones. */
     fun texts(): List<String> = roots().flatMap { texts(it) }
 

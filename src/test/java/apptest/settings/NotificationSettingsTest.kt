@@ -33,7 +33,8 @@ class NotificationSettingsTest : AppTest() {
 
     private fun open() {
         app.openMenuItem(R.id.einstellungen, menuItem)
-        app.waitUntil("the push settings") { app.texts().any { it.endsWith("€") } }
+        // The stored settings show at once; the rules the bank holds follow, under a loading dialog that swallows back.
+        app.waitUntil("the push settings from the bank") { app.texts().any { it.endsWith("€") } && !app.loading() }
     }
 
     private fun switch(id: Int) = app.view<CompoundButton>(id)

@@ -55,7 +55,7 @@ class PushMessageTest : AppTest() {
         service.onNewToken(TOKEN)
         registerAndGoHome()
         app.openMenuItem(R.id.einstellungen, "Menü Einstellungen Benachrichtigungen")
-        app.waitUntil("the push settings") { app.texts().any { it.endsWith("€") } }
+        app.waitUntil("the push settings from the bank") { app.texts().any { it.endsWith("€") } && !app.loading() }
         app.view<CompoundButton>(R.id.benachrichtigungen_abbuchung_switch).performClick()
         app.view<CompoundButton>(R.id.benachrichtigungen_empfaenger_switch).performClick()
         app.back()
