@@ -83,28 +83,32 @@ class MessagesTest : AppTest() {
     @Test
     fun inboxCountsUnreadAndReadingOneClearsIt() {
         kunde.nachrichten += Message(server.bank.nextId("K"), "ANTWORT", "Konto", "Ihr Konto ist eingerichtet.", now().minusHours(1), false)
+        // Unread, whichever test of the class read it before.
+        val karten = kunde.nachrichten.first { it.art == "ANTWORT" && it.betreff == "Karten" }.apply { gelesen = false }
         val antworten = kunde.nachrichten.filter { it.art == "ANTWORT" && !it.geloescht }.sortedByDescending { it.erstellt }
         val ungelesen = antworten.count { !it.gelesen }
         registerAndGoHome()
         openBox(null)
         val eingang = text(R.string.kontakt_solnonor_nachrichtenuebersicht_eingang_title)
-        assertEquals("$ungelesen", app.texts().let { it[it.indexOf(eingang) + 1] })
+        // The count beside the inbox shows once the bank has answered its own request (hidden before).
+        val anzahl = { app.texts().let { it[it.indexOf(eingang) + 1] } }
+        app.waitUntil("the unread count") { anzahl().toIntOrNull() != null }
+        assertEquals("$ungelesen", anzahl())
 
         app.clickText(eingang)
         app.waitForText(antworten.first().text)
         val texts = app.texts()
         assertEquals(antworten.map { texts.indexOf(it.text) }.sorted(), antworten.map { texts.indexOf(it.text) })
         assertTrue(kunde.nachrichten.filter { it.art != "ANTWORT" }.none { it.text in texts })
-        val karten = antworten.first { it.anhaenge.isNotEmpty() && !it.gelesen }
         app.clickText(karten.text)
         app.waitForText(karten.anhaenge.first().dateiname)
-        assertTrue(karten.gelesen)
+        app.waitUntil("the answer marked read at the bank") { karten.gelesen }
         app.clickText(karten.anhaenge.first().dateiname)
         app.waitUntil("the attachment") { app.externalIntents.any { it.action == Intent.ACTION_VIEW } }
         assertEquals(karten.anhaenge.first().mimeType, app.externalIntents.last().type)
         assertArrayEquals(karten.anhaenge.first().bytes, viewedFile())
         app.back().back()
-        app.waitUntil("the count less one") { app.texts().let { it[it.indexOf(eingang) + 1] } == "${ungelesen - 1}" }
+        app.waitUntil("the count less one") { anzahl() == "${ungelesen - 1}" }
     }
 
     /** A message is deleted from its page; a reply to an answer takes its subject and quotes it, and goes out after approval. */
@@ -158,14 +162,16 @@ class MessagesTest : AppTest() {
         approve()
         val gesendet = kunde.nachrichten.last()
         assertEquals(listOf("ANFRAGE", "Kredit", "Ich möchte einen Kredit beantragen."), listOf(gesendet.art, gesendet.betreff, gesendet.text))
-        assertEquals(listOf(pdf.size, fotoBytes), gesendet.anhaenge.map { it.bytes.size })
+        // The two uploads reach the bank in either order.
+        val vertrag = gesendet.anhaenge.single { it.mimeType == "application/pdf" }
+        assertEquals(listOf(pdf.size, fotoBytes), listOf(vertrag.bytes.size, gesendet.anhaenge.single { it !== vertrag }.bytes.size))
 
         app.back()
         openBox(R.string.kontakt_solnonor_nachrichtenuebersicht_ausgang_title)
         app.waitForText(gesendet.text)
         app.clickText(gesendet.text)
-        app.waitForText(gesendet.anhaenge.first().dateiname)
-        app.clickText(gesendet.anhaenge.first().dateiname)
+        app.waitForText(vertrag.dateiname)
+        app.clickText(vertrag.dateiname)
         app.waitUntil("the attachment") { app.externalIntents.lastOrNull()?.action == Intent.ACTION_VIEW }
         assertArrayEquals(pdf, viewedFile())
     }
