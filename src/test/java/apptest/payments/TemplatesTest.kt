@@ -43,7 +43,7 @@ class TemplatesTest : OrderFormTest() {
     @Test
     fun viewEditAndDeleteATemplate() {
         openTemplates()
-        val r = kunde.empfaenger.first { it.zweck.isNotEmpty() }
+        val r = kunde.empfaenger.single { it.name == "Hausverwaltung Beispiel" }
         app.clickText(r.name)
         app.waitForText(r.zweck.first())
         menu(R.id.action_edit)
@@ -65,11 +65,12 @@ class TemplatesTest : OrderFormTest() {
     @Test
     fun aTemplateFillsATransfer() {
         openTemplates()
-        val r = kunde.empfaenger.last { it.zweck.isNotEmpty() }
+        val r = kunde.empfaenger.single { it.name == "Sportverein Muster e.V." }
         app.clickText(r.name)
         app.waitForText(r.zweck.first())
         app.clickText("Vorlagen Torsafen Schaltfläche starten")
-        app.waitUntil("the transfer form") { app.shows(R.id.betrageuro) }
+        // The form's bank lookup by the IBAN fills the BIC (the field is empty until the bank answers).
+        app.waitUntil("the transfer form with the BIC") { app.shows(R.id.betrageuro) && r.bic in app.texts() }
         val texts = app.texts()
         for (t in listOf(r.name, r.iban.chunked(4).joinToString(" "), r.bic, r.zweck.first())) assertTrue(texts.toString(), t in texts)
     }
@@ -97,8 +98,8 @@ class TemplatesTest : OrderFormTest() {
     @Test
     fun theListsSelectionDeletesOrStartsATransfer() {
         openTemplates()
-        val weg = kunde.empfaenger.last()
-        val r = kunde.empfaenger.first { it.zweck.isNotEmpty() && it !== weg }
+        val weg = kunde.empfaenger.single { it.name == "Stadtwerke Musterstadt" }
+        val r = kunde.empfaenger.single { it.name == "Sportverein Muster e.V." }
         app.longClickText(weg.name).click(R.id.action_empfaenger_delete).clickText("Vorlagen Dialog ja Schaltfläche")
         app.waitUntil("the list without the template") { weg.name !in app.texts() && r.name in app.texts() }
         assertTrue(kunde.empfaenger.none { it.id == weg.id })
