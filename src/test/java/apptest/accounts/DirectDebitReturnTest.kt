@@ -35,9 +35,10 @@ class DirectDebitReturnTest : AppTest() {
         app.click(R.id.button_noop)
         app.waitForText("Transaktionfreigabe erfolgreich")
         app.click(R.id.button)
-        app.waitForText(euro(debit.betrag.negate()))
+        // The list and the account's balance come with answers of their own.
+        app.waitUntil("the credit and the new balance") { euro(debit.betrag.negate()) in app.texts() && euro(giro.saldo) in app.texts() }
         assertEquals(saldo - debit.betrag, giro.saldo)
-        assertTrue(app.texts().toString(), euro(giro.saldo) in app.texts() && "Umsatzdetails" !in app.texts())
+        assertTrue(app.texts().toString(), "Umsatzdetails" !in app.texts())
         assertEquals(2, listedPayees(giro).count { it == debit.empfaenger })
         app.clickText(debit.empfaenger)
         app.waitForText("Umsatzdetails Art Umsatz")

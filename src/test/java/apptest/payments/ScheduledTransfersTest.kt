@@ -28,7 +28,7 @@ class ScheduledTransfersTest : AppTest() {
     fun aScheduledTransferIsShownChangedAndDeleted() {
         giro.transfers.add(Transfer("T9", "Stadtwerke Musterstadt", iban("70070000", "1122334455"), "BSPSDEMMXXX",
             eur("40.00"), listOf("Abschlag"), today().plusDays(9)))
-        val verein = giro.transfers.first()
+        val verein = giro.transfers.single { it.empfaenger == "Sportverein Muster e.V." }
         registerAndGoHome()
         openAccount(giro)
         app.clickText("Überweisungen")
@@ -56,10 +56,11 @@ class ScheduledTransfersTest : AppTest() {
         app.click(R.id.button_noop)
         app.waitForText("freigegeben")
         app.back()
-        app.waitUntil("the list") { app.shows(R.id.list_view) }
         assertTrue(giro.transfers.none { it.id == verein.id })
-        app.waitForText("Stadtwerke Musterstadt")
-        assertTrue(app.texts(R.id.list_view).toString(), verein.empfaenger !in app.texts(R.id.list_view))
+        // The list shows the deleted transfer until its reload has answered.
+        app.waitUntil("the list without the transfer") {
+            app.shows(R.id.list_view) && app.texts(R.id.list_view).let { "Stadtwerke Musterstadt" in it && verein.empfaenger !in it }
+        }
         toHome()
     }
 

@@ -56,7 +56,8 @@ class StandingOrdersTest : OrderFormTest() {
     @Test
     fun viewChangeAndDeleteAStandingOrder() {
         openStandingOrders()
-        val d = giro.dauerauftraege.first()
+        val d = giro.dauerauftraege.single { it.empfaenger == "Hausverwaltung Beispiel" }
+        app.waitForText(d.empfaenger)
         app.clickText(d.empfaenger)
         app.waitForText(german(d.naechste))
         menu(R.id.action_edit)
