@@ -6,7 +6,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 
+@Config(qualifiers = "h2000dp")
 class TemplatesTest : OrderFormTest() {
 
     private fun openTemplates() {
