@@ -249,7 +249,7 @@ class MessagesTest : AppTest() {
         app.clickText(entwurf.text)
         app.waitUntil("the draft") { app.shows(R.id.button_reply) }
         app.click(R.id.button_reply)
-        app.waitUntil("the editor with the attachment") { app.shows(R.id.button_send) && anhang.dateiname in app.texts() }
+        app.waitUntil("the editor with the attachment, loaded") { app.shows(R.id.button_send) && anhang.dateiname in app.texts() && !app.loading() }
         app.click(R.id.button_send)
         approve()
         assertEquals(listOf("ANFRAGE", listOf(anhang)), listOf(entwurf.art, entwurf.anhaenge))
