@@ -13,10 +13,7 @@ import org.junit.Test
 class ApprovalTest : AppTest() {
     /** A transfer of 2.000 € (too risky for NoOp at the bank) up to the approval methods. */
     private fun submitLargeTransfer() {
-        app.click(R.id.torsafen).clickText("Menü Torsafen Sepaüberweisung")
-        app.waitUntil("the transfer form") { app.shows(R.id.iban_edit) }
-        app.type(R.id.empfaenger_edit, "Musterbank Kunde").type(R.id.iban_edit, iban("20070000", "4455667788"))
-            .type(R.id.betrageuro_edit, "2000").type(R.id.verwendungszweck1_edit, "Anzahlung")
+        fillTransfer("Musterbank Kunde", iban("20070000", "4455667788"), "2000", "Anzahlung")
         app.waitForText("Musterbank Nord")
         app.click(R.id.button)
         app.waitUntil("the approval") { app.shows(R.id.button_noop) }

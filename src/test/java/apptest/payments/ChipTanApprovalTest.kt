@@ -30,10 +30,7 @@ class ChipTanApprovalTest : AppTest() {
         kunde.noOp = false
         kunde.tanKarte = TanCard()
         val saldo = giro.saldo
-        app.click(R.id.torsafen).clickText("Menü Torsafen Sepaüberweisung")
-        app.waitUntil("the transfer form") { app.shows(R.id.iban_edit) }
-        app.type(R.id.empfaenger_edit, "Musterbank Kunde").type(R.id.iban_edit, iban("20070000", "4455667788"))
-            .type(R.id.betrageuro_edit, "50").type(R.id.verwendungszweck1_edit, "Rechnung 12")
+        fillTransfer("Musterbank Kunde", iban("20070000", "4455667788"), "50", "Rechnung 12")
         app.waitForText("Musterbank Nord")
         app.click(R.id.button)
         app.waitUntil("the approval methods") { app.shows(R.id.button_cydevan) }

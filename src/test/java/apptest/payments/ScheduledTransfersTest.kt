@@ -69,10 +69,7 @@ class ScheduledTransfersTest : AppTest() {
     fun aTransferDatedLaterIsKeptUntilItsDay() {
         registerAndGoHome()
         val (saldo, datum) = giro.saldo to today().plusDays(10)
-        app.click(R.id.torsafen).clickText("Menü Torsafen Sepaüberweisung")
-        app.waitUntil("the transfer form") { app.shows(R.id.iban_edit) }
-        app.type(R.id.empfaenger_edit, "Beispielbank Kunde").type(R.id.iban_edit, iban("70070000", "5566778899"))
-            .type(R.id.betrageuro_edit, "30").type(R.id.verwendungszweck1_edit, "Geschenk")
+        fillTransfer("Beispielbank Kunde", iban("70070000", "5566778899"), "30", "Geschenk")
         app.view<android.view.View>(R.id.ausfuehrungsdatum).findViewById<android.view.View>(R.id.trigger).performClick()
         val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
         dialog.updateDate(datum.year, datum.monthValue - 1, datum.dayOfMonth)

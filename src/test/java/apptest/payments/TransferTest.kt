@@ -10,15 +10,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class TransferTest : AppTest() {
+/** From home, a SEPA transfer's form filled in; the bank's lookup names the recipient's bank, the transfer needs approval. */
+fun AppTest.fillTransfer(empfaenger: String, iban: String, euro: String, zweck: String) {
+    app.click(R.id.torsafen).clickText("Menü Torsafen Sepaüberweisung")
+    app.waitUntil("the transfer form") { app.shows(R.id.iban_edit) }
+    app.type(R.id.empfaenger_edit, empfaenger).type(R.id.iban_edit, iban)
+        .type(R.id.betrageuro_edit, euro).type(R.id.verwendungszweck1_edit, zweck)
+}
 
-    /** The bank's lookup names the recipient's bank; the transfer needs approval. */
-    private fun fillTransfer(empfaenger: String, iban: String, euro: String, zweck: String) {
-        app.click(R.id.torsafen).clickText("Menü Torsafen Sepaüberweisung")
-        app.waitUntil("the transfer form") { app.shows(R.id.iban_edit) }
-        app.type(R.id.empfaenger_edit, empfaenger).type(R.id.iban_edit, iban)
-            .type(R.id.betrageuro_edit, euro).type(R.id.verwendungszweck1_edit, zweck)
-    }
+class TransferTest : AppTest() {
 
     /**
      * A transfer dated today: the form names the recipient's bank from the IBAN, the approval shows the order, NoOp books
