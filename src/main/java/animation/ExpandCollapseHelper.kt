@@ -96,6 +96,9 @@ class ExpandCollapseHelper(private val view: View, private var visible: Boolean 
     }
 
     private class ExpandAnimation(view: View, height: Int, private val fadeEnabled: Boolean) : SizedAnimationSet(view, height) {
+        init {
+            setupAnimations()
+        }
         override fun setupAnimations() {
             super.setupAnimations()
             if (fadeEnabled) {
@@ -108,6 +111,9 @@ class ExpandCollapseHelper(private val view: View, private var visible: Boolean 
     }
 
     private class CollapseAnimation(view: View, height: Int, private val fadeEnabled: Boolean) : SizedAnimationSet(view, height) {
+        init {
+            setupAnimations()
+        }
         override fun setupAnimations() {
             super.setupAnimations()
             if (fadeEnabled) {
@@ -122,12 +128,8 @@ class ExpandCollapseHelper(private val view: View, private var visible: Boolean 
     private abstract class SizedAnimationSet(private val view: View, protected val height: Int, shareInterpolator: Boolean = true) :
         AnimationSet(shareInterpolator) {
 
-        init {
-            // Runs from the superclass init, before subclass constructor properties are set, so
-            // fadeEnabled reads false here and the fade is never added.
-            setupAnimations()
-        }
-
+        // Subclasses call setupAnimations from their own init, after their constructor properties
+        // are set.
         protected open fun setupAnimations() {
             interpolator = DecelerateInterpolator()
             duration = 250
