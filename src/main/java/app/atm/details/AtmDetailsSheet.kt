@@ -45,6 +45,8 @@ class AtmDetailsSheet(
 
   private lateinit var binding: AtmDetailsSheetBinding
 
+  private var mapDestroyed = false
+
   init {
     // Peek height equals the full screen height, so the sheet opens fully expanded rather than
     // half-peeked.
@@ -68,12 +70,21 @@ class AtmDetailsSheet(
 
   override fun onStart() {
     super.onStart()
+    if (mapDestroyed) {
+      binding.mapview.onCreate(null)
+      if (isHuaweiAvailable(activity)) {
+        setupMap()
+      }
+      mapDestroyed = false
+    }
     binding.mapview.onStart()
   }
 
   override fun onStop() {
     super.onStop()
     binding.mapview.onStop()
+    binding.mapview.onDestroy()
+    mapDestroyed = true
   }
 
   private fun bindDetails() {
