@@ -212,11 +212,17 @@ class GeldautomatenSucheFragment : BaseFragment(), OnMapReadyCallback {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        if (!::binding.isInitialized) return
         // Reuse the bundle if it is already there so the map view writes into the same entry that
         // setupMapView reads back under "MapViewBundleKey".
         val mapViewBundle: Bundle = outState.getBundle("MapViewBundleKey")
             ?: Bundle().also { outState.putBundle("MapViewBundleKey", it) }
         binding.hmap.onSaveInstanceState(mapViewBundle)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.hmap.onStart()
     }
 
     override fun onPause() {
@@ -230,6 +236,16 @@ class GeldautomatenSucheFragment : BaseFragment(), OnMapReadyCallback {
         // This runs on every resume, including a return from the system settings opened by the
         // permission flow.
         presenter?.checkPermissionAfterSettings()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.hmap.onStop()
+    }
+
+    override fun onDestroyView() {
+        binding.hmap.onDestroy()
+        super.onDestroyView()
     }
 
     companion object
