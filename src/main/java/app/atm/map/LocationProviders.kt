@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
 import com.huawei.hms.location.LocationCallback
@@ -65,7 +66,7 @@ fun createLocationRequester(
         val locationRequest = LocationRequest().apply {
             setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
             // A single update is requested, and the request expires after maxDuration. When it
-            // expires without a fix, this code never calls the callback.
+            // expires without a fix, a timeout on the main looper reports Unavailable.
             setNumUpdates(1)
             setExpirationDuration(maxDuration.toMillis())
         }
@@ -79,6 +80,14 @@ fun createLocationRequester(
             ) == PackageManager.PERMISSION_GRANTED
         ) {
 
+            val timeoutHandler = Handler(Looper.getMainLooper())
+            var delivered = false
+            timeoutHandler.postDelayed({
+                if (!delivered) {
+                    delivered = true
+                    callback(LocationAvailability.Unavailable)
+                }
+            }, maxDuration.toMillis())
             fusedLocationClient.requestLocationUpdates(
                 locationRequest, object : LocationCallback() {
                     override fun onLocationResult(locationResult: LocationResult?) {
@@ -89,6 +98,9 @@ fun createLocationRequester(
                         val result =
                             location?.let { LocationAvailability.Available(it.toHmsLocation()) }
                                 ?: LocationAvailability.Unavailable
+                        if (delivered) return
+                        delivered = true
+                        timeoutHandler.removeCallbacksAndMessages(null)
                         callback(result)
                     }
                 }, Looper.getMainLooper()
