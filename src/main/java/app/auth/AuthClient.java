@@ -266,15 +266,15 @@ public class AuthClient extends AGConnectAuth {
                 // The cached user gets the email, account type 12 and the expiry; 12 matches the
                 // email account type used by resetPassword.
                 if (response.isSuccess()) {
-                    // uid and tokens are read but the builder gets null for them
+                    // uid and tokens from the response are set on the builder
                     AGConnectDefaultUser.u_2 builder = new AGConnectDefaultUser.u_2();
                     response.getUid();
-                    AGConnectDefaultUser.u_2 emailBuilder = builder.c(null)
+                    AGConnectDefaultUser.u_2 emailBuilder = builder.c(response.getUid())
                             .i(emailUser.getEmail());    //设置邮箱
                     response.getAccessToken();
-                    AGConnectDefaultUser.u_2 tokenBuilder = emailBuilder.b(null);
+                    AGConnectDefaultUser.u_2 tokenBuilder = emailBuilder.b(response.getAccessToken());
                     response.getRefreshToken();
-                    AGConnectDefaultUser user = tokenBuilder.h(null)
+                    AGConnectDefaultUser user = tokenBuilder.h(response.getRefreshToken())
                             .a(12)
                             .e(response.getExpiresIn())    //设置expireIn
                             .g();    //构建AGConnectDefaultUser实例;
@@ -389,15 +389,15 @@ public class AuthClient extends AGConnectAuth {
 
                 // Same as the email path, but stores the formatted phone and account type 11.
                 if (response.isSuccess()) {
-                    // uid and tokens are read but the builder gets null for them
+                    // uid and tokens from the response are set on the builder
                     AGConnectDefaultUser.u_2 builder = new AGConnectDefaultUser.u_2();
                     response.getUid();
-                    AGConnectDefaultUser.u_2 phoneBuilder = builder.c(null)
+                    AGConnectDefaultUser.u_2 phoneBuilder = builder.c(response.getUid())
                             .j(realPhone);    //设置phone
                     response.getAccessToken();
-                    AGConnectDefaultUser.u_2 tokenBuilder = phoneBuilder.b(null);
+                    AGConnectDefaultUser.u_2 tokenBuilder = phoneBuilder.b(response.getAccessToken());
                     response.getRefreshToken();
-                    AGConnectDefaultUser user = tokenBuilder.h(null)
+                    AGConnectDefaultUser user = tokenBuilder.h(response.getRefreshToken())
                             .a(11)
                             .e(response.getExpiresIn())    //设置expireIn
                             .g();    //构建AGConnectDefaultUser实例;
@@ -528,14 +528,14 @@ public class AuthClient extends AGConnectAuth {
             @Override
             public void onSuccess(AnonymousSignInResponse response) {
                 if (response.isSuccess()) {
-                    // update user cache and notify event; tokens are read but the builder gets null for them
+                    // update user cache and notify event; tokens from the response are set on the builder
                     AGConnectDefaultUser.u_2 builder = new AGConnectDefaultUser.u_2()
                             .f(true)    //设置是否匿名
                             .d(response.getUid());
                     response.getAccessToken();
-                    AGConnectDefaultUser.u_2 tokenBuilder = builder.b(null);
+                    AGConnectDefaultUser.u_2 tokenBuilder = builder.b(response.getAccessToken());
                     response.getRefreshToken();
-                    AGConnectDefaultUser user = tokenBuilder.h(null)
+                    AGConnectDefaultUser user = tokenBuilder.h(response.getRefreshToken())
                             .a(0)
                             .g();    //构建AGConnectDefaultUser实例;
                     userCache.updateUser(user, TokenEvent.Action.SIGNED_IN);
