@@ -57,10 +57,11 @@ class BarcodeAnalyzer(
 
         val data = image.planes[0].buffer.toByteArray()
 
-        // The plane is read as width by height bytes, with no crop offset and no horizontal flip.
+        // The plane is read row by row at its row stride, keeping width by height bytes, with no
+        // crop offset and no horizontal flip.
         val source = PlanarYUVLuminanceSource(
             data,
-            image.width,
+            image.planes[0].rowStride,
             image.height,
             0,
             0,
