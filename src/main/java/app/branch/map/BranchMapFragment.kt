@@ -57,8 +57,8 @@ class BranchMapFragment : BindingFragment(), OnMapReadyCallback {
     private var markerController: BranchMarkerController? = null
 
     /**
-     * Set once any camera move starts and never reset, so later location fixes stop moving the
-     * camera away from where the user has panned.
+     * Set once a user gesture starts a camera move and never reset, so later location fixes stop
+     * moving the camera away from where the user has panned.
      */
     private var cameraMoved = false
 
@@ -203,7 +203,9 @@ class BranchMapFragment : BindingFragment(), OnMapReadyCallback {
     }
 
     private fun onCameraMoveStarted(reason: Int) {
-        cameraMoved = true
+        if (reason == HuaweiMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+            cameraMoved = true
+        }
     }
 
     private fun updateUserLocation(location: Location) {
@@ -307,6 +309,21 @@ class BranchMapFragment : BindingFragment(), OnMapReadyCallback {
         settings?.isMyLocationButtonEnabled = true
     }
 
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.mapView.onStop()
+    }
+
+    override fun onDestroyView() {
+        binding.mapView.onDestroy()
+        super.onDestroyView()
+    }
+
     override fun onPause() {
         super.onPause()
         binding.mapView.onPause()
@@ -325,8 +342,8 @@ class BranchMapFragment : BindingFragment(), OnMapReadyCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The MapView lifecycle has to be forwarded by hand: onCreate here, onResume and onPause
-        // below.
+        // The MapView lifecycle has to be forwarded by hand: onCreate here, onStart, onResume,
+        // onPause, onStop and onDestroy in the other lifecycle callbacks.
         binding.mapView.onCreate(savedInstanceState)
     }
 }
