@@ -45,6 +45,7 @@ class BranchMarkerController(private val mapView: MapView,
         map.setOnMapClickListener { onMapClicked(onFilialeSelected, it) }
 
         // Animate branch locations
+        if (filialen.isEmpty()) return
         val currentBounds = bounds.build()
         val cameraUpdate = CameraUpdateFactory
             .newLatLngBounds(currentBounds, mapView.width, mapView.height, DeviceUtils.dpToPx(24f))
