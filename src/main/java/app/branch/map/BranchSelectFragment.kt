@@ -247,6 +247,11 @@ class BranchSelectFragment : BindingFragment() {
         binding.map.onCreate(savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        binding.map.onDestroy()
+        super.onDestroyView()
+    }
+
     override fun onFirstStart() {
         presenter.loadBranches(navigation.consultationTopic)
     }
