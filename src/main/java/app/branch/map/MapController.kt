@@ -42,6 +42,8 @@ class MapController(private val mapView: MapView,
         map.setOnMarkerClickListener { marker -> onMarkerClicked(onFilialeSelected, marker) }
         map.setOnMapClickListener { onFilialeSelected(null) }
 
+        if (filialen.isEmpty()) return
+
         val cameraUpdate = CameraUpdateFactory
             .newLatLngBounds(bounds.build(), mapView.width, mapView.height, DeviceUtils.dpToPx(24f))
 
