@@ -41,6 +41,9 @@ open class SingleChoiceDialog(private val context: Context, private val dialogTi
         if (checkedItem >= 0 && checkedItem < list.size) {
             // For example, with three labels, checkedItem 5 leaves selectedItem as it was.
             selectedItem = checkedItem
+        } else if (selectedItem < 0 || selectedItem >= list.size) {
+            // A previous selection that does not fit this list falls back to the first item.
+            selectedItem = 0
         }
 
         val items = list.toTypedArray()
