@@ -53,7 +53,8 @@ private fun toFractionCents(value: BigDecimal): Long {
 }
 
 private fun parseAmountText(betrag: String): Money {
-    return Money(BigDecimal(betrag.replace(',', '.')))
+    val plain = if (betrag.contains(',')) betrag.replace(".", "") else betrag
+    return Money(BigDecimal(plain.replace(',', '.')))
 }
 
 private fun parseParts(base: String, fraction: String): Money {
