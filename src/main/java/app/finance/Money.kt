@@ -49,7 +49,7 @@ class Money(val amount: BigDecimal) : Serializable {
         if (this === other) return true
         if (other !is Money) return false
 
-        if (amount != other.amount) return false
+        if (amount.compareTo(other.amount) != 0) return false
 
         return true
     }
@@ -66,7 +66,7 @@ class Money(val amount: BigDecimal) : Serializable {
     fun formatPlain(): String = formatPlain(amount)
 
     override fun hashCode(): Int {
-        return amount.hashCode()
+        return if (amount.signum() == 0) 0 else amount.stripTrailingZeros().hashCode()
     }
 
     fun isNegative(): Boolean {
