@@ -294,8 +294,9 @@ class HomeFragment : CallbackFragment() {
 
     private fun setupScrollListener() {
         // Fired on every scroll step, so the sticky total and the inline balance swap visibility
-        // as soon as the balance widget leaves the visible area.
-        binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
+        // as soon as the balance widget leaves the visible area. The listener belongs to the scroll
+        // view, so it goes with the view.
+        binding.scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
             updateStickyTotal(this)
         }
 
