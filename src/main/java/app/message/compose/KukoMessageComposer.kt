@@ -328,8 +328,8 @@ class KukoMessageComposer(
         return KukoBenachrichtigungInput(
             model.breachEmailSubject.get() ?: "",
             model.breachEmailBody.get() ?: "",
-            valueOrNull(model.phoneNumber),
-            valueOrNull(model.emailAddress)
+            if (smsNeeded) valueOrNull(model.phoneNumber) else null,
+            if (emailNeeded) valueOrNull(model.emailAddress) else null
         )
     }
 
