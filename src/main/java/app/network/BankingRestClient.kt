@@ -26,6 +26,7 @@ import retrofit.client.OkClient
 import retrofit.client.Request as RetrofitRequest
 import retrofit.client.Response as RetrofitResponse
 import retrofit.converter.GsonConverter
+import java.io.IOException
 import java.net.CookieManager
 import java.util.concurrent.Executors
 
@@ -72,7 +73,11 @@ object BankingRestClient {
                     .method("POST", BodyBuilder)
                     .url("$baseUrl/logging")
                     .build()
-                chain.proceed(moonRequest)
+                try {
+                    chain.proceed(moonRequest)
+                } catch (e: IOException) {
+                    // Logging is best effort; the original response is returned regardless
+                }
             }
             return response
 
