@@ -88,6 +88,7 @@ class OnlinePinChangeFragment : BindingFragment() {
         // Reset on stop so a pending or finished request state is not carried over when the screen
         // returns.
         presenter.reset()
+        model.oldPin.value = navigation.onlinePinOld
     }
 
     override fun getDisplayTitle(): String = getString(R.string.ersteinstiegspin_change_title)
