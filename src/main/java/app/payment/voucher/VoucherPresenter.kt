@@ -141,6 +141,7 @@ class VoucherPresenter(
                 if (peldatix == null) {
                     stopSchedules()
                 } else {
+                    model.isBusy.set(false)
                     setValidUntil(peldatix.gueltigBis)
                 }
             }
