@@ -27,8 +27,8 @@ open class PollingService<P, R>(
     }
 
     fun stop() {
-        // Resetting to 0 makes callbacks issued under any nonzero counter stale.
-        pollingCounter = 0
+        // Bumping the counter makes callbacks of polls issued before the stop stale.
+        pollingCounter += 1
         if (this.isRunning) {
             // Passing null clears pending scheduled polls so none fires after stop.
             executorHandler.removeCallbacks(null)
