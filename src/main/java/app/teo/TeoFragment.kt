@@ -1,5 +1,6 @@
 package app.teo
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -99,7 +100,11 @@ class TeoFragment : CallbackFragment() {
 
     private fun openUrl(url: String) {
         val uri = Uri.parse(url)
-        startActivity(Intent(Intent.ACTION_VIEW, uri))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, uri))
+        } catch (e: ActivityNotFoundException) {
+            // no app can handle the link; the result has already been delivered
+        }
     }
 
     private fun onDenyClicked(@Suppress("UNUSED_PARAMETER") view: View) {
