@@ -108,6 +108,8 @@ abstract class SortableListAdapter<T>(private val context: Context,
      * @param comparator Der Comparator, mit dem die Daten sortiert werden.
      */
     fun sort(comparator: Comparator<T>?) {
+        this.comparator = comparator
+
         // A null comparator leaves the order unchanged and sends no change notification.
         if (comparator != null) {
             this.itemList.sortWith(comparator)
