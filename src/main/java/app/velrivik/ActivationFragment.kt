@@ -66,7 +66,7 @@ class ActivationFragment : CallbackFragment() {
 
     private fun initActions() {
         binding.auftragButton.button.setOnClickListener { view: View? ->
-            if (konfiguration!!.secureAppAktivierungscodeOhneFreigabeverfahren) {
+            if (konfiguration?.secureAppAktivierungscodeOhneFreigabeverfahren == true) {
                 Navigator.startNavigation(
                     context,
                     TransaktionVerfahrenOhneFreigabeNavigation(navigation.benutzerkennung)
