@@ -32,6 +32,8 @@ object GermanTime {
 
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", germanLocale())
         val timeFormat = SimpleDateFormat("HH:mm:ss", germanLocale())
+        dateFormat.timeZone = germanTimeZone
+        timeFormat.timeZone = germanTimeZone
 
         // Yields an ISO-like local timestamp without an offset, for example 2024-03-05T14:07:09.
         return dateFormat.format(now) + "T" + timeFormat.format(now)
