@@ -25,7 +25,7 @@ public class YearNumberPicker extends NumberPicker implements YearPicker {
         // MonthNumberPicker.
         clearRange();
         setMinValue(0);
-        setMaxValue(yearModel.getSize());
+        setMaxValue(yearModel.getSize() - 1);
         setFormatter(yearModel);
         setValue(0);
     }
