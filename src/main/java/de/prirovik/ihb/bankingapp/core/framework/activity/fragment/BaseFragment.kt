@@ -159,11 +159,11 @@ open class BaseFragment : Fragment() {
     }
 
     @CallSuper
-    protected fun onSaveCustomState(customState: Bundle?) {
+    protected open fun onSaveCustomState(customState: Bundle?) {
     }
 
     @CallSuper
-    protected fun onLoadCustomState(customState: Bundle?) {
+    protected open fun onLoadCustomState(customState: Bundle?) {
     }
 
     val hostActivity: Activity?
