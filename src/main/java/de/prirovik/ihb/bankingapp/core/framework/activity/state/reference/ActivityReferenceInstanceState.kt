@@ -42,8 +42,8 @@ class ActivityReferenceInstanceState : ActivityInstanceState {
         navigatorActivity: NavigatorActivity,
         savedInstanceState: Bundle?
     ) {
-        // The !! throws when the activity starts without a saved bundle.
-        val activityId = savedInstanceState!!.getString(BUNDLE_KEY)
+        // Nothing is restored when the activity starts without a saved bundle.
+        val activityId = savedInstanceState?.getString(BUNDLE_KEY) ?: return
         // The entry is removed so each saved state can be restored at most once.
         val activityState = HISTORY.remove(activityId)
         if (activityState != null) {
