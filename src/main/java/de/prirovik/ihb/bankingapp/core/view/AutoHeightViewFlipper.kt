@@ -36,7 +36,7 @@ open class AutoHeightViewFlipper @JvmOverloads constructor(
             // Only the displayed child keeps its height, all others are collapsed
             for (i in 0 until childCount) {
                 val child = getChildAt(i)
-                if (i == whichChild) {
+                if (i == displayedChild) {
                     expandChild(child)
                 } else {
                     collapseChild(child)
