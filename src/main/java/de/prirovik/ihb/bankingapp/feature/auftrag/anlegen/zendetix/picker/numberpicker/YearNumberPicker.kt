@@ -44,7 +44,7 @@ class YearNumberPicker @JvmOverloads constructor(
         resetRange()
 
         minValue = 0
-        maxValue = formatter.size
+        maxValue = formatter.size - 1
         setFormatter(formatter)
 
         value = 0
