@@ -161,10 +161,13 @@ class NotificationSettingsFragment : CallbackFragment() {
         if (!onboardingDone) {
             binding.A.setText(R.string.benachrichtigungen_rules_intro)
         }
+    }
 
-        // The dialog is cancelable only as far as setCancelable(false) allows, so it stays up
-        // until loadRules reports success or error.
-        showProgress(true)
+    override fun onDestroyView() {
+        if (::progressDialog.isInitialized) {
+            progressDialog.dismiss()
+        }
+        super.onDestroyView()
     }
 
     /**
@@ -360,6 +363,9 @@ class NotificationSettingsFragment : CallbackFragment() {
         super.onFirstStart()
         // loadRules, and with it the rule listeners, starts only from this callback. If the
         // callback never fires, the progress dialog stays on screen.
+        // The dialog is cancelable only as far as setCancelable(false) allows, so it stays up
+        // until loadRules reports success or error, or the view is destroyed.
+        showProgress(true)
         NotificationPermissionCheck.deactivateSubscriptions(context, { loadRules() })
         // POST_NOTIFICATIONS is a runtime permission from API 33 onward. On older versions
         // notifications are allowed unless the user blocks them in settings.
