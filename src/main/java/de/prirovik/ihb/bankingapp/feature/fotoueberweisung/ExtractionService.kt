@@ -22,19 +22,22 @@ class ExtractionService(private val fotoueberweisungService: FotoueberweisungSer
 
     private val handler = Handler(Looper.getMainLooper())
     private var cancelled = false
+    private var current: ExtractionCallback? = null
 
     fun extract(data: ByteArray, callback: ExtractionCallback) {
         cancelled = false
+        val request = object : ExtractionCallback by callback {}
+        current = request
         fotoueberweisungService.uploadDocument(data, object : ResultCallback2<FotoueberweisungDokumentUpload> {
             override fun onSuccess(result: FotoueberweisungDokumentUpload) {
-                if (!cancelled) {
-                    fetchTransferInfo(result.id, callback, 1)
+                if (!cancelled && current === request) {
+                    fetchTransferInfo(result.id, request, 1)
                 }
             }
 
             override fun onError(appError: AppError) {
-                if (!cancelled) {
-                    callback.onError(appError)
+                if (!cancelled && current === request) {
+                    request.onError(appError)
                 }
             }
 
@@ -46,18 +49,18 @@ class ExtractionService(private val fotoueberweisungService: FotoueberweisungSer
     private fun fetchTransferInfo(id: String, callback: ExtractionCallback, attempt: Int) {
         fotoueberweisungService.fetchTransferInfo(id, object : ResultCallback2<FotoueberweisungUeberweisungsinformationen> {
             override fun onSuccess(result: FotoueberweisungUeberweisungsinformationen) {
-                if (!cancelled) {
+                if (!cancelled && callback === current) {
                     callback.onSuccess(result)
                 }
             }
 
             override fun onError(appError: AppError) {
-                if (cancelled) {
+                if (cancelled || callback !== current) {
                     return
                 }
                 if (appError == ErrorCodes.PhotoTransferErrors.notReady && attempt < MAX_ATTEMPTS) {
                     handler.postDelayed({
-                        if (!cancelled) {
+                        if (!cancelled && callback === current) {
                             fetchTransferInfo(id, callback, attempt + 1)
                         }
                     }, RETRY_DELAY_MILLIS)
