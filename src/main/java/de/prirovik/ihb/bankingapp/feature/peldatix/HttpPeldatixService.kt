@@ -56,9 +56,9 @@ class HttpPeldatixService(restAdapter: RestAdapter) : PeldatixService {
     private interface RestClient {
 
         /**
-         * The path ends with a space character, which becomes part of the request path.
+         * Loads the Peldatix configuration.
          */
-        @GET("/peldatix/konfiguration ")
+        @GET("/peldatix/konfiguration")
         fun ladeKonfiguration(callback: Callback<PeldatixKonfiguration>)
 
         @DELETE("/peldatix/vormerkung")
