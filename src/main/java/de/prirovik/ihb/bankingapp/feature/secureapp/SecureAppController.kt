@@ -13,10 +13,10 @@ class SecureAppController(private val model: SecureAppModel, service: SecureAppS
 
   fun isDeviceListEmpty(): Boolean {
     // Without a successful load the list counts as empty, so success is only dereferenced when
-    // hasSuccess is true.
+    // it is present.
     return if (isSecureAppActive()) {
-      model.serviceBenutzerGeraete.observableSuccess.get()!!
-        .geraete.isListEmpty()
+      model.serviceBenutzerGeraete.observableSuccess.get()
+        ?.geraete?.isListEmpty() ?: true
     } else {
       true
     }
