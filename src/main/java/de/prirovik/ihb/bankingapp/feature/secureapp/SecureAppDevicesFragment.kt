@@ -132,7 +132,7 @@ class SecureAppDevicesFragment : CallbackFragment() {
 
     private fun initActions() {
         binding.serviceFlipper.setOnRetryClickListener {
-            loadDevicesIfEmpty()
+            showListAndLoad()
         }
         // Auswahl nach Anklicken des Elements umschalten
         binding.listView.setOnItemClickListener { position: Int ->
@@ -228,9 +228,8 @@ class SecureAppDevicesFragment : CallbackFragment() {
     }
 
     private fun loadDevicesIfEmpty() {
-        // A reload is triggered only while the presenter does not report SecureApp as active.
-        // Retry and view creation share this check.
-        if (!presenter.isSecureAppActive()) {
+        // A reload is triggered only while the presenter reports an empty device list.
+        if (presenter.isDeviceListEmpty()) {
             showListAndLoad()
         }
     }
