@@ -87,10 +87,13 @@ class TimeslotPickerView @JvmOverloads constructor(context: Context, attrs: Attr
         timeslots = timeslotList
         // Sorts the caller's list in place.
         timeslotList.sort()
-        // Only rebuilds the labels when the scale changed; the slot views are laid out again on
-        // the next changed layout.
+        // Only rebuilds the labels when the scale changed; the slot views are laid out again right
+        // away once the view has been laid out, else on the first layout.
         if (updateSlotScale(timeslotList)) {
             rebuildTimeLabels()
+        }
+        if (isLaidOut) {
+            layoutSlots(contentContainer)
         }
     }
 
@@ -243,7 +246,7 @@ class TimeslotPickerView @JvmOverloads constructor(context: Context, attrs: Attr
 
             // Integer division: e.g. 300 px over 3 columns at width 1 gives 100 px.
             var slotWidth = (parent.width - contentOffsetX) / cell.maxColumns * cell.widthColumns
-            var slotX = contentOffsetX + cell.currentColumn * slotWidth
+            var slotX = contentOffsetX + cell.currentColumn * ((parent.width - contentOffsetX) / cell.maxColumns)
             val slotY = slotTop + textAlignOffsetY + (dividerHeight / 2)
             val slotHeight = slotBottom - slotTop - dividerHeight
 
@@ -292,7 +295,7 @@ class TimeslotPickerView @JvmOverloads constructor(context: Context, attrs: Attr
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
 
-        // Slots are only laid out again when the bounds change, not when the list is replaced.
+        // Slots are laid out again here when the bounds change.
         if (changed) {
             layoutSlots(contentContainer)
         }
