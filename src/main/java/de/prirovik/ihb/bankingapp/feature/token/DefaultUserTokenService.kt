@@ -18,7 +18,9 @@ class DefaultUserTokenService(private val tokenStorage: SecureUserTokenStore) : 
             val token = readToken(secretKey, user)
             // The server result is ignored, so the local token is removed even if the server
             // delete fails.
-            tokenService.deleteToken2(token!!, user.institutId, NoOpCallback())
+            if (token != null) {
+                tokenService.deleteToken2(token, user.institutId, NoOpCallback())
+            }
             // Runs right after the asynchronous request is started, without waiting for the server
             // reply.
             return removeToken(user)
