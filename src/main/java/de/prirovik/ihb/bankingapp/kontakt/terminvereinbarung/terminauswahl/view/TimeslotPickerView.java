@@ -328,8 +328,8 @@ public class TimeslotPickerView extends FrameLayout {
 
 	@Override protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
-		// layoutSlots needs the container width, so it can only run after layout. It runs again
-		// only when the bounds change.
+		// layoutSlots needs the container width, so it can only run after layout. Here it runs
+		// again only when the bounds change.
 		if (changed) {
 			layoutSlots(terminContainer);
 		}
@@ -347,12 +347,15 @@ public class TimeslotPickerView extends FrameLayout {
 	public void setTimeslotList(List<Timeslot> list) {
 		timeslots = list;
 		// Sorts the caller's list in place and keeps a reference to it, so the list must be
-		// mutable. Slot views are not rebuilt here; they follow on the next onLayout with changed
-		// bounds.
+		// mutable. Slot views are rebuilt here once the view has a width; otherwise they follow
+		// on the next onLayout with changed bounds.
 		Collections.sort(timeslots);
 		// Time labels are rebuilt only when the scale actually changed.
 		if (updateSlotScale(timeslots)) {
 			populateTimeLabels();
+		}
+		if (terminContainer.getWidth() > 0) {
+			layoutSlots(terminContainer);
 		}
 	}
 }
