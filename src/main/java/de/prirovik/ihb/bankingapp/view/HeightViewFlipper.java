@@ -38,7 +38,7 @@ public class HeightViewFlipper extends ViewFlipper {
 		if (isWrapContentMode()) {
 			for (int childIndex = 0; childIndex < getChildCount(); childIndex++) {
 				View child = getChildAt(childIndex);
-				if (childIndex == whichChild) {
+				if (childIndex == getDisplayedChild()) {
 					setWrapHeight(child);
 				} else {
 					setZeroHeight(child);
