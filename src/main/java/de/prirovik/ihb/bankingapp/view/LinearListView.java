@@ -140,6 +140,7 @@ public class LinearListView extends LinearLayout {
         } else {
             mAdapter = null;
             observer = null;
+            removeAllViews();
         }
 
         refreshItems();
