@@ -20,6 +20,7 @@ import app.binding.AtmOpeningDayBinding
 import app.binding.AtmOpeningHoursBinding
 import app.binding.AtmParkingBinding
 import app.binding.GeldautomatenBarrierefreiBinding
+import app.services.availability.isGmsAvailable
 import app.services.availability.showGmsErrorIfNeeded
 import app.ui.views.applyLightStatusBar
 import app.ui.views.toBitmapDescriptor
@@ -327,6 +328,8 @@ class AtmDetailsSheet2(
      */
     private lateinit var binding: AtmDetailsBottomSheetBinding
 
+    private var mapDestroyed = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding must exist before the map and the detail rows touch it.
@@ -346,16 +349,26 @@ class AtmDetailsSheet2(
     }
 
     /**
-     * The map view is forwarded the start and stop events together with the dialog.
+     * The map view is forwarded the start and stop events together with the dialog; it is
+     * destroyed on stop and created again when the dialog starts once more.
      */
     override fun onStart() {
         super.onStart()
+        if (mapDestroyed) {
+            binding.mapview.onCreate(null)
+            if (isGmsAvailable(activity)) {
+                loadPinIcon()
+            }
+            mapDestroyed = false
+        }
         binding.mapview.onStart()
     }
 
     override fun onStop() {
         super.onStop()
         binding.mapview.onStop()
+        binding.mapview.onDestroy()
+        mapDestroyed = true
     }
 
     /**
