@@ -108,7 +108,7 @@ class BranchSelectFragment : BindingFragment() {
         // the map has its branches.
         mapController = controller
 
-        // Any camera move sets cameraMoved, after which later fixes no longer recenter the camera.
+        // A camera move by a user gesture sets cameraMoved, after which later fixes no longer recenter the camera.
         googleMap.setOnCameraMoveStartedListener(this::onCameraMoved)
 
         // Location is requested only once the map exists, so the first fix can be shown on it.
@@ -223,10 +223,15 @@ class BranchSelectFragment : BindingFragment() {
         return binding.root
     }
 
+    override fun onStart() {
+        super.onStart()
+        binding.map.onStart()
+    }
+
     override fun onPause() {
         super.onPause()
-        // The map view follows the fragment lifecycle: onCreate in onViewCreated, onResume on
-        // resume, onPause on pause.
+        // The map view follows the fragment lifecycle: onCreate in onViewCreated, onStart on
+        // start, onResume on resume, onPause on pause, onStop on stop, onDestroy in onDestroyView.
         binding.map.onPause()
     }
 
@@ -239,6 +244,11 @@ class BranchSelectFragment : BindingFragment() {
         }
 
         binding.map.onResume()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.map.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -264,7 +274,9 @@ class BranchSelectFragment : BindingFragment() {
     }
 
     private fun onCameraMoved(reason: Int) {
-        cameraMoved = true
+        if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+            cameraMoved = true
+        }
     }
 
     private inner class BranchListCallback internal constructor(
