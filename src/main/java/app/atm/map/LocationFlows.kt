@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
 import com.google.android.gms.location.LocationCallback
@@ -40,8 +41,9 @@ object LocationFlows {
     }
 
     /**
-     * One high-accuracy fix that expires after maxDuration; without permission Unavailable is
-     * reported at once.
+     * One high-accuracy fix that expires after maxDuration; when it expires without a fix, a
+     * timeout on the main looper reports Unavailable. Without permission Unavailable is reported
+     * at once.
      */
     fun observeLocationUpdates(context: Context): (Duration, (AreaAvailability) -> Unit) -> Unit = { maxDuration, callback ->
         if (hasLocationPermission(context)) {
@@ -50,10 +52,21 @@ object LocationFlows {
                 .setNumUpdates(1)
                 .setExpirationDuration(maxDuration.toMillis())
 
+            val timeoutHandler = Handler(Looper.getMainLooper())
+            var delivered = false
+            timeoutHandler.postDelayed({
+                if (!delivered) {
+                    delivered = true
+                    callback(AreaAvailability.Unavailable)
+                }
+            }, maxDuration.toMillis())
             LocationServices.getFusedLocationProviderClient(context).requestLocationUpdates(
                 locationRequest, object : LocationCallback() {
                     override fun onLocationResult(locationResult: LocationResult?) {
                         val location = locationResult?.locations?.firstOrNull() ?: locationResult?.lastLocation
+                        if (delivered) return
+                        delivered = true
+                        timeoutHandler.removeCallbacksAndMessages(null)
                         callback(location?.let { AreaAvailability.Available(it.toGeoLocation()) } ?: AreaAvailability.Unavailable)
                     }
                 }, Looper.getMainLooper()
