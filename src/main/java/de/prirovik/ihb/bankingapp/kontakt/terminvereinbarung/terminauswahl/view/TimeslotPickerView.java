@@ -229,7 +229,8 @@ public class TimeslotPickerView extends FrameLayout {
 			// Divides before multiplying, so any remainder pixels stay empty on the right.
 			int slotWidth = (container.getWidth() - xOffset) / positionedTimeslot.columnCount
 					* positionedTimeslot.columnSpan;
-			int slotLeft = xOffset + (positionedTimeslot.currentColumn * slotWidth);
+			int slotLeft = xOffset + (positionedTimeslot.currentColumn
+					* ((container.getWidth() - xOffset) / positionedTimeslot.columnCount));
 			int slotTop = top + yOffset + (divider / 2);
 			// Shadows the field. This is the pixel height of this slot minus the divider gap.
 			int slotHeight = bottom - top - divider;
