@@ -1,5 +1,6 @@
 package konto.details
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -210,7 +211,11 @@ class KontoDetailFragment : EventAwareFragment(EventType.Kontostand) {
                     // The link is made absolute before parsing, so relative paths returned by the
                     // service open as full URLs.
                     val url = UrlUtils.toAbsoluteUrl(result.linkInformationenKartenzahlung)
-                    this@KontoDetailFragment.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    try {
+                        this@KontoDetailFragment.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                        // no app can handle the link
+                    }
                 }
             } else {
                 binding.kartenzahlungContainer.visibility = View.GONE
