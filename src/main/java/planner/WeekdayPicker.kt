@@ -12,6 +12,7 @@ import datetime.GermanTime
 import de.prirovik.ihb.mobile.app.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.TimeZone
 
 class WeekdayPicker @JvmOverloads constructor(
         context: Context,
@@ -127,7 +128,11 @@ class WeekdayPicker @JvmOverloads constructor(
                 R.id.samstag,
                 R.id.sonntag
         )
-        private val weekdayFormat = SimpleDateFormat("EEE", GermanTime.germanLocale())
-        private val fullDateFormat = SimpleDateFormat("d. MMMM yyyy", GermanTime.germanLocale())
+        private val weekdayFormat = SimpleDateFormat("EEE", GermanTime.germanLocale()).apply {
+            timeZone = TimeZone.getTimeZone("Europe/Berlin")
+        }
+        private val fullDateFormat = SimpleDateFormat("d. MMMM yyyy", GermanTime.germanLocale()).apply {
+            timeZone = TimeZone.getTimeZone("Europe/Berlin")
+        }
     }
 }
