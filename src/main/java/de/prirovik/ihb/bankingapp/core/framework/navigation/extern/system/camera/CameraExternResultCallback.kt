@@ -26,7 +26,7 @@ abstract class CameraExternResultCallback : ExternResultCallback {
      * Subclasses overriding cleanup must call super, or the created file is never deleted.
      */
     @CallSuper
-    protected fun onCancel(file: File?) {
+    protected open fun onCancel(file: File?) {
         if (file != null) {
             cameraNavigation.provision.onDeleteFile(file)
         }
