@@ -52,12 +52,13 @@ class LoginController(
             val pin = model.pinInput.value!!
             // A stored token is used only while the switch is on; otherwise the PIN path runs even
             // if a token exists.
-            if (model.tokenSwitch.get() && userTokenService.hasStoredToken(user)) {
+            val token = if (model.tokenSwitch.get() && userTokenService.hasStoredToken(user)) {
+                // Reading the token needs the active session's master key; a missing key throws
+                // here, a token that can't be read takes the PIN path.
+                userTokenService.readToken(userSecurity.getMasterKey()!!, user)
+            } else null
+            if (token != null) {
                 // login with token
-                val key = userSecurity.getMasterKey()!!
-                // Reading the token needs the active session's master key; a missing key or token
-                // throws here.
-                val token = userTokenService.readToken(key, user)!!
                 val sessionLoginInputToken =
                         SessionLoginInputToken(user.institutId, token, clientInformation)
                 authenticationService.loginWithToken(sessionLoginInputToken,
