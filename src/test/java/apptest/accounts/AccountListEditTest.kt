@@ -1,8 +1,18 @@
 package apptest.accounts
 
+import app.accounts.editor.flattenGroups
+import app.accounts.editor.moveChild
+import app.finance.AccountNumber
+import app.finance.Bic
+import app.finance.Iban
+import app.finance.Money
+import app.konto.display.BankAccount
+import app.konto.display.BankAccountGroup
 import apptest.AppTest
+import de.prirovik.ihb.bankingapp.json.Konto
 import de.prirovik.ihb.mobile.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 
 class AccountListEditTest : AppTest() {
@@ -58,5 +68,22 @@ class AccountListEditTest : AppTest() {
         app.back()
         app.waitUntil("home with both accounts") { spar.bezeichnung in home() }
         assertEquals(listOf(kunde.institut.name, euro(giro.saldo + spar.saldo), giro.bezeichnung), home().take(3))
+    }
+
+    /**
+     * The drag list has moved the row already when it reports the drop: an account dropped onto an account of another
+     * group (the last of its group moving down, the first moving down past its group) changes no group.
+     */
+    @Test
+    fun anAccountDroppedIntoAnotherGroupChangesNoGroup() {
+        fun account(name: String) =
+            BankAccount(Konto(Konto.Typ.GiroKonto, Iban("DE00"), Bic("X"), AccountNumber("1"), "1", name, Money("0"), false))
+        val groups = listOf(BankAccountGroup("a", "A", mutableListOf(account("a1"), account("a2"))),
+            BankAccountGroup("b", "B", mutableListOf(account("b1"), account("b2"))))
+        for ((from, to) in listOf(2 to 4, 1 to 4)) {
+            val rows = groups.flattenGroups().toMutableList().apply { add(to, removeAt(from)) }
+            assertNull(rows.moveChild(from, to))
+        }
+        assertEquals(listOf("a1", "a2", "b1", "b2"), groups.flatMap { g -> g.accounts.map { it.konto.bezeichnung } })
     }
 }

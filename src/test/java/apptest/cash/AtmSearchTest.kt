@@ -1,5 +1,7 @@
 package apptest.cash
 
+import android.content.Context
+import android.location.LocationManager
 import android.view.View
 import android.widget.Checkable
 import de.prirovik.ihb.bankingapp.feature.lanbevo.LanbevoActivity
@@ -8,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 class AtmSearchTest : CashTest() {
@@ -136,6 +139,18 @@ class AtmSearchTest : CashTest() {
         } finally {
             places.streets.add(ring)
         }
+    }
+
+    /** GPS on, but no fix comes before the location request runs out: the search form opens. */
+    @Test
+    fun noFixLeadsToTheSearchForm() {
+        registerAndGoHome()
+        val lm = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        app.click(R.id.bargeld).clickText(text(R.string.toolbar_bargeld_geldautomatensuche))
+        app.answerPermissions()
+        app.waitUntil("the search form") { app.advance(1000); app.shows(R.id.suche_edit) }
+        assertTrue(markers().isEmpty())
     }
 
     /** An ATM's details without address addons: no addon row, and the address is street and number, zip and town alone. */

@@ -24,6 +24,8 @@ class AmountRulesTest {
         assertEquals("1234,56", money.formatPlain())
         assertEquals("1.234,50", CurrencyFormatter.formatAmount(1234.5, 2))
         assertEquals(1234.5, CurrencyFormatter.parseGermanAmount("1.234,50 €"), 0.0)
+        // The cash code screen reads its amount back from this grouped text.
+        assertEquals(0, BigDecimal("1234.5").compareTo(Money(CurrencyFormatter.formatAmount(1234.5, 2)).amount))
     }
 
     /** Editing a transfer or standing order puts the amount into the euro and cent fields; saving joins them again. */
