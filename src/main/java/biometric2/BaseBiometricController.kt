@@ -34,8 +34,8 @@ open class BaseBiometricController constructor(
 	 * Aktualisiert die Zustände des [BaseModel] anhand des biometrischen Dienstes.
 	 */
 	protected open fun updateState() {
-		val isLockedOut = biometricService.isLockedOut()
-		baseModel.biometricEnabled.set(isLockedOut)
+		val isUsable = biometricService.isUsable()
+		baseModel.biometricEnabled.set(isUsable)
 		// Every state update resets unlocked, so refreshState, when it detects a change, also
 		// undoes an earlier unlock.
 		baseModel.unlocked.set(false)
@@ -82,10 +82,10 @@ open class BaseBiometricController constructor(
 	 * Stellt sicher, dass der biometrische Status konsistent ist.
 	 */
 	protected fun refreshState() {
-		val isLockedOut = biometricService.isLockedOut()
+		val isUsable = biometricService.isUsable()
 		// updateState runs only when the stored flag differs from the service, which avoids
 		// resetting unlocked without need.
-		if (baseModel.biometricEnabled.get() != isLockedOut)
+		if (baseModel.biometricEnabled.get() != isUsable)
 			updateState()
 	}
 
@@ -122,7 +122,7 @@ open class BaseBiometricController constructor(
 	 * Meldet, ob der biometrische Dienst verfügbar ist.
 	 */
 	fun isAvailable(): Boolean =
-			biometricService.isCryptoSupported()
+			biometricService.isHardwareAvailable()
 
 	/**
 	 * Meldet, ob eine Authentifizierung gestartet werden soll.

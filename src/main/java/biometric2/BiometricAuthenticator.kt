@@ -6,7 +6,7 @@ import app.callbacks.ResultCallback2
 import javax.crypto.SecretKey
 
 public interface BiometricAuthenticator {
-  public fun isCryptoSupported() : Boolean
+  public fun isHardwareAvailable() : Boolean
   /**
    * The caller supplies how the prompt is shown; the key arrives through serviceCallback only
    * after authentication with the given crypto object succeeds.
@@ -17,11 +17,11 @@ public interface BiometricAuthenticator {
    * and callbacks are required.
    */
   public fun authenticateWithSecretKey(authenticate: (BiometricPrompt.CryptoObject, BiometricPrompt.AuthenticationCallback) -> Unit, masterSecretKey: SecretKey, authenticationCallback: BiometricAuthenticator.AuthCallback, serviceCallback: ResultCallback2<SecretKey>)
+  public fun deleteMasterKey() : Boolean
+  public fun isMasterKeyStored() : Boolean
   public fun hasEnrolledBiometrics() : Boolean
-  public fun isPromptShowing() : Boolean
-  public fun isHardwareAvailable() : Boolean
-  public fun isLockedOut() : Boolean
-  public fun isKeyValid() : Boolean
+  public fun isUsable() : Boolean
+  public fun isKeyguardSecure() : Boolean
 
   public interface AuthCallback {
     public fun onSucceeded()

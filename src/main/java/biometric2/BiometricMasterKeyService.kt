@@ -69,27 +69,27 @@ open class BiometricMasterKeyService(
 	 * True only if all four checks pass: hardware present and usable, a secure keyguard, a
 	 * biometric enrolled, and canAuthenticate() reporting success.
 	 */
-	override fun isLockedOut(): Boolean {
+	override fun isUsable(): Boolean {
 		val canAuthenticate = biometricManager.canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
-		return isCryptoSupported()
-				&& isKeyValid()
-				&& isHardwareAvailable()
+		return isHardwareAvailable()
+				&& isKeyguardSecure()
+				&& hasEnrolledBiometrics()
 				&& canAuthenticate
 	}
 
-	override fun isHardwareAvailable(): Boolean =
+	override fun hasEnrolledBiometrics(): Boolean =
 		biometricManager.canAuthenticate() != BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED
 
-	override fun hasEnrolledBiometrics(): Boolean =
-		masterkeyBiometricStorage.isStored()
+	override fun deleteMasterKey(): Boolean =
+		masterkeyBiometricStorage.deleteMasterkey()
 
-	override fun isKeyValid(): Boolean =
+	override fun isKeyguardSecure(): Boolean =
 		keyguardManager.isKeyguardSecure
 
-	override fun isPromptShowing(): Boolean =
-		masterkeyBiometricStorage.isAvailable()
+	override fun isMasterKeyStored(): Boolean =
+		masterkeyBiometricStorage.isStored()
 
-	override fun isCryptoSupported(): Boolean {
+	override fun isHardwareAvailable(): Boolean {
 		val result = biometricManager.canAuthenticate()
 		return result != BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE
 				&& result != BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE

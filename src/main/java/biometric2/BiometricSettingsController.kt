@@ -38,19 +38,19 @@ open class BiometricSettingsController constructor(
 
 	/**
 	 * Unlike the base version, unlocked is not reset here; it is set to true only when
-	 * isPromptShowing is true.
+	 * isMasterKeyStored is true.
 	 */
 	override fun updateState() {
-		val isLockedOut = biometricService.isLockedOut()
-		val isPromptShowing = biometricService.isPromptShowing()
-		model.biometricEnabled.set(isLockedOut)
-		model.primaryFlag.set(isLockedOut && isPromptShowing)
+		val isUsable = biometricService.isUsable()
+		val isMasterKeyStored = biometricService.isMasterKeyStored()
+		model.biometricEnabled.set(isUsable)
+		model.primaryFlag.set(isUsable && isMasterKeyStored)
 
 		// In diesem Kontext können biometrische Daten direkt gelesen werden
-		if (isPromptShowing) {
+		if (isMasterKeyStored) {
 			model.unlocked.set(true)
-			// When isLockedOut is false, no scanner is set and startScan does nothing.
-			enableBiometric(isLockedOut)
+			// When isUsable is false, no scanner is set and startScan does nothing.
+			enableBiometric(isUsable)
 		}
 	}
 
@@ -98,7 +98,7 @@ open class BiometricSettingsController constructor(
 			// stops and drops the current scanner.
 			if (!sender.get() && model.primaryFlag.get()) {
 				model.primaryFlag.set(false)
-				biometricService.hasEnrolledBiometrics()
+				biometricService.deleteMasterKey()
 				release()
 			}
 		}

@@ -22,9 +22,9 @@ open class BiometricSwitchBase(
      */
     private fun resolveStatus() : AppError {
         return when {
-            !biometricService.isCryptoSupported() -> BiometricRequirementsErrors.codes.hardware
-            !biometricService.isKeyValid() -> BiometricRequirementsErrors.codes.security
-            !biometricService.isHardwareAvailable() -> BiometricRequirementsErrors.codes.enrolled
+            !biometricService.isHardwareAvailable() -> BiometricRequirementsErrors.codes.hardware
+            !biometricService.isKeyguardSecure() -> BiometricRequirementsErrors.codes.security
+            !biometricService.hasEnrolledBiometrics() -> BiometricRequirementsErrors.codes.enrolled
             else -> ErrorCodes.unknownError
         }
     }

@@ -11,15 +11,15 @@ import javax.crypto.SecretKey
  * check is false and an authentication request is answered with the hardware error.
  */
 class BiometricAuthStub : BiometricAuthenticator {
-    override fun isCryptoSupported(): Boolean = false
-
-    override fun isLockedOut(): Boolean = false
-
     override fun isHardwareAvailable(): Boolean = false
 
-    override fun isKeyValid(): Boolean = false
+    override fun isUsable(): Boolean = false
 
-    override fun isPromptShowing(): Boolean = false
+    override fun hasEnrolledBiometrics(): Boolean = false
+
+    override fun isKeyguardSecure(): Boolean = false
+
+    override fun isMasterKeyStored(): Boolean = false
 
     override fun authenticateWithCrypto(
         authenticate: (BiometricPrompt.CryptoObject, BiometricPrompt.AuthenticationCallback) -> Unit,
@@ -38,5 +38,5 @@ class BiometricAuthStub : BiometricAuthenticator {
         serviceCallback.onError(BiometricRequirementsErrors.hardware)
     }
 
-    override fun hasEnrolledBiometrics(): Boolean = false
+    override fun deleteMasterKey(): Boolean = false
 }

@@ -76,7 +76,7 @@ class MasterkeyStore(private val storageService: StorageService) {
     private fun pad(cipher: Cipher, cipherData: ByteArray?): ByteArray? =
         cipherData?.let { CipherPayload.extractIv(it, cipher.blockSize) }
 
-    fun isStored(): Boolean = storageService.deleteFile(fingerprintKey)
+    fun deleteMasterkey(): Boolean = storageService.deleteFile(fingerprintKey)
 
     /**
      * This name is the storage key for the entry, so changing it makes previously saved masterkeys
@@ -84,7 +84,7 @@ class MasterkeyStore(private val storageService: StorageService) {
      */
     fun getFingerprintKey(): String = "storage_masterkey_fingerprint"
 
-    fun isAvailable(): Boolean = storageService.isFileAvailable(fingerprintKey)
+    fun isStored(): Boolean = storageService.isFileAvailable(fingerprintKey)
 
     fun saveMasterkey(cipher: Cipher, masterkey: Masterkey): Boolean = encryptAndSave(cipher, masterkey.bytes)
 

@@ -17,7 +17,7 @@ class RemoteService : BaseRemoteService() {
    */
   override fun isEnabled(sender: ComponentName): Boolean {
     val biometrics = FeatureServices.biometricService()
-    return biometrics.isLockedOut()
+    return biometrics.isUsable()
   }
 
   override fun onRemoteRequest(sender: ComponentName, deviceName: String): Boolean {
