@@ -64,7 +64,7 @@ class TransactionReleaseService(
 		}
 	}
 
-	fun startNoOpRelease() {
+	fun finishNoOpRelease() {
 		// Each entry point resets the model first so errors or results from an earlier attempt do
 		// not stay visible.
 		model.reset()
@@ -78,7 +78,7 @@ class TransactionReleaseService(
 		}
 	}
 
-	fun finishNoOpRelease() {
+	fun startNoOpRelease() {
 		model.reset()
 
 		val noOpStatus: VerfahrenStatusHolder = model.noOpStatus

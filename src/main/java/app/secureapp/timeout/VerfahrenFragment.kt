@@ -80,7 +80,7 @@ class VerfahrenFragment : TransaktionFreigabeFragment() {
 
     override fun initActions() {
         // NoOp is initialised first; its result completes the approval (see initPresenters).
-        binding.buttonNoop.setOnClickListener { releaseService.finishNoOpRelease() }
+        binding.buttonNoop.setOnClickListener { releaseService.startNoOpRelease() }
         binding.buttonSecureapp.setOnClickListener { releaseService.loadSecureAppDevices() }
         binding.buttonCydevan.setOnClickListener { releaseService.startCydeVanRelease() }
     }
@@ -92,7 +92,7 @@ class VerfahrenFragment : TransaktionFreigabeFragment() {
         addFragmentCallback(AppErrorDialog(activity, model.cydeVanStatus.observableError))
 
         addFragmentCallback(object : VerfahrenPresenter<NoOpInit>(activity, model.noOpObservable) {
-            override fun onResult(result: NoOpInit) = releaseService.startNoOpRelease()
+            override fun onResult(result: NoOpInit) = releaseService.finishNoOpRelease()
         })
         addFragmentCallback(object : TransaktionFinishPresenter(activity, model.transactionFinishedObservable) {
             override fun buildSuccessMessage(result: TransaktionFinished): String {
