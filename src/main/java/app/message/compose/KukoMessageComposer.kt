@@ -264,7 +264,7 @@ class KukoMessageComposer(
         })
     }
 
-    fun startScanPolling() {
+    fun stopScanPolling() {
         scanPollingScheduler.stop()
     }
 

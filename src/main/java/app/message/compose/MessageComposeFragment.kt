@@ -254,7 +254,7 @@ class MessageComposeFragment : BindingFragment() {
 
     override fun onPause() {
         super.onPause()
-        presenter.startScanPolling()
+        presenter.stopScanPolling()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
