@@ -112,12 +112,12 @@ class MonthlyStatementBuilder(private val kontoType: Konto.Typ) {
         val startNextMonthBeforeEnd = endExclusive.minusMonths(1)
         // Empty months run down to the month before the range end, which is itself excluded.
         addEmptyMonths(elements, startNextMonth, startNextMonthBeforeEnd)
-        // A capped Giro range takes precedence over a reached limit; at most one of the two items
-        // is appended.
+        // A capped Giro range takes precedence over a range that can load earlier entries; at most
+        // one of the two items is appended.
         if (GiroRangeCheck.isGiroRangeCapped(
                 range.start, range.end, kontoType)) {
             elements.add(ErrorItem())
-        } else if (range.isLimitReached) {
+        } else if (range.canLoadEarlier) {
             elements.add(FailureItem())
         }
         return elements

@@ -55,7 +55,7 @@ class DateRange {
     /**
      * True when the limit lies before end, i.e. the range has not reached back to the limit.
      */
-    val isLimitReached: Boolean
+    val canLoadEarlier: Boolean
         get() {
             val limit = limit
             return limit != null && limit.isBefore(end)
