@@ -75,7 +75,8 @@ class AccountEditAdapter : DragItemAdapter<ListItem, DragItemAdapter.ViewHolder>
             childEditListener?.invoke(item, parent)
         }
         val hide = itemView.findViewById<AppCompatToggleButton>(R.id.hide)
-        // The toggle is checked when the account is not selected, so checked means hidden.
+        // The toggle is checked when the account is not selected (selected means hidden), so checked
+        // means shown.
         hide.isChecked = !item.selected
         hide.setOnClickListener {
             // undo the toggle's own state change
