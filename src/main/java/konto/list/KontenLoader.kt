@@ -39,11 +39,11 @@ class KontenLoader(
         }
     }
 
-    fun removeObserver() {
+    fun reload() {
         kontenCache.loadCached(observer)
     }
 
-    fun stopLoading() {
+    fun refresh() {
         kontenCache.refresh()
     }
 

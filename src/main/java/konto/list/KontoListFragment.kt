@@ -92,7 +92,7 @@ class KontoListFragment : LifecycleFragment(), Refreshable {
     }
 
     override fun refresh() {
-        presenter.removeObserver()
+        presenter.reload()
     }
 
     private fun bindViews() {
@@ -244,8 +244,8 @@ class KontoListFragment : LifecycleFragment(), Refreshable {
         presenter.loadIfNeeded()
     }
 
-    private fun cancelLoading() {
-        presenter.stopLoading()
+    private fun refreshKonten() {
+        presenter.refresh()
     }
 
     inner class KontenLoadCallback(
@@ -256,7 +256,7 @@ class KontoListFragment : LifecycleFragment(), Refreshable {
     ) : SwipeRefreshPresenter<AppAccountsView>(ctx, flipper, holder, layout) {
 
         override fun onRefresh() {
-            cancelLoading()
+            refreshKonten()
         }
 
         override fun onLoaded(result: AppAccountsView) {
