@@ -197,7 +197,7 @@ class KontenEditFragment : CallbackFragment() {
     }
 
     private fun startPresenter() {
-        presenter.stop()
+        presenter.load()
     }
 
     private fun stopPresenter() {

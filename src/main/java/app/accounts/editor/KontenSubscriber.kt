@@ -16,17 +16,17 @@ internal class KontenSubscriber(private val model: AccountEvents, private val ko
                 super.onSuccess(result.copyOf())
             }
         }
-        // The subscription starts at construction, so events can arrive before stop() is ever
+        // The subscription starts at construction, so events can arrive before load() is ever
         // called.
         kontenCache.subscribe(callback)
     }
 
-    private fun unsubscribe() {
+    private fun loadKonten() {
         kontenCache.load(callback)
     }
 
-    fun stop() {
-        unsubscribe()
+    fun load() {
+        loadKonten()
     }
 
     fun reload() {
