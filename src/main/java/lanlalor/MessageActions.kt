@@ -20,8 +20,8 @@ class MessageActions(private val model: MessageModel, private val service: Solno
         service.deleteNachrichten(nachrichtIds, model.bulkDeleteResult)
     }
 
-    fun deleteMessage(id: KukoNachrichtId) {
-        service.markAsRead(id, model.singleDeleteResult)
+    fun markAsRead(id: KukoNachrichtId) {
+        service.markAsRead(id, model.markAsReadResult)
     }
 
     /**

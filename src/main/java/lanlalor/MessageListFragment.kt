@@ -138,7 +138,7 @@ class MessageListFragment :
         binding.listView.setOnItemClickListener { _, _, position, _ ->
             val messageDetails = result.nachrichtDetails[position]
             if (!messageDetails.gelesen) {
-                presenter.deleteMessage(messageDetails.id)
+                presenter.markAsRead(messageDetails.id)
             }
             Navigator.startNavigation(context, NachrichtDetailsNavigation(messageDetails))
         }

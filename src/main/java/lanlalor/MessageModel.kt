@@ -10,6 +10,6 @@ import app.result.ResultHolder
  */
 class MessageModel {
     val messages = ResultHolder<KukoNachrichten>()
-    val singleDeleteResult = ResultHolder<NoContent>()
+    val markAsReadResult = ResultHolder<NoContent>()
     val bulkDeleteResult = ResultHolder<NoContent>()
 }
