@@ -21,22 +21,20 @@ class ExtractionService(private val fotoueberweisungService: FotoueberweisungSer
     }
 
     private val handler = Handler(Looper.getMainLooper())
-    private var cancelled = false
     private var current: ExtractionCallback? = null
 
     fun extract(data: ByteArray, callback: ExtractionCallback) {
-        cancelled = false
         val request = object : ExtractionCallback by callback {}
         current = request
         fotoueberweisungService.uploadDocument(data, object : ResultCallback2<FotoueberweisungDokumentUpload> {
             override fun onSuccess(result: FotoueberweisungDokumentUpload) {
-                if (!cancelled && current === request) {
+                if (current === request) {
                     fetchTransferInfo(result.id, request, 1)
                 }
             }
 
             override fun onError(appError: AppError) {
-                if (!cancelled && current === request) {
+                if (current === request) {
                     request.onError(appError)
                 }
             }
@@ -49,18 +47,18 @@ class ExtractionService(private val fotoueberweisungService: FotoueberweisungSer
     private fun fetchTransferInfo(id: String, callback: ExtractionCallback, attempt: Int) {
         fotoueberweisungService.fetchTransferInfo(id, object : ResultCallback2<FotoueberweisungUeberweisungsinformationen> {
             override fun onSuccess(result: FotoueberweisungUeberweisungsinformationen) {
-                if (!cancelled && callback === current) {
+                if (callback === current) {
                     callback.onSuccess(result)
                 }
             }
 
             override fun onError(appError: AppError) {
-                if (cancelled || callback !== current) {
+                if (callback !== current) {
                     return
                 }
                 if (appError == ErrorCodes.PhotoTransferErrors.notReady && attempt < MAX_ATTEMPTS) {
                     handler.postDelayed({
-                        if (!cancelled && callback === current) {
+                        if (callback === current) {
                             fetchTransferInfo(id, callback, attempt + 1)
                         }
                     }, RETRY_DELAY_MILLIS)
@@ -75,7 +73,7 @@ class ExtractionService(private val fotoueberweisungService: FotoueberweisungSer
     }
 
     fun cancel() {
-        cancelled = true
+        current = null
         handler.removeCallbacksAndMessages(null)
     }
 
