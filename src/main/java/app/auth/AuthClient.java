@@ -268,12 +268,9 @@ public class AuthClient extends AGConnectAuth {
                 if (response.isSuccess()) {
                     // uid and tokens from the response are set on the builder
                     AGConnectDefaultUser.u_2 builder = new AGConnectDefaultUser.u_2();
-                    response.getUid();
                     AGConnectDefaultUser.u_2 emailBuilder = builder.c(response.getUid())
                             .i(emailUser.getEmail());    //设置邮箱
-                    response.getAccessToken();
                     AGConnectDefaultUser.u_2 tokenBuilder = emailBuilder.b(response.getAccessToken());
-                    response.getRefreshToken();
                     AGConnectDefaultUser user = tokenBuilder.h(response.getRefreshToken())
                             .a(12)
                             .e(response.getExpiresIn())    //设置expireIn
@@ -391,12 +388,9 @@ public class AuthClient extends AGConnectAuth {
                 if (response.isSuccess()) {
                     // uid and tokens from the response are set on the builder
                     AGConnectDefaultUser.u_2 builder = new AGConnectDefaultUser.u_2();
-                    response.getUid();
                     AGConnectDefaultUser.u_2 phoneBuilder = builder.c(response.getUid())
                             .j(realPhone);    //设置phone
-                    response.getAccessToken();
                     AGConnectDefaultUser.u_2 tokenBuilder = phoneBuilder.b(response.getAccessToken());
-                    response.getRefreshToken();
                     AGConnectDefaultUser user = tokenBuilder.h(response.getRefreshToken())
                             .a(11)
                             .e(response.getExpiresIn())    //设置expireIn
@@ -532,9 +526,7 @@ public class AuthClient extends AGConnectAuth {
                     AGConnectDefaultUser.u_2 builder = new AGConnectDefaultUser.u_2()
                             .f(true)    //设置是否匿名
                             .d(response.getUid());
-                    response.getAccessToken();
                     AGConnectDefaultUser.u_2 tokenBuilder = builder.b(response.getAccessToken());
-                    response.getRefreshToken();
                     AGConnectDefaultUser user = tokenBuilder.h(response.getRefreshToken())
                             .a(0)
                             .g();    //构建AGConnectDefaultUser实例;
