@@ -227,10 +227,9 @@ public class TimeslotPickerView extends FrameLayout {
 			int bottom = (int) (slotHeight * toHourFraction(timeslot.end));
 
 			// Divides before multiplying, so any remainder pixels stay empty on the right.
-			int slotWidth = (container.getWidth() - xOffset) / positionedTimeslot.columnCount
-					* positionedTimeslot.columnSpan;
-			int slotLeft = xOffset + (positionedTimeslot.currentColumn
-					* ((container.getWidth() - xOffset) / positionedTimeslot.columnCount));
+			int columnWidth = (container.getWidth() - xOffset) / positionedTimeslot.columnCount;
+			int slotWidth = columnWidth * positionedTimeslot.columnSpan;
+			int slotLeft = xOffset + (positionedTimeslot.currentColumn * columnWidth);
 			int slotTop = top + yOffset + (divider / 2);
 			// Shadows the field. This is the pixel height of this slot minus the divider gap.
 			int slotHeight = bottom - top - divider;

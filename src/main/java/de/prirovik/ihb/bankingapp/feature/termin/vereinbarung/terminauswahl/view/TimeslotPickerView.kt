@@ -245,8 +245,9 @@ class TimeslotPickerView @JvmOverloads constructor(context: Context, attrs: Attr
             val slotBottom = (dimenSlotHeight * timeslot.endTime.toFractionalHour()).toInt()
 
             // Integer division: e.g. 300 px over 3 columns at width 1 gives 100 px.
-            var slotWidth = (parent.width - contentOffsetX) / cell.maxColumns * cell.widthColumns
-            var slotX = contentOffsetX + cell.currentColumn * ((parent.width - contentOffsetX) / cell.maxColumns)
+            val columnWidth = (parent.width - contentOffsetX) / cell.maxColumns
+            var slotWidth = columnWidth * cell.widthColumns
+            var slotX = contentOffsetX + cell.currentColumn * columnWidth
             val slotY = slotTop + textAlignOffsetY + (dividerHeight / 2)
             val slotHeight = slotBottom - slotTop - dividerHeight
 
