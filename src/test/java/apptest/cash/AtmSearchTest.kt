@@ -1,6 +1,5 @@
 package apptest.cash
 
-import android.content.Context
 import android.location.LocationManager
 import android.view.View
 import android.widget.Checkable
@@ -10,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 class AtmSearchTest : CashTest() {
@@ -145,8 +143,7 @@ class AtmSearchTest : CashTest() {
     @Test
     fun noFixLeadsToTheSearchForm() {
         registerAndGoHome()
-        val lm = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         app.click(R.id.bargeld).clickText(text(R.string.toolbar_bargeld_geldautomatensuche))
         app.answerPermissions()
         app.waitUntil("the search form") { app.advance(1000); app.shows(R.id.suche_edit) }

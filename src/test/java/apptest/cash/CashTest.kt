@@ -34,8 +34,11 @@ abstract class CashTest : AppTest() {
     fun text(id: Int, vararg args: Any): String = RuntimeEnvironment.getApplication().getString(id, *args)
 
     /** Puts the device at [s] with GPS on, or switches GPS off. */
+    val locationManager get() =
+        RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+
     fun locateAt(s: Street?) {
-        val lm = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val lm = locationManager
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, s != null)
         if (s != null) shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = s.lat; longitude = s.lng; time = System.currentTimeMillis(); accuracy = 5f
