@@ -19,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 import java.io.File
 import java.time.Duration
 
@@ -235,6 +236,29 @@ class MessagesTest : AppTest() {
         app.waitForText(text(R.string.error_solnonor_nachricht_anhaengenichtvirenfrei_title))
         assertFalse(app.shows(R.id.button_noop))
         assertEquals(vorher, kunde.nachrichten.size)
+    }
+
+    /**
+     * A picked file named a JPEG that holds no image, and one the picker gives no type for, are attached as they are:
+     * the message goes out with both, their bytes unchanged.
+     */
+    @Test
+    fun pickedFilesThatAreNoImageOrHaveNoTypeAreSentAsTheyAre() {
+        registerAndGoHome()
+        openContact(R.string.toolbar_kontakt_nachrichtschreiben)
+        app.waitForText("Konto")
+        app.clickText("Konto").clickText(text(R.string.generic_ok))
+        app.type(R.id.nachricht, "Siehe Anhänge.")
+        // As on a device, bytes that are no image decode to nothing.
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        attachFile("Beleg.jpg", "image/jpeg", "kein Bild".toByteArray())
+        val notiz = File(System.getProperty("java.io.tmpdir"), "Notiz.txt").apply { writeText("Notiz") }
+        menu(R.id.action_nachrichtenuebersicht_attachment)
+        app.answerExternal(Activity.RESULT_OK, Intent().setData(Uri.fromFile(notiz)))
+        waitForScan()
+        app.click(R.id.button_send)
+        approve()
+        assertEquals(setOf("kein Bild", "Notiz"), kunde.nachrichten.last().anhaenge.map { String(it.bytes) }.toSet())
     }
 
     /** A draft's attachment is already at the bank: opened from the drafts and sent, it goes out with it after approval. */

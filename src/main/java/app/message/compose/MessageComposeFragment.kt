@@ -446,13 +446,13 @@ class MessageComposeFragment : BindingFragment() {
         try {
             val fileBytes = file.readBytes()
             inStream = ByteArrayInputStream(fileBytes)
-            outStream = FileOutputStream(file)
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        // If reading or opening failed above, inStream or outStream stays null and the failure
-        // surfaces here or at the close below rather than in the catch block.
-        val bitmap = BitmapFactory.decodeStream(inStream)
+        // A file that can't be read or decoded as an image is left as it is; only a decoded one
+        // is opened for writing, which truncates it.
+        val bitmap = BitmapFactory.decodeStream(inStream) ?: return
+        outStream = FileOutputStream(file)
         // Quality runs from 0 to 100; callers pass 60, so a photo is re-encoded as JPEG at 60
         // percent and replaces the original bytes of the same file.
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outStream)
@@ -485,12 +485,13 @@ class MessageComposeFragment : BindingFragment() {
             object : FilePickerExternResultCallback(context1) {
                 override fun onSuccess(fileName: String, mimeType: String?) {
                     // Only JPEG picks are recompressed; other types, including PNG images, are
-                    // stored with the bytes the picker wrote. A null mime type fails here before
-                    // the attachment is added.
-                    if (mimeType!!.contains("image/jpeg")) {
+                    // stored with the bytes the picker wrote. A type the picker can't tell is
+                    // taken from the file name, as for a photo.
+                    val type = mimeType ?: MimeTypeResolver().mimeTypeForFileName(fileName)!!
+                    if (type.contains("image/jpeg")) {
                         compressImage(attachments.resolveFile(fileName), 60)
                     }
-                    presenter.addFileAttachment(fileName, mimeType)
+                    presenter.addFileAttachment(fileName, type)
                 }
 
                 override fun onError(appError: AppError) {
