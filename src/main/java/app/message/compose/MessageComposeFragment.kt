@@ -438,7 +438,6 @@ class MessageComposeFragment : BindingFragment() {
     }
 
     fun compressImage(file: File, quality: Int) {
-        var outStream: FileOutputStream? = null
         var inStream: ByteArrayInputStream? = null
         // Rewrites the file in place: all bytes are read into memory first, because opening the
         // FileOutputStream on the same file truncates it to zero length before it could be
@@ -452,14 +451,14 @@ class MessageComposeFragment : BindingFragment() {
         // A file that can't be read or decoded as an image is left as it is; only a decoded one
         // is opened for writing, which truncates it.
         val bitmap = BitmapFactory.decodeStream(inStream) ?: return
-        outStream = FileOutputStream(file)
+        val outStream = FileOutputStream(file)
         // Quality runs from 0 to 100; callers pass 60, so a photo is re-encoded as JPEG at 60
         // percent and replaces the original bytes of the same file.
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outStream)
         try {
             // The bitmap is recycled only after the stream is closed, so its pixel memory is
             // released as soon as the encoded bytes are written out.
-            outStream!!.close()
+            outStream.close()
             bitmap.recycle()
         } catch (e: IOException) {
             e.printStackTrace()
